@@ -1,0 +1,43 @@
+package analytics;
+
+import Da.CoroutineScope;
+import ga.Pair;
+import ga.Unit;
+import ka.Continuation;
+import la.CoroutineSingletons;
+import ma.SuspendLambda;
+import ta.Function2;
+import app.checkout.shipping.ResultKt;
+
+/**
+ * Logs "add_all_to_cart_history", always with the media category.
+ */
+public final class AddAllToCartHistoryEvent extends SuspendLambda implements Function2 {
+    public final AnalyticsTracker tracker;
+
+    public AddAllToCartHistoryEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
+        super(2, continuation);
+        tracker = analyticsTracker;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a new instance carrying the same tracker.
+        return new AddAllToCartHistoryEvent(tracker, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddAllToCartHistoryEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result, so nothing is logged after a failure.
+        ResultKt.throwOnFailure(obj);
+        // "media" is the same string as ContentType.Media's value.
+        tracker.analytics.z("add_all_to_cart_history", new Pair("business_category", "media"));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package analytics
+
+import app.checkout.shipping.toSingleList
+
+/**
+ * Fashion variant leaves rtBing and tiktok null, so those channels get no code for this event.
+ */
+class AddToCartFashionEvent(val productId: ProductId) : AnalyticsEvent(
+    gads = "3cdd83",
+    fb = "a0eozn",
+    instantInteraction = "p5dr9y",
+    rtBing = null,
+    tiktok = null,
+    contents = productId.toSingleList(),
+    products = productId.toSingleList()
+) {
+    /**
+     * Equality rests on productId alone, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AddToCartFashionEvent) return false
+        if (productId != other.productId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return productId.hashCode()
+    }
+
+    override fun toString(): String {
+        return "AddToCartFashion(productId=$productId)"
+    }
+}

@@ -1,0 +1,47 @@
+package analytics
+
+import app.checkout.shipping.toSingleList
+
+/**
+ * Revenue is passed to the base event; products carries only the order id, and transactionId stays
+ * out of the payload.
+ */
+class CouponFashionEvent(
+    override val revenue: Double,
+    val orderId: OrderId,
+    val transactionId: TransactionId
+) : AnalyticsEvent(
+    gads = "bmy213",
+    fb = "s3xunn",
+    instantInteraction = "vxq9nl",
+    rtBing = null,
+    tiktok = null,
+    revenue = revenue,
+    products = orderId.toSingleList()
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CouponFashionEvent) return false
+        // compareTo treats NaN as equal to NaN and -0.0 as different from 0.0, in line with
+        // Double.hashCode.
+        if (revenue.compareTo(other.revenue) != 0) return false
+        if (orderId != other.orderId) return false
+        if (transactionId != other.transactionId) return false
+
+        return true
+    }
+
+    /**
+     * Combines revenue, orderId and transactionId in the order equals checks them.
+     */
+    override fun hashCode(): Int {
+        var result = revenue.hashCode()
+        result = 31 * result + orderId.hashCode()
+        result = 31 * result + transactionId.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "CouponFashion(revenue=$revenue, orderId=$orderId, transactionId=$transactionId)"
+    }
+}

@@ -1,0 +1,35 @@
+package analytics
+
+import app.checkout.shipping.toSingleList
+
+/**
+ * Fashion variant leaves rtBing and tiktok null, so those channels get no code for this event.
+ */
+class OfferFashionEvent(val productId: ProductId) : AnalyticsEvent(
+    gads = "rg1kam",
+    fb = "n8yl32",
+    instantInteraction = "kfnfo6",
+    rtBing = null,
+    tiktok = null,
+    contents = productId.toSingleList(),
+    products = productId.toSingleList()
+) {
+    /**
+     * Equality rests on productId alone, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OfferFashionEvent) return false
+        if (productId != other.productId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return productId.hashCode()
+    }
+
+    override fun toString(): String {
+        return "OfferFashion(productId=$productId)"
+    }
+}

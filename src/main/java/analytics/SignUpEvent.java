@@ -1,0 +1,51 @@
+package analytics;
+
+import Da.CoroutineScope;
+import app.orders.model.OrderType;
+import app.checkout.shipping.ContentTypeMappingKt;
+import app.checkout.shipping.ResultKt;
+import ga.Pair;
+import ga.Unit;
+import ka.Continuation;
+import la.CoroutineSingletons;
+import ma.SuspendLambda;
+import ta.Function2;
+
+/**
+ * Logs "sign_up". The order type is optional.
+ */
+public final class SignUpEvent extends SuspendLambda implements Function2 {
+    public final AnalyticsTracker tracker;
+    public final OrderType orderType;
+
+    public SignUpEvent(AnalyticsTracker analyticsTracker, OrderType orderType, Continuation continuation) {
+        super(2, continuation);
+        tracker = analyticsTracker;
+        this.orderType = orderType;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The order type, which may be null, is copied into each new run.
+        return new SignUpEvent(tracker, orderType, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SignUpEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result, so nothing is logged after a failure.
+        ResultKt.throwOnFailure(obj);
+        AnalyticsTracker analyticsTracker = tracker;
+        androidx.recyclerview.widget.A_2 analytics = analyticsTracker.analytics;
+        OrderType orderType = this.orderType;
+        // A null order type falls back to ContentType.Both ("media|fashion") instead of being
+        // mapped.
+        analytics.z("sign_up", new Pair("business_category", (orderType != null ? ContentTypeMappingKt.toContentType(orderType) : ContentType.Both).value));
+        return Unit.INSTANCE;
+    }
+}

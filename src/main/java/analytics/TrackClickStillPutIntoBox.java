@@ -1,0 +1,51 @@
+package analytics;
+
+import androidx.recyclerview.widget.A_2;
+
+import coroutines.CoroutineScope;
+
+import app.checkout.shipping.ResultKt;
+
+import stdlib.Pair2;
+
+import stdlib.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * Sends one "click_stillputintobox" event tagged with business_category "fashion"; the event name
+ * is written without separators between the words.
+ */
+public final class TrackClickStillPutIntoBox extends SuspendLambda implements Function2 {
+    public final AnalyticsTracker tracker;
+
+
+    public TrackClickStillPutIntoBox(AnalyticsTracker analyticsTracker, Continuation continuation) {
+        super(2, continuation);
+        this.tracker = analyticsTracker;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TrackClickStillPutIntoBox(this.tracker, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TrackClickStillPutIntoBox) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        Object parent = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        A_2 analytics = this.tracker.analytics;
+        analytics.getClass();
+        analytics.z("click_stillputintobox", new Pair2("business_category", "fashion"));
+        // Completes in one step, so there is no resume state to track.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package analytics;
+
+import androidx.recyclerview.widget.A_2;
+
+import coroutines.CoroutineScope;
+
+import app.checkout.shipping.ResultKt;
+
+import stdlib.Pair2;
+
+import stdlib.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * Fires a single "delete_from_history" event tagged with business_category "media"; it suspends at
+ * no point and returns Unit.
+ */
+public final class TrackDeleteFromHistory extends SuspendLambda implements Function2 {
+    public final AnalyticsTracker tracker;
+
+
+    public TrackDeleteFromHistory(AnalyticsTracker analyticsTracker, Continuation continuation) {
+        super(2, continuation);
+        this.tracker = analyticsTracker;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TrackDeleteFromHistory(this.tracker, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TrackDeleteFromHistory) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        // Unused here: the body never suspends, so it cannot return COROUTINE_SUSPENDED.
+        Object parent = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure, before any event is sent.
+        ResultKt.throwOnFailure(obj);
+        A_2 analytics = this.tracker.analytics;
+        analytics.getClass();
+        analytics.z("delete_from_history", new Pair2("business_category", "media"));
+        return Unit.INSTANCE;
+    }
+}

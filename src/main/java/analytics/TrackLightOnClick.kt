@@ -1,0 +1,14 @@
+package analytics
+
+class TrackLightOnClick(private val auth: AnalyticsTracker) {
+
+    suspend fun track() {
+
+        // Category is always media here, whatever the cart holds.
+        auth.analytics.z(
+            "click_lighton",
+            "business_category" to CategoryFilter.Media.value,
+            "logged_in" to auth.isSubscribed()
+        )
+    }
+}

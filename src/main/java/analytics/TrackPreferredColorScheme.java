@@ -1,0 +1,54 @@
+package analytics;
+
+import androidx.recyclerview.widget.A_2;
+
+import coroutines.CoroutineScope;
+
+import app.checkout.shipping.ResultKt;
+
+import stdlib.Pair2;
+
+import stdlib.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * Records the preferred color scheme as a "preferred_color_scheme" event; isDark is fixed at
+ * construction and carried into every copy made by create.
+ */
+public final class TrackPreferredColorScheme extends SuspendLambda implements Function2 {
+    public final AnalyticsTracker tracker;
+    public final boolean isDark;
+
+
+    public TrackPreferredColorScheme(AnalyticsTracker analyticsTracker, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.tracker = analyticsTracker;
+        this.isDark = z;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TrackPreferredColorScheme(this.tracker, this.isDark, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TrackPreferredColorScheme) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        Object parent = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        A_2 analytics = this.tracker.analytics;
+        analytics.getClass();
+        // Only two values are sent: true gives "dark", false gives "light".
+        String colorScheme = this.isDark ? "dark" : "light";
+        analytics.z("preferred_color_scheme", new Pair2("color_scheme", colorScheme));
+        return Unit.INSTANCE;
+    }
+}

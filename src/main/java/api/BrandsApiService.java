@@ -1,0 +1,126 @@
+package api;
+
+import app.models.CartSummary;
+import app.models.FashionBrands;
+import app.models.FashionCart;
+import app.models.FashionCartItemAdd;
+import app.models.FashionCategories;
+import app.models.FashionCreateOrder;
+import app.models.FashionImageOffer;
+import app.models.FashionMakePaymentDecision2;
+import app.models.FashionMakeReturnDecision;
+import app.models.FashionOffer;
+import app.models.FashionOrder;
+import app.models.FashionOrdersCodeAdd;
+import app.models.FashionWriteBankAccount;
+import app.models.CartVoucherCodeAdd;
+import app.models.WritePickupDate;
+
+import multipart.ImageUploadPart;
+
+import java.util.List;
+
+import coroutines.Continuation;
+
+import network.ApiResponse;
+
+import annotations.Body;
+import annotations.DELETE;
+import annotations.GET;
+import annotations.POST;
+import annotations.PUT;
+import annotations.Part;
+import annotations.Path;
+import annotations.Query;
+import annotations.ascii.RuntimeMarker;
+
+public interface BrandsApiService {
+    /**
+     * Order ids are int path segments here, while deleteCartItem takes its item id as a String.
+     */
+    @PUT("api/v4/fashion/orders/{id}/pickup_date/")
+    Object updatePickupDate(@Path("id") int id, @Body WritePickupDate writePickupDate, Continuation<? super ApiResponse<FashionOrder>> continuation);
+
+    @GET("api/v4/fashion/categories/")
+    Object getCategories(Continuation<? super ApiResponse<FashionCategories>> continuation);
+
+    @POST("api/v4/fashion/cart/voucher/")
+    Object addVoucher(@Body CartVoucherCodeAdd cartVoucherCodeAdd, Continuation<? super ApiResponse<FashionCart>> continuation);
+
+    @DELETE("api/v4/fashion/cart/items/{item_id}/")
+    Object deleteCartItem(@Path("item_id") String itemId, Continuation<? super ApiResponse<FashionCart>> continuation);
+
+    @POST("api/v4/fashion/orders/")
+    Object createOrder(@Body FashionCreateOrder fashionCreateOrder, Continuation<? super ApiResponse<FashionOrder>> continuation);
+
+    /**
+     * Multipart upload: brand and category ids are sent as parts next to the image part.
+     */
+    @RuntimeMarker
+    @POST("api/v4/fashion/image_offer/")
+    Object uploadImageOffer(@Part("fashion_brand") int fashionBrand, @Part("fashion_category") int fashionCategory, @Part ImageUploadPart imageUploadPart, Continuation<? super ApiResponse<FashionImageOffer>> continuation);
+
+    @GET("api/v4/fashion/brands/")
+    Object getBrands(Continuation<? super ApiResponse<FashionBrands>> continuation);
+
+    /**
+     * No order id in the path, and the response is a list of integers rather than an order.
+     */
+    @PUT("api/v4/fashion/orders/invalid_bank_account/")
+    Object markInvalidBankAccount(@Body FashionWriteBankAccount fashionWriteBankAccount, Continuation<? super ApiResponse<List<Integer>>> continuation);
+
+    @GET("api/v4/fashion/orders/{id}/")
+    Object getOrder(@Path("id") int id, Continuation<? super ApiResponse<FashionOrder>> continuation);
+
+    /**
+     * Shares its path with deleteOrderVoucher; PUT sets the voucher and DELETE removes it.
+     */
+    @PUT("api/v4/fashion/orders/{id}/voucher/")
+    Object updateOrderVoucher(@Path("id") int id, @Body FashionOrdersCodeAdd fashionOrdersCodeAdd, Continuation<? super ApiResponse<FashionOrder>> continuation);
+
+    /**
+     * All three filters are nullable, matching the boxed Integer and String types.
+     */
+    @GET("api/v4/fashion/offer/")
+    Object getOffer(@Query("fashion_brand") Integer fashionBrand, @Query("fashion_category") Integer fashionCategory, @Query("size") String size, Continuation<? super ApiResponse<FashionOffer>> continuation);
+
+    @GET("api/v4/fashion/cart/summary/")
+    Object getCartSummary(Continuation<? super ApiResponse<CartSummary>> continuation);
+
+    @POST("api/v4/fashion/cart/items/")
+    Object addCartItem(@Body FashionCartItemAdd fashionCartItemAdd, Continuation<? super ApiResponse<FashionCart>> continuation);
+
+    @GET("api/v4/fashion/cart/")
+    Object getCart(Continuation<? super ApiResponse<FashionCart>> continuation);
+
+    @PUT("api/v4/fashion/orders/{id}/cancel_pickup/")
+    Object cancelPickup(@Path("id") int id, Continuation<? super ApiResponse<FashionOrder>> continuation);
+
+    @PUT("api/v4/fashion/orders/{id}/make_return_decision/")
+    Object makeReturnDecision(@Path("id") int id, @Body FashionMakeReturnDecision fashionMakeReturnDecision, Continuation<? super ApiResponse<FashionOrder>> continuation);
+
+    /**
+     * Shares its path with addVoucher; DELETE removes the cart voucher and returns the updated
+     * cart.
+     */
+    @DELETE("api/v4/fashion/cart/voucher/")
+    Object deleteCartVoucher(Continuation<? super ApiResponse<FashionCart>> continuation);
+
+    /**
+     * Returns the emptied cart rather than no content.
+     */
+    @DELETE("api/v4/fashion/cart/")
+    Object deleteCart(Continuation<? super ApiResponse<FashionCart>> continuation);
+
+    /**
+     * Updates a single order's account, while markInvalidBankAccount takes no order id.
+     */
+    @PUT("api/v4/fashion/orders/{id}/update_bank_account/")
+    Object updateBankAccount(@Path("id") int id, @Body FashionWriteBankAccount fashionWriteBankAccount, Continuation<? super ApiResponse<FashionOrder>> continuation);
+
+    @PUT("api/v4/fashion/orders/{id}/make_payment_decision/")
+    Object makePaymentDecision(@Path("id") int id, @Body FashionMakePaymentDecision2 fashionMakePaymentDecision2, Continuation<? super ApiResponse<FashionOrder>> continuation);
+
+    @DELETE("api/v4/fashion/orders/{id}/voucher/")
+    Object deleteOrderVoucher(@Path("id") int id, Continuation<? super ApiResponse<FashionOrder>> continuation);
+}

@@ -1,0 +1,19 @@
+package api;
+
+import java.util.List;
+
+import app.models.Country;
+
+import coroutines.Continuation;
+
+import network.ApiResponse;
+
+import annotations.GET;
+
+public interface CatalogApi {
+    /**
+     * Takes no parameters and returns the whole country list.
+     */
+    @GET("api/v4/countries/")
+    Object getCountries(Continuation<? super ApiResponse<List<Country>>> continuation);
+}

@@ -1,0 +1,18 @@
+package api;
+
+import app.models.MarketplaceDetails;
+
+import coroutines.Continuation;
+
+import network.ApiResponse;
+
+import annotations.GET;
+import annotations.Query;
+
+public interface UserApi {
+    /**
+     * The marketplace id goes in the query string, not the path.
+     */
+    @GET("api/v4/marketplace_details/")
+    Object getMarketplaceDetails(@Query("marketplace_id") String marketplaceId, Continuation<? super ApiResponse<MarketplaceDetails>> continuation);
+}

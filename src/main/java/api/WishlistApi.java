@@ -1,0 +1,17 @@
+package api;
+
+import app.models.TermsAndConditionsVersion;
+
+import coroutines.Continuation;
+
+import network.ApiResponse;
+
+import annotations.GET;
+
+public interface WishlistApi {
+    /**
+     * Takes no parameters and returns the current terms version.
+     */
+    @GET("api/v4/static_content/terms_and_conditions/")
+    Object getTermsAndConditions(Continuation<? super ApiResponse<TermsAndConditionsVersion>> continuation);
+}

@@ -1,0 +1,23 @@
+package app.auth.password;
+
+import app.pooling.ExceptionUtils;
+
+public final class ConfigEncoderOneC implements e7.d_2 {
+    public static final ConfigEncoderOneC INSTANCE = new ConfigEncoderOneC();
+
+    static {
+        // Runs once, at class initialization, with the single tag 1 and no nesting.
+        ExceptionUtils.register(ExceptionUtils.mapOf(Protobuf.class, new ProtobufTag(1)));
+    }
+
+    // Rejects every value: null fails with a NullPointerException, anything else with a ClassCastException.
+    @Override
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            // A context of another type fails here with ClassCastException first.
+            e7.e_2 encoderContext = (e7.e_2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

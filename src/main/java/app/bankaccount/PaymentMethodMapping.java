@@ -1,0 +1,7 @@
+package app.bankaccount;
+
+/**
+ * Holds no members, so it exists only as a type.
+ */
+public abstract class PaymentMethodMapping {
+}

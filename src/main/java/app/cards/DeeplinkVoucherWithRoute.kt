@@ -1,0 +1,8 @@
+package app.cards
+
+import java.util.ArrayList
+
+/**
+ * Deep link target with the vouchers that come with it.
+ */
+data class DeeplinkVoucherWithRoute(val deeplink: String, val vouchers: ArrayList<Voucher>)

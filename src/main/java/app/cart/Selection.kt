@@ -1,0 +1,9 @@
+package app.cart
+
+/**
+ * Cart section holding both the media and fashion cart data together.
+ */
+internal data class Selection(
+    val mediaCartData: CartData,
+    val fashionCartData: CartData,
+) : CartSection()

@@ -1,0 +1,29 @@
+package app.cart.ui;
+
+import annotations.TagChain;
+import encoders.EncoderContext;
+import encoders.FieldEncoder;
+
+/**
+ * Every call to encode throws: a null value throws a NullPointerException after the context cast,
+ * and any other value throws ClassCastException.
+ */
+final public class RegistrationStubD1 implements FieldEncoder {
+
+    public static final RegistrationStubD1 INSTANCE = new RegistrationStubD1();
+
+    @Override
+    public void encode(Object value, Object context) {
+        if(value == null) {
+            // the context is still type-checked before a null value fails
+            EncoderContext encoderContext = (EncoderContext)context;
+            throw null;
+        }
+        
+        throw new ClassCastException();
+    }
+
+    static {
+        TagChain.register(TagChain.attach(FieldTag.class, new TagValue(1)));
+    }
+}

@@ -1,0 +1,9 @@
+package app.content
+
+/**
+ * Defaults describe the empty state: no cards and nothing unread.
+ */
+data class ContentCardEvent(
+    val cards: List<Card> = emptyList(),
+    val unreadCount: Int = 0,
+)

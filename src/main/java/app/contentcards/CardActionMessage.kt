@@ -1,0 +1,16 @@
+package app.contentcards
+
+import com.braze.models.cards.Card
+
+class CardActionMessage(val card: Card, private val mode: Int) : Function0<Any> {
+
+    /**
+     * The message is built only on invoke, so the card id is read when logged.
+     */
+    override fun invoke(): Any {
+        return when (mode) {
+            0 -> "log card impression called for ${card.id}"
+            else -> "markCardAsRead called for ${card.id}"
+        }
+    }
+}

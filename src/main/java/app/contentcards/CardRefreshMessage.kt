@@ -1,0 +1,33 @@
+package app.contentcards
+
+/**
+ * Fixed log messages, each a lazily evaluated Function0 returning its text.
+ */
+sealed class CardRefreshMessage : Function0<Any> {
+
+    companion object {
+        val MARK_ALL_AS_READ = object : CardRefreshMessage() {
+            override fun invoke(): Any {
+                return "markAllAsRead called"
+            }
+        }
+
+        val REFRESH_REQUESTING = object : CardRefreshMessage() {
+            override fun invoke(): Any {
+                return "Refreshing cards: requesting new cards"
+            }
+        }
+
+        val REFRESH_CACHED = object : CardRefreshMessage() {
+            override fun invoke(): Any {
+                return "Refreshing cards: using cached cards"
+            }
+        }
+
+        val REFRESH_EMPTY_CACHE = object : CardRefreshMessage() {
+            override fun invoke(): Any {
+                return "Refreshing cards: no card in cache, requesting cards"
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.fashion;
+
+import ka.d_2;
+import ma.c_2;
+
+/** Continuation stack frame for SessionStateCollector. */
+public final class ChannelEmitContinuation extends c_2 {
+    /** Reference to the owning collector. */
+    public final SessionStateCollector collector;
+
+    /** Suspension label. */
+    public int label;
+
+    /** Last resumed value. */
+    public Object result;
+
+    /**
+     * The frame keeps the caller's continuation so emit can return to it.
+     */
+    public ChannelEmitContinuation(SessionStateCollector c, d_2 cont) {
+        super(cont);
+        this.collector = c;
+    }
+
+    @Override public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit tells emit to resume from this frame; the null argument is then ignored.
+        this.label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

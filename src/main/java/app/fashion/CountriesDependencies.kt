@@ -1,0 +1,12 @@
+package app.fashion
+
+import app.presentation.AppCoroutineDispatchers
+import app.api.CatalogApi
+
+/**
+ * Holds the dispatchers and catalog API needed to build country lookups.
+ */
+class CountriesDependencies(
+    val appCoroutineDispatchers: AppCoroutineDispatchers,
+    val countriesApi: CatalogApi
+)

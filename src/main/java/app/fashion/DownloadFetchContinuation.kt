@@ -1,0 +1,45 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.logging.CrashReporter
+import app.models.FashionMakeReturnDecision
+import app.models.FashionOrder
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Mirrors requestFetch but sends a return decision; both produce a FashionOrder, with the same
+ * IdleState-then-result order.
+ */
+private suspend fun FlowCollector<FetchResult>.downloadFetch(
+    repository: OrderRepository,
+    index: Int,
+    decision: FashionMakeReturnDecision
+) {
+    emit(IdleState)
+    val result = try {
+        val response = repository.fashionApi.submitReturnDecision(index, decision)
+        when (response.raw.isSuccessful()) {
+            true ->
+                Success(response.body ?: FashionOrder())
+            false -> {
+                // Error statuses are logged, then parseResponse turns the response into the
+                // Failure payload.
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body?.toString()}"))
+                Failure(parseResponse(response))
+            }
+        }
+    } catch (e: UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (ex: Exception) {
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
+        Failure(UnexpectedError(ex))
+    }
+    emit(result)
+}

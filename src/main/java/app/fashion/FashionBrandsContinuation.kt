@@ -1,0 +1,56 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.checkout.shipping.CrashReporter
+import app.models.FashionBrand
+import app.models.FashionBrands
+import app.fashion.model.FashionBrand as CachedFashionBrand
+import app.offer.state.FetchResult
+import app.offer.state.Failure
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import kotlinx.coroutines.flow.FlowCollector
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+
+suspend fun FashionBrandsRepository.collectBrands(collector: FlowCollector<FetchResult<FashionBrands>>) {
+        collector.emit(IdleState)
+        val brands = fashionBrandsDao.getAllCached()
+        val lastTimeUpdated =
+            sharedPrefs.get("brandsLastTimeUpdated", 0L)
+        // Cache is served only when non-empty and younger than 24 hours; a missing timestamp
+        // defaults to 0, which always counts as stale.
+        if (brands.isNotEmpty() && System.currentTimeMillis() - lastTimeUpdated < TimeUnit.HOURS.toMillis(
+                24
+            )
+        ) {
+            collector.emit(Success(FashionBrands(brands.map { FashionBrand(it.brandId, it.brandName) })))
+            // Returning here skips the network, so the stored timestamp is not refreshed by cache
+            // hits.
+            return
+        }
+        val result = try {
+            val response = fashionApi.fetchBrands()
+            val body = response.body
+            if(response.isSuccessful) {
+                Success(body ?: FashionBrands())
+            } else {
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.code} => ${body.toString()}"))
+                Failure(parseResponse(response))
+            }
+        } catch (e: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+        // Timestamp and cache are written only on success, so failures leave the previous cache to
+        // be retried next time.
+        if (result is Success) {
+            sharedPrefs.put("brandsLastTimeUpdated", System.currentTimeMillis())
+            fashionBrandsDao.cacheBrands(result.data.brands.map {  CachedFashionBrand(it.id, it.name)})
+        }
+        collector.emit(result)
+    }

@@ -1,0 +1,66 @@
+package app.fashion
+
+import crash.CrashReporter
+import kotlinx.coroutines.flow.FlowCollector
+import network.parseResponse
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import java.net.UnknownHostException
+
+class FetchAllSuspend(
+    private val repository: CountriesDependencies,
+) {
+
+    /**
+     * Emits exactly two values: IdleState before the request, then one Success or Failure.
+     */
+    suspend fun collect(collector: FlowCollector<FetchResult<List<CountriesDTO>>>) {
+
+        collector.emit(IdleState)
+
+        val state = try {
+
+            val deleteResponse = repository.countriesApi.getCountries()
+
+            // A successful response without a body yields Success(emptyList()), which looks the
+            // same as an empty country list.
+            if (deleteResponse.status.isSuccessful()) {
+
+                // no body: fall back to an empty list
+                val items = deleteResponse.body ?: emptyList()
+
+                Success(items)
+
+            } else {
+
+                CrashReporter.instance().report(Exception(
+                    "Network Error => ${deleteResponse.status.message} => ${deleteResponse.body?.toString()}"
+                ))
+
+                Failure(deleteResponse.parseResponse())
+
+            }
+
+        } catch (e: UnknownHostException) {
+
+            // A missing host maps to EmptyResult with no crash report. It must precede the generic
+            // catch.
+            Failure(EmptyResult)
+
+        } catch (e: Exception) {
+
+            CrashReporter.instance().report(Exception("Unexpected Error => ${e.localizedMessage}"))
+
+            Failure(UnexpectedError(e))
+
+        }
+
+        collector.emit(state)
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.logging.CrashReporter
+import app.models.FashionOffer
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.remote.RemoteStore
+import kotlinx.coroutines.flow.FlowCollector
+import java.net.UnknownHostException
+
+/**
+ * Emits exactly two values per call: IdleState first, then one Success or Failure; no exception
+ * escapes the catch blocks.
+ */
+suspend fun FlowCollector<FetchResult>.fetchAttempt(
+    store: RemoteStore,
+    pageNumber: Int,
+    pageSize: Int,
+    query: String
+) {
+    emit(IdleState)
+    val fetchResult = try {
+        val body = store.brandsApi.fetchOffers(pageNumber, pageSize, query)
+        val bodyResponse = body.b
+        // A successful status with a null body still yields Success, holding a FashionOffer built
+        // by its no-argument constructor.
+        if (body.a.e()) {
+            Success(
+                result = bodyResponse ?: FashionOffer::class.java.getDeclaredConstructor()
+                    .newInstance()
+            )
+        } else {
+            CrashReporter.getInstance()
+                .report(Exception("Network Error => ${body.a.d} => ${bodyResponse?.toString()}"))
+            Failure(parseResponse(body))
+        }
+    } catch (e: UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (e: Exception) {
+        CrashReporter.getInstance()
+            .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+        Failure(UnexpectedError(e))
+    }
+    emit(fetchResult)
+}

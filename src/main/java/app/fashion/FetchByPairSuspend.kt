@@ -1,0 +1,41 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.CustomerBankAccount
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import kotlinx.coroutines.flow.FlowCollector
+import app.logging.CrashReporter
+import java.net.UnknownHostException
+
+suspend fun UserSessionManager.fetchByPairSuspend(
+    collector: FlowCollector<FetchResult>,
+    param: String,
+    param2: String
+) {
+    // IdleState first so collectors can reset before the result arrives.
+    collector.emit(IdleState)
+    val result = try {
+        val result = userApi.fetchBankAccount(CustomerBankAccount(param, param2))
+        val body = result.body
+        if (result.status.isSuccessful()) {
+            // An empty successful body becomes a no-arg CustomerBankAccount; this needs that
+            // constructor to exist.
+            Success(body ?: CustomerBankAccount::class.java.getDeclaredConstructor().newInstance())
+        } else {
+            val message = "Network Error => ${result.status.message} => $body"
+            CrashReporter.getInstance().recordException(Exception(message))
+            parseResponse(result).let(::Failure)
+        }
+    } catch (e: UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (e: Exception) {
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+        Failure(UnexpectedError(e))
+    }
+    collector.emit(result)
+}

@@ -1,0 +1,37 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.CustomerAddress
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import kotlinx.coroutines.flow.FlowCollector
+import app.logging.CrashReporter
+import java.net.UnknownHostException
+
+suspend fun UserSessionManager.fetchByRequestSuspend(collector: FlowCollector<FetchResult>, param: CustomerAddress) {
+    // IdleState first so collectors can reset before the result arrives.
+    collector.emit(IdleState)
+    val result = try {
+        val result = userApi.fetchAddress(param)
+        val body = result.body
+        if (result.status.isSuccessful()) {
+            // An empty successful body becomes a no-arg CustomerAddress; this needs that
+            // constructor to exist.
+            Success(body ?: CustomerAddress::class.java.getDeclaredConstructor().newInstance())
+        } else {
+            val message = "Network Error => ${result.status.message} => $body"
+            CrashReporter.getInstance().recordException(Exception(message))
+            parseResponse(result).let(::Failure)
+        }
+    } catch (e: UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (e: Exception) {
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+        Failure(UnexpectedError(e))
+    }
+    collector.emit(result)
+}

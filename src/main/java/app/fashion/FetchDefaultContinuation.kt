@@ -1,0 +1,41 @@
+package app.fashion
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.cart.ui.parseResponse
+import app.models.CustomerABTest
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.crash.CrashReporter
+import java.net.UnknownHostException
+
+/**
+ * Here networkResponse is the raw reply and response its body; the success data is a
+ * CustomerABTest.
+ */
+internal suspend fun FlowCollector<FetchResult>.fetchDefault(userSessionManager: UserSessionManager) {
+    emit(IdleState)
+    val result = try {
+        val networkResponse = userSessionManager.userApi.fetchUser()
+        val response = networkResponse.body
+        // A null body on success falls back to an empty CustomerABTest rather than a Failure.
+        if (networkResponse.status.isSuccessful) {
+            // A missing body falls back to a reflectively created empty instance
+            Success(data = response ?: CustomerABTest::class.java.getDeclaredConstructor().newInstance())
+        } else {
+            CrashReporter.instance().record(Exception("Network Error => ${networkResponse.status.message} => ${response?.toString()}"))
+            Failure(error = parseResponse(response = networkResponse))
+        }
+    } catch (exception: UnknownHostException) {
+        // Unreachable-host errors become EmptyResult without a crash record.
+        Failure(error = EmptyResult)
+    } catch (exception: Exception) {
+        CrashReporter.instance().record(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        Failure(error = UnexpectedError(exception))
+    }
+    // Emitted once, after the try, so the collector sees one terminal state per call.
+    emit(result)
+}

@@ -1,0 +1,68 @@
+package app.fashion
+
+import crash.CrashReporter
+import kotlinx.coroutines.flow.FlowCollector
+import models.MediaScannedItem
+import network.parseResponse
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import java.net.UnknownHostException
+
+class FetchFashionSuspend(
+    private val repository: UserStateStore,
+    private val itemId: String
+) {
+
+    /**
+     * Emits exactly two values: IdleState before the request, then one Success or Failure.
+     */
+    suspend fun collect(collector: FlowCollector<FetchResult<MediaScannedItem>>) {
+
+        collector.emit(IdleState)
+
+        val state = try {
+
+            val deleteResponse = repository.userApi.deleteScannedItem(itemId)
+
+            // The fallback needs a no-arg constructor on MediaScannedItem; if it is missing, the
+            // generic catch yields UnexpectedError.
+            if (deleteResponse.status.isSuccessful()) {
+
+                // no body: fall back to a default-constructed instance
+                val items = deleteResponse.body ?: MediaScannedItem::class.java.getDeclaredConstructor().newInstance()
+
+                Success(items)
+
+            } else {
+
+                CrashReporter.instance().report(Exception(
+                    "Network Error => ${deleteResponse.status.message} => ${deleteResponse.body?.toString()}"
+                ))
+
+                Failure(deleteResponse.parseResponse())
+
+            }
+
+        } catch (e: UnknownHostException) {
+
+            // A missing host maps to EmptyResult with no crash report. It must precede the generic
+            // catch.
+            Failure(EmptyResult)
+
+        } catch (e: Exception) {
+
+            CrashReporter.instance().report(Exception("Unexpected Error => ${e.localizedMessage}"))
+
+            Failure(UnexpectedError(e))
+
+        }
+
+        collector.emit(state)
+
+    }
+
+}

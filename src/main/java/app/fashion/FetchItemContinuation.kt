@@ -1,0 +1,57 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.crash.CrashReporter
+import app.models.PickupDates
+import app.offer.state.FetchResult
+import app.offer.state.Failure
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.NoInternetConnection
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Fetches pickup dates for one item by id and type and emits the outcome to a collector.
+ */
+internal class FetchItemContinuation(
+    private val api: LogisticsProvidersHolder,
+    private val itemId: String,
+    private val itemType: String) {
+
+    suspend fun load(collector: FlowCollector<FetchResult>) {
+
+        // IdleState goes out before the request so the collector can reset.
+        collector.emit(IdleState)
+
+        val result = try {
+
+            val response = api.logisticProvidersApi.fetchItem(
+                itemId = itemId,
+                itemType = itemType
+            )
+
+            when {
+                // A successful response with no body yields an empty PickupDates rather than null.
+                response.status.isSuccessful() -> Success(response.body ?: PickupDates())
+                else -> {
+                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+
+                    Failure(response.parseResponse())
+                }
+            }
+        } catch (e: UnknownHostException) {
+
+            // A host lookup failure maps to NoInternetConnection and skips crash reporting; other
+            // exceptions are recorded.
+            Failure(NoInternetConnection)
+        } catch (e: Exception) {
+
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+
+        collector.emit(result)
+    }
+}

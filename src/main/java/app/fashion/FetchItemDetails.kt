@@ -1,0 +1,46 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.crash.CrashReporter
+import app.models.FashionOrder
+import app.models.FashionWriteBankAccount
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Cold flow: each collection repeats the request, emitting IdleState and then one FetchResult.
+ */
+fun FetchItemDetails(
+    repository: OrderRepository,
+    itemId: Int,
+    writeBankAccount: FashionWriteBankAccount,
+): Flow<FetchResult<Any>> {
+    return flow {
+        emit(IdleState)
+        val result: FetchResult<Any> = try {
+            val rawData = repository.fashionApi.fetchItemDetails(itemId, writeBankAccount)
+            if (rawData.result.isSuccessful) {
+                // A null body becomes an empty FashionOrder, so Success always carries data.
+                Success(rawData.body ?: FashionOrder())
+            } else {
+                // Failed HTTP responses are reported before parseResponse maps them into a
+                // Failure.
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.result.message} => ${rawData.body}"))
+                Failure(parseResponse(rawData))
+            }
+        } catch (e: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+        emit(result)
+    }
+}

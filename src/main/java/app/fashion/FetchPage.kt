@@ -1,0 +1,47 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.crash.CrashReporter
+import app.models.MediaOrderList
+import app.models.MediaWriteBankAccount
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Emits IdleState first, then exactly one result. A null success body becomes an empty
+ * MediaOrderList, so collectors never see Success(null).
+ */
+fun FetchPage(
+    repository: MediaRepository,
+    page: Int,
+    request: MediaWriteBankAccount,
+): Flow<FetchResult<Any>> {
+    return flow {
+        emit(IdleState)
+        val result: FetchResult<Any> = try {
+            val response = repository.mediaApi.fetchPage(page, request)
+            if (response.result.isSuccessful) {
+                Success(response.body ?: MediaOrderList())
+            } else {
+                // Non-success responses are reported with the status message and body before being
+                // mapped by parseResponse.
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.result.message} => ${response.body}"))
+                Failure(parseResponse(response))
+            }
+        } catch (e: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            // Any other exception is reported and wrapped with the cause kept.
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+        emit(result)
+    }
+}

@@ -1,0 +1,44 @@
+package app.fashion
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.cart.ui.parseResponse
+import app.models.MediaMakePaymentDecision
+import app.models.MediaOrder
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.crash.CrashReporter
+import java.net.UnknownHostException
+
+/**
+ * Same flow as the other fetches: IdleState, then one terminal result for the requested page and
+ * filter.
+ */
+internal suspend fun FlowCollector<FetchResult>.fetchPaged(repository: OrderRepository2, pageIndex: Int, filter: MediaMakePaymentDecision) {
+    emit(IdleState)
+    val result = try {
+        val response = repository.mediaApi.fetchPage(page = pageIndex, filter = filter)
+        val body = response.body
+        // A successful status with no body still yields Success, never Failure.
+        if (response.status.isSuccessful) {
+            // A missing body falls back to a reflectively created empty instance
+            Success(data = body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
+        } else {
+            // The crash record carries the status message and body text, so error payloads appear
+            // in reports.
+            CrashReporter.instance().record(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            Failure(error = parseResponse(response = response))
+        }
+    } catch (exception: UnknownHostException) {
+        // Listed before the generic catch; swapping the order would send no-host errors down the
+        // UnexpectedError path.
+        Failure(error = EmptyResult)
+    } catch (exception: Exception) {
+        CrashReporter.instance().record(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        Failure(error = UnexpectedError(exception))
+    }
+    emit(result)
+}

@@ -1,0 +1,57 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.crash.CrashReporter
+import app.models.Customer
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Writes one final state into sessionState and never sets IdleState.
+ */
+suspend fun FetchSessionData(
+    userSessionManager: UserSessionManager,
+    sessionState: MutableStateFlow<FetchResult<Any>>
+) {
+    // The try always yields Success or Failure, and the when below maps that into the state that
+    // is stored.
+    sessionState.value = try {
+        val rawData = userSessionManager.userApi.fetchItems()
+        if (rawData.result.isSuccessful) {
+            Success(rawData.body ?: Customer())
+        } else {
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.result.message} => ${rawData.body}"))
+            Failure(parseResponse(rawData))
+        }
+    } catch (e: UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (e: Exception) {
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+        Failure(UnexpectedError(e))
+    }.let {
+        when (it) {
+            // The try never produces IdleState, so this branch should not be reached.
+            IdleState -> throw IllegalStateException("Unexpected")
+            is Failure -> ErrorResult(it.error)
+            is Success<*> -> {
+                // The cast relies on a null body having been replaced by Customer() above.
+                val user = it.data as Customer
+                // The customer code is set from the email before the Infobox is published.
+                userSessionManager.brazeManager.setCustomerCode(user.email)
+                // Each absent address or account stays null rather than being wrapped in Success.
+                Infobox(
+                    item = user,
+                    homeAddress = user.address?.let { address -> Success(address) },
+                    bankAccount = user.bankAccount?.let { account -> Success(account) },
+                    paypalAccount = user.paypalAccount?.let { account -> Success(account) },
+                )
+            }
+        }
+    }
+}

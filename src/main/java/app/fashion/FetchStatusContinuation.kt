@@ -1,0 +1,51 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.crash.CrashReporter
+import app.models.TermsAndConditionsVersion
+import app.offer.state.FetchResult
+import app.offer.state.Failure
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.NoInternetConnection
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Fetches the terms and conditions version and emits the outcome to a collector.
+ */
+internal class FetchStatusContinuation(private val api: UserDependencies) {
+
+    suspend fun load(collector: FlowCollector<FetchResult>) {
+
+        // IdleState is emitted first, then exactly one Success or Failure.
+        collector.emit(IdleState)
+
+        val result = try {
+
+            val response = api.staticContentApi.fetchVersion()
+
+            when {
+                // A missing body on success becomes an empty TermsAndConditionsVersion.
+                response.status.isSuccessful() -> Success(response.body ?: TermsAndConditionsVersion())
+                else -> {
+
+                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+
+                    Failure(response.parseResponse())
+                }
+            }
+        } catch (e: UnknownHostException) {
+
+            // Unknown host is reported as NoInternetConnection without a crash report.
+            Failure(NoInternetConnection)
+        } catch (e: Exception) {
+
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+
+        collector.emit(result)
+    }
+}

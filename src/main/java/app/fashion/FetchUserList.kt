@@ -1,0 +1,43 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.crash.CrashReporter
+import app.models.MediaWriteBankAccount
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Each collection emits IdleState, then one result from a single fetchUser call.
+ */
+fun FetchUserList(
+    repository: MediaRepository,
+    writeOrder: MediaWriteBankAccount,
+): Flow<FetchResult<Any>> {
+    return flow {
+        emit(IdleState)
+        val result: FetchResult<Any> = try {
+            val rawData = repository.mediaApi.fetchUser(writeOrder)
+            if (rawData.result.isSuccessful) {
+                // A missing body becomes an empty list, so collectors see Success with no items.
+                Success(rawData.body ?: emptyList())
+            } else {
+                // Non-success responses are reported, then converted by parseResponse.
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.result.message} => ${rawData.body}"))
+                Failure(parseResponse(rawData))
+            }
+        } catch (e: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+        emit(result)
+    }
+}

@@ -1,0 +1,34 @@
+package app.fashion;
+
+import ma.c_2;
+
+/** Continuation stack frame for FashionRepository. */
+public final class FlowStepContinuation extends c_2 {
+    /** Reference to containing repository. */
+    public final FashionRepository repository;
+
+    /** Owner-typed slot used by the state machine. */
+    public FashionRepository pending;
+
+    /** Suspension label. */
+    public int label;
+
+    /** Last resumed value. */
+    public Object result;
+
+    /**
+     * Takes a c_2 parent rather than d_2, so it can only be created from inside another suspend
+     * frame.
+     */
+    public FlowStepContinuation(FashionRepository r, c_2 cont) {
+        super(cont);
+        this.repository = r;
+    }
+
+    @Override public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit marks a resumption so syncFashionData reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return repository.syncFashionData(this);
+    }
+}

@@ -1,0 +1,56 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.MediaWritePaypalAccount
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.reporting.CrashReporter
+import kotlinx.coroutines.flow.FlowCollector
+import java.net.UnknownHostException
+
+/**
+ * Requests items matching query, wrapping the query in the same body type the account write uses.
+ */
+class ItemListFetcher(private val repository: MediaOrderRepository, private val query: String) {
+    /**
+     * Collectors first receive IdleState and then exactly one Success or Failure for the item
+     * request.
+     */
+    suspend fun fetch(scope: FlowCollector<FetchResult>) {
+        scope.emit(IdleState)
+                    val itemsResult: FetchResult = try {
+                        val response =
+                            repository.mediaApi.getItems( MediaWritePaypalAccount(query))
+                        if (response.rawResponse.isSuccessful) {
+                            // A successful response without a body falls back to a default instance
+                            Success(
+                                response.body
+                                    ?: List::class.java.getDeclaredConstructor().newInstance()
+                            )
+                        } else {
+                            // The status code and body are recorded so server-side failures can be
+                            // traced; the user-facing Failure comes from parseResponse.
+                            CrashReporter.getInstance()
+                                .record(
+                                    Exception(
+                                        "Network Error => ${response.rawResponse.code} => ${response.body?.toString()}"
+                                    )
+                                )
+                            Failure(parseResponse(response))
+                        }
+                    } catch (n: UnknownHostException) {
+                        Failure(EmptyResult)
+                    } catch (e: Exception) {
+                        // Every other exception is reported and passed to the UI as
+                        // UnexpectedError, keeping the original exception.
+                        CrashReporter.getInstance().record(Exception("Unexpected Error => ${e.localizedMessage}"))
+                        Failure(UnexpectedError(e))
+                    }
+                    scope.emit(itemsResult)
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.crash.CrashReporter
+import app.models.CustomerPaymentDecision
+import app.models.CustomerReturnDecision
+import app.models.MediaPaymentReturnDecisionPreference
+import app.models.MediaPaymentReturnDecisionPreferenceRequest
+import app.offer.state.FetchResult
+import app.offer.state.Failure
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.NoInternetConnection
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loads the payment and return decision preference for the given filter and sort and emits it to a
+ * collector.
+ */
+internal class LoadOrdersContinuation(
+    private val repository: UserSessionManager,
+    private val requestFilter: CustomerPaymentDecision,
+    private val requestSort: CustomerReturnDecision) {
+
+    suspend fun load(collector: FlowCollector<FetchResult>) {
+
+        // IdleState is emitted first so the collector can reset before the single final result
+        // arrives.
+        collector.emit(IdleState)
+
+        val result = try {
+
+            val preference = MediaPaymentReturnDecisionPreferenceRequest(
+                filter = requestFilter,
+                sort = requestSort
+            )
+            val response = repository.userApi.fetchItems(request = preference)
+
+            when {
+                // A missing body on success falls back to an empty preference object instead of
+                // null.
+                response.status.isSuccessful() -> Success(response.body ?: MediaPaymentReturnDecisionPreference())
+                else -> {
+
+                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+
+                    Failure(response.parseResponse())
+                }
+            }
+        } catch (e: UnknownHostException) {
+
+            // Unknown host is reported as NoInternetConnection without a crash report; other
+            // exceptions are recorded.
+            Failure(NoInternetConnection)
+        } catch (e: Exception) {
+
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+
+        // Exactly one result is emitted after IdleState, whether the request succeeded or failed.
+        collector.emit(result)
+    }
+}

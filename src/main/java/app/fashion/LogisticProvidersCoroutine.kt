@@ -1,0 +1,45 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits IdleState, then exactly one Success or Failure; exceptions never escape this function.
+ */
+suspend fun FlowCollector<FetchResult>.logisticProvidersRequest(
+    logisticProvidersApi: LogisticsProvidersModule,
+    reset: String,
+    biographyId: String,
+    hotelId: String
+) {
+    emit(IdleState)
+    val result = try {
+        val response =
+            logisticProvidersApi.logisticProvidersApi.b(reset, biographyId, hotelId)
+        if (response.a.e()) {
+            // A null body becomes an instance built by reflection, so Success never wraps null.
+            val result =
+                response.b ?: List::class.java.getDeclaredConstructor().newInstance()
+            Success(result)
+        } else {
+            val errMsg = "Network Error => ${response.a.d} => ${response.b?.toString()}"
+            // Unsuccessful responses are reported with status and body before being mapped to a
+            // Failure.
+            O6.c_2.a().c(Exception(errMsg))
+            Failure(response.parseResponse())
+        }
+    } catch (e: java.net.UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (e: Exception) {
+        val errMsg = "Unexpected Error => ${e.localizedMessage}"
+        O6.c_2.a().c(Exception(errMsg))
+        Failure(UnexpectedError(e))
+    }
+    emit(result)
+}

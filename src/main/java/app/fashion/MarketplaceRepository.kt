@@ -1,0 +1,79 @@
+package app.fashion
+
+import app.api.UserApi
+import app.cart.ui.parseResponse
+import app.logging.CrashReporter
+import app.marketplace.MarketplaceSettings
+import app.models.MarketplaceConfiguration
+import app.models.MarketplaceDetails
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.AppCoroutineDispatchers
+import com.google.firebase.messaging.FirebaseMessaging
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class MarketplaceRepository @Inject constructor(
+    private val externalScope: CoroutineScope,
+    private val appCoroutineDispatchers: AppCoroutineDispatchers,
+    private val marketplace: MarketplaceSettings,
+    private val marketplaceDetailsApi: UserApi,
+    private val messageRepository: ErrorMessageHandler,
+    messaging: FirebaseMessaging,
+) {
+    private val customerState = MutableStateFlow<FetchResult>(IdleState)
+    private var refreshJob: Job? = null
+
+    val customerStateFlow: StateFlow<FetchResult> = customerState
+
+    /**
+     * Null unless the last fetch succeeded; the cast fails if a Success holds anything but
+     * MarketplaceDetails.
+     */
+    fun currentCustomer(): MarketplaceConfiguration? {
+        return (customerState.value as? Success)?.value?.let { (it as MarketplaceDetails).configuration }
+    }
+
+    fun refreshCustomer(force: Boolean): StateFlow<FetchResult> {
+        // A running fetch is never restarted, even when force is true.
+        if (refreshJob?.isActive == true) return customerState
+        // After one fetch has run, repeats happen only on force or after a Failure.
+        if (refreshJob != null && !force && customerState.value !is Failure) return customerState
+        refreshJob = externalScope.launch(appCoroutineDispatchers.io) {
+            val result = marketplaceDetailsApi.fetchMarketplaceDetails(marketplace.marketplace)
+            val body = result.body
+            // Non-success responses are reported to the crash reporter before becoming a Failure
+            // state.
+            val resultState = if (result.status.isSuccessful()) {
+                Success(body)
+            } else {
+                val message = "Network Error => ${result.status.message} => $body"
+                CrashReporter.getInstance().recordException(Exception(message))
+                Failure(parseResponse(result))
+            }
+            // Only the final result is emitted; no loading state is set while the request runs.
+            customerState.emit(resultState)
+        }
+        return customerState
+    }
+
+    fun setMarketplace(value: String?) {
+        // Same value is a no-op, so no prefs write, refetch or message.
+        if (marketplace.marketplace != value) {
+            marketplace.application.getSharedPreferences("settings", 0).edit()
+                .putString("marketplace", value).apply()
+            // Null is saved to prefs as is, but the live setting falls back to the detected
+            // marketplace.
+            marketplace.marketplace = value ?: marketplace.detectMarketplace()
+            // Forced so the new marketplace is fetched even after an earlier success.
+            refreshCustomer(true)
+            messageRepository.showErrorResId(2131886715)
+        }
+    }
+}

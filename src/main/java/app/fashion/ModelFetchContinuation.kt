@@ -1,0 +1,45 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.logging.CrashReporter
+import app.models.MediaMakeReturnDecision
+import app.models.MediaOrder
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits IdleState, then one result for the return decision: Success with the body, or a Failure
+ * from the status or exception.
+ */
+private suspend fun FlowCollector<FetchResult>.fetchModel(
+    repository: OrderRepository2,
+    index: Int,
+    decision: MediaMakeReturnDecision
+) {
+    emit(IdleState)
+    val result = try {
+        val response = repository.mediaApi.submitReturnDecision(index, decision)
+        when (response.raw.isSuccessful()) {
+            // A successful response with no body still counts as Success, carrying a default
+            // MediaOrder instead of null.
+            true ->
+                Success(response.body ?: MediaOrder())
+            false -> {
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body?.toString()}"))
+                Failure(parseResponse(response))
+            }
+        }
+    } catch (e: UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (ex: Exception) {
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
+        Failure(UnexpectedError(ex))
+    }
+    emit(result)
+}

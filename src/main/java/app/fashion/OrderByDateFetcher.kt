@@ -1,0 +1,59 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.FashionOrder
+import app.models.WritePickupDate
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.reporting.CrashReporter
+import kotlinx.coroutines.flow.FlowCollector
+import java.net.UnknownHostException
+import java.time.LocalDate
+
+/**
+ * Writes a pickup date for a store and emits the resulting order.
+ */
+class OrderByDateFetcher(
+    private val repository: OrderRepository,
+    private val storeId: Int,
+    private val date: LocalDate
+) {
+
+    /**
+     * Emits IdleState, then a single Success or Failure; it never emits twice after the idle
+     * state.
+     */
+    suspend fun fetch(scope: FlowCollector<FetchResult>) {
+        scope.emit(IdleState)
+        val fetchResult: FetchResult
+        fetchResult = try {
+            val response = repository.fashionApi.writePickupDate(storeId, WritePickupDate(date))
+            if (response.rawResponse.isSuccessful) {
+                // A successful response without a body falls back to a default instance
+                Success(
+                    response.body
+                        ?: FashionOrder::class.java.getDeclaredConstructor().newInstance()
+                )
+            } else {
+                // Only non-success codes reach the crash reporter here; a host lookup failure is
+                // treated as offline and is not reported.
+                CrashReporter.getInstance().record(
+                    Exception(
+                        "Network Error => " + response.rawResponse.code + " => " + response.body?.toString()
+                    )
+                )
+                Failure(parseResponse(response))
+            }
+        } catch (n: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            CrashReporter.getInstance().record(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+        scope.emit(fetchResult)
+    }
+}

@@ -1,0 +1,59 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.MediaOrder
+import app.models.MediaWritePaypalAccount
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.reporting.CrashReporter
+import kotlinx.coroutines.flow.FlowCollector
+import java.net.UnknownHostException
+
+/**
+ * Fetches one order for orderId, sending orderNumber in the body, and reports progress through the
+ * collector it is given.
+ */
+class OrderDetailFetcher(
+    private val repository: MediaOrderRepository,
+    private val orderId: Int,
+    private val orderNumber: String
+) {
+
+    /**
+     * Emits exactly two values, IdleState first and then one Success or Failure, so collectors can
+     * show a loading state before the result.
+     */
+    suspend fun fetch(scope: FlowCollector<FetchResult>) {
+        scope.emit(IdleState)
+                            val fetchResult: FetchResult =
+                        try {
+                            val response = repository.mediaApi.writePaypalAccount(orderId, MediaWritePaypalAccount(orderNumber))
+                            if (response.rawResponse.isSuccessful) {
+                                // A successful response without a body falls back to a default instance
+                                Success(
+                                    response.body
+                                        ?: MediaOrder::class.java.getDeclaredConstructor().newInstance()
+                                )
+                            } else {
+                                // Non-success HTTP codes are reported with the status code and
+                                // body before being mapped to a Failure.
+                                CrashReporter.getInstance().record(
+                                    Exception(
+                                        "Network Error => " + response.rawResponse.code + " => " + response.body?.toString()
+                                    )
+                                )
+                                Failure(parseResponse(response))
+                            }
+                        } catch (n: UnknownHostException) {
+                            Failure(EmptyResult)
+                        } catch (e: Exception) {
+                            CrashReporter.getInstance().record(Exception("Unexpected Error => ${e.localizedMessage}"))
+                            Failure(UnexpectedError(e))
+                        }
+                    scope.emit(fetchResult)
+    }
+}

@@ -1,0 +1,67 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.MediaOrder
+import app.models.MediaShippingInfo
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.reporting.CrashReporter
+import kotlinx.coroutines.flow.FlowCollector
+import java.net.UnknownHostException
+import java.time.LocalDate
+
+/**
+ * Sends query, limit and an optional date for a category and emits the returned order.
+ */
+class OrderPageFetcher(
+    private val repository: MediaOrderRepository,
+    private val categoryId: Int,
+    private val query: String,
+    private val limit: Int,
+    private val date: LocalDate?
+) {
+    /**
+     * Emits IdleState before the request and one final Success or Failure after it.
+     */
+    suspend fun fetch(scope: FlowCollector<FetchResult>) {
+        scope.emit(IdleState)
+        val fetchResult = try {
+            val response = repository.mediaApi.writeShippingInfo(
+                categoryId,
+                MediaShippingInfo(
+                    query,
+                    limit,
+                    date
+                )
+            )
+            if (response.rawResponse.isSuccessful) {
+                // A successful response without a body falls back to a default instance
+                Success(
+                    response.body
+                        ?: MediaOrder::class.java.getDeclaredConstructor().newInstance()
+                )
+            } else {
+                // Failed responses are logged with their code and body before parseResponse turns
+                // them into a Failure.
+                CrashReporter.getInstance().record(
+                    Exception(
+                        "Network Error => " + response.rawResponse.code + " => " + response.body?.toString()
+                    )
+                )
+                Failure(parseResponse(response))
+            }
+        } catch (n: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            // Any other error is reported and surfaced as UnexpectedError carrying the caught
+            // exception.
+            CrashReporter.getInstance().record(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+        scope.emit(fetchResult)
+    }
+}

@@ -1,0 +1,96 @@
+package app.fashion
+
+import app.api.AuthApi
+import app.api.BrandsApiService
+import app.api.BrandsRemoteDataSource
+import app.auth.password.OrderMapper
+import app.cart.ui.parseResponse
+import app.crash.CrashReporter
+import app.models.MediaOrder
+import app.offer.state.FetchResult
+import app.offer.state.Failure
+import app.offer.state.Success
+import app.order.Order
+import app.orders.model.OrderType
+import app.presentation.AppCoroutineDispatchers
+import app.presentation.EuroPrice
+import app.presentation.NoInternetConnection
+import app.presentation.UnexpectedError
+import de.melrefen.mxapi.models.PaginatedOrderList
+import java.net.UnknownHostException
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Wraps the paginated all-orders call and holds the last mapped media order in state.
+ */
+class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispatchers,
+                         private val mediaApi: BrandsRemoteDataSource,
+                         private val fashionApi: BrandsApiService,
+                         private val allOrdersApi: AuthApi) {
+
+    val state = MutableStateFlow<Order?>(null)
+
+    private fun updateState(result: FetchResult) {
+        // Only a Success result changes state; any other result leaves the previous order in
+        // place.
+        if(result is Success<*>) {
+            state.update { previousState ->
+                val resultItem = result.data as MediaOrder
+
+                // The previous state is ignored, so each successful result fully replaces the
+                // stored order.
+                Order(
+                    type = OrderType.Media,
+                    id = resultItem.id,
+                    orderId = resultItem.melrefenOrderId,
+                    paymentStatus = OrderMapper.toPaymentStatus(resultItem.status),
+                    creationDate = resultItem.created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
+                    itemsCount = resultItem.items.size,
+                    totalMarketplacePrice = EuroPrice(resultItem.itemsAnnouncedPrice),
+                    totalMarketplaceCommission = EuroPrice(resultItem.itemsTotalPrice)
+                )
+            }
+
+        }
+    }
+
+    suspend fun fetchOrders(
+        page: Int?,
+        pageSize: Int?,
+        filter: String?,
+        sort: String?,
+    ) = try {
+        val response = allOrdersApi.fetchAllOrders(
+            page = page,
+            size = pageSize,
+            filter = filter,
+            sort = sort
+        )
+
+        when {
+            // A successful response with no body becomes an empty PaginatedOrderList, so callers
+            // never get a null Success.
+            response.status.isSuccessful() -> Success(response.body ?: PaginatedOrderList())
+            else -> {
+
+                // Non-success responses are recorded to the crash reporter before being turned
+                // into a Failure.
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+
+                Failure(response.parseResponse())
+            }
+        }
+    } catch (e: UnknownHostException) {
+
+        // A host lookup failure is treated as no connection and is not recorded to the crash
+        // reporter.
+        Failure(NoInternetConnection)
+    } catch (e: Exception) {
+        // Any other exception, including one from the API call itself, is recorded and wrapped as
+        // UnexpectedError.
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+        Failure(UnexpectedError(e))
+    }
+}

@@ -1,0 +1,40 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.logging.CrashReporter
+import app.models.FashionOrder
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loads the order for selected through fashionApi: IdleState first, then Success or Failure.
+ */
+private suspend fun FlowCollector<FetchResult>.fetchPage(
+    repository: OrderRepository2,
+    selected: Int
+) {
+    emit(IdleState)
+    val result = try {
+        val response = repository.fashionApi.getOrder(selected)
+        when (response.raw.isSuccessful()) {
+            true ->
+                Success(response.body ?: FashionOrder())
+            false -> {
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body?.toString()}"))
+                Failure(parseResponse(response))
+            }
+        }
+    } catch (e: UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (ex: Exception) {
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
+        Failure(UnexpectedError(ex))
+    }
+    emit(result)
+}

@@ -1,0 +1,35 @@
+package app.fashion;
+
+import ma.c_2;
+
+/** Continuation stack frame for FashionSearchRepository. */
+public final class ReducerIndexContinuation extends c_2 {
+    /** Reference to containing repository. */
+    public final FashionSearchRepository repository;
+
+    /** Owner-typed slot used by the state machine. */
+    public FashionSearchRepository pending;
+
+    /** Suspension label. */
+    public int label;
+
+    /** Last resumed value. */
+    public Object result;
+
+    /**
+     * Takes a c_2 parent rather than d_2, so it can only be created from inside another suspend
+     * frame.
+     */
+    public ReducerIndexContinuation(FashionSearchRepository r, c_2 cont) {
+        super(cont);
+        this.repository = r;
+    }
+
+    @Override public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit marks a resumption so fetchBrandsPage reuses this frame; the page argument
+        // 0 is ignored then.
+        this.label |= Integer.MIN_VALUE;
+        return repository.fetchBrandsPage(0, this);
+    }
+}

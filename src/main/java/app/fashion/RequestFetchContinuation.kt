@@ -1,0 +1,47 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.logging.CrashReporter
+import app.models.FashionMakePaymentDecision2
+import app.models.FashionOrder
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits IdleState first, then exactly one result: the order on success, or a Failure for an error
+ * status or a thrown exception.
+ */
+private suspend fun FlowCollector<FetchResult>.requestFetch(
+    repository: OrderRepository,
+    index: Int,
+    decision: FashionMakePaymentDecision2
+) {
+    emit(IdleState)
+    val result = try {
+        val response = repository.fashionApi.submitPaymentDecision(index, decision)
+        when (response.raw.isSuccessful()) {
+            true ->
+                Success(response.body ?: FashionOrder())
+            false -> {
+                // Only non-success statuses reach the crash reporter; the message holds the status
+                // and the body text, or "null" when there is no body.
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body?.toString()}"))
+                Failure(parseResponse(response))
+            }
+        }
+    } catch (e: UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (ex: Exception) {
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
+        Failure(UnexpectedError(ex))
+    }
+    // Emitted outside the try, so an exception thrown by the collector is not caught and turned
+    // into a Failure.
+    emit(result)
+}

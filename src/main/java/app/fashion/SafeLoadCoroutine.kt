@@ -1,0 +1,47 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.MediaOrder
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import kotlinx.coroutines.flow.FlowCollector
+import app.reporting.CrashReporter
+import java.net.UnknownHostException
+
+/**
+ * Emits IdleState, then one Success or Failure for one media page; exceptions never propagate out
+ * of invoke.
+ */
+class SafeLoadCoroutine(
+    private val repository: OrderRepository2,
+    private val pageIndex: Int,
+) {
+    suspend operator fun invoke(collector: FlowCollector<FetchResult>) {
+        collector.emit(IdleState)
+        val result = try {
+            val resp = repository.mediaApi.loadPage(pageIndex = pageIndex)
+            val body = resp.body
+            if (resp.result.isSuccess()) {
+                // A null body on success becomes a default MediaOrder through its no-argument
+                // constructor, so Success never carries null.
+                Success(body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
+            } else {
+                val msg = "Network Error => ${resp.result.message} => $body"
+                CrashReporter.getInstance().record(Exception(msg))
+                Failure(resp.parseResponse())
+            }
+        } catch (ex: UnknownHostException) {
+            // An unresolved host maps to EmptyResult and is not sent to CrashReporter.
+            Failure(EmptyResult)
+        } catch (ex: Exception) {
+            val msg = "Unexpected Error => ${ex.localizedMessage}"
+            CrashReporter.getInstance().record(Exception(msg))
+            Failure(UnexpectedError(ex))
+        }
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,55 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.FashionCart
+import app.models.FashionCartItemAdd
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import kotlinx.coroutines.flow.FlowCollector
+import app.reporting.CrashReporter
+import java.net.UnknownHostException
+
+/**
+ * Emits IdleState, then one Success or Failure; query, pageIndex and pageSize are sent together as
+ * one FashionCartItemAdd request.
+ */
+class SafeSearchCoroutine(
+    private val repository: FashionRepository,
+    private val pageIndex: Int,
+    private val pageSize: Int,
+    private val query: String,
+) {
+    suspend operator fun invoke(collector: FlowCollector<FetchResult>) {
+        collector.emit(IdleState)
+        val result = try {
+            val resp = repository.fashionApi.addItem(
+                cartItemAdd = FashionCartItemAdd(query, pageIndex, pageSize)
+            )
+            val body = resp.body
+            if (resp.result.isSuccess()) {
+                // A null body on success becomes a default FashionCart through its no-argument
+                // constructor, so Success never carries null.
+                Success(body ?: FashionCart::class.java.getDeclaredConstructor().newInstance())
+            } else {
+                // The non-success message and body are both recorded before the response is turned
+                // into a Failure.
+                val msg = "Network Error => ${resp.result.message} => $body"
+                CrashReporter.getInstance().record(Exception(msg))
+                Failure(resp.parseResponse())
+            }
+        } catch (ex: UnknownHostException) {
+            // An unresolved host maps to EmptyResult without a crash report; other exceptions are
+            // recorded and wrapped in UnexpectedError.
+            Failure(EmptyResult)
+        } catch (ex: Exception) {
+            val msg = "Unexpected Error => ${ex.localizedMessage}"
+            CrashReporter.getInstance().record(Exception(msg))
+            Failure(UnexpectedError(ex))
+        }
+        collector.emit(result)
+    }
+}

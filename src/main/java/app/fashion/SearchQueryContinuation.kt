@@ -1,0 +1,43 @@
+package app.fashion
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.cart.ui.parseResponse
+import app.models.CustomerPaypalAccount
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.crash.CrashReporter
+import java.net.UnknownHostException
+
+/**
+ * The email is wrapped in a CustomerPaypalAccount request; the emitted success data has that same
+ * type.
+ */
+internal suspend fun FlowCollector<FetchResult>.searchQuery(userSessionManager: UserSessionManager, email: String) {
+    emit(IdleState)
+    val result = try {
+        val response = userSessionManager.userApi.fetchPaypalAccount(request = CustomerPaypalAccount(email = email))
+        val body = response.body
+        // Only a successful status produces Success; every other status goes through
+        // parseResponse.
+        if (response.status.isSuccessful) {
+            // A missing body falls back to a reflectively created empty instance
+            Success(data = body ?: CustomerPaypalAccount::class.java.getDeclaredConstructor().newInstance())
+        } else {
+            // Recorded as a new Exception, so the report holds the message text rather than a
+            // thrown stack from the call.
+            CrashReporter.instance().record(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            Failure(error = parseResponse(response = response))
+        }
+    } catch (exception: UnknownHostException) {
+        // No-host errors map to EmptyResult and are kept out of crash reports.
+        Failure(error = EmptyResult)
+    } catch (exception: Exception) {
+        CrashReporter.instance().record(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        Failure(error = UnexpectedError(exception))
+    }
+    emit(result)
+}

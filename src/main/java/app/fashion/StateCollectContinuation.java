@@ -1,0 +1,31 @@
+package app.fashion;
+
+import ma.c_2;
+
+/** Continuation stack frame for UserSessionManager. */
+public final class StateCollectContinuation extends c_2 {
+    /** Reference to the owning manager. */
+    public final UserSessionManager manager;
+
+    /** Suspension label. */
+    public int label;
+
+    /** Last resumed value. */
+    public Object result;
+
+    /**
+     * The frame keeps the caller's continuation so checkEmailExists can return to it.
+     */
+    public StateCollectContinuation(UserSessionManager m, c_2 cont) {
+        super(cont);
+        this.manager = m;
+    }
+
+    @Override public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit tells checkEmailExists to resume from this frame; the null argument is then
+        // ignored.
+        this.label |= Integer.MIN_VALUE;
+        return manager.checkEmailExists(null, this);
+    }
+}

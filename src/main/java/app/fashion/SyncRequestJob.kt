@@ -1,0 +1,46 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.logging.CrashReporter
+import app.models.MediaScannedItem
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import kotlinx.coroutines.flow.FlowCollector
+import java.net.UnknownHostException
+
+/**
+ * Emits IdleState, then exactly one Success or Failure; no exception escapes the catch blocks.
+ */
+suspend fun FlowCollector<FetchResult>.syncRequest(
+    owner: UserStateStore
+) {
+    emit(IdleState)
+    val fetchResult = try {
+        val body =
+            owner.userApi.fetchScannedItem()
+        val bodyResponse = body.b
+        // A successful status with a null body still yields Success, holding a MediaScannedItem
+        // built by its no-argument constructor.
+        if (body.a.e()) {
+            Success(
+                result = bodyResponse ?: MediaScannedItem::class.java.getDeclaredConstructor()
+                    .newInstance()
+            )
+        } else {
+            CrashReporter.getInstance()
+                .report(Exception("Network Error => ${body.a.d} => ${bodyResponse?.toString()}"))
+            Failure(parseResponse(body))
+        }
+    } catch (e: UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (e: Exception) {
+        CrashReporter.getInstance()
+            .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+        Failure(UnexpectedError(e))
+    }
+    emit(fetchResult)
+}

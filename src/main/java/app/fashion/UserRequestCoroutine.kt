@@ -1,0 +1,41 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.PasswordReset
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.IdleState
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<FetchResult>.userRequest(
+    userApi: UserSessionManager,
+    reset: String,
+    biographyId: String,
+    hotelId: String
+) {
+    // IdleState goes out before the request so collectors can show a pending state; the outcome is
+    // always emitted second.
+    emit(IdleState)
+    val result = try {
+        val response = userApi.userApi.b(PasswordReset(reset, biographyId, hotelId))
+        if (response.a.e()) {
+            // A missing body on success still yields Success, built by reflection instead of null.
+            val result = response.b ?: Unit::class.java.getDeclaredConstructor().newInstance()
+            Success(result)
+        } else {
+            val errMsg = "Network Error => ${response.a.d} => ${response.b?.toString()}"
+            O6.c_2.a().c(Exception(errMsg))
+            Failure(response.parseResponse())
+        }
+    } catch (e: java.net.UnknownHostException) {
+        Failure(EmptyResult)
+    } catch (e: Exception) {
+        val errMsg = "Unexpected Error => ${e.localizedMessage}"
+        O6.c_2.a().c(Exception(errMsg))
+        Failure(UnexpectedError(e))
+    }
+    emit(result)
+}

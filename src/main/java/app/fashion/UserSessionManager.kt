@@ -1,0 +1,609 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.Customer
+import app.models.CustomerABTest
+import app.models.CustomerBankAccount
+import app.models.CustomerPaymentDecision
+import app.models.CustomerPaypalAccount
+import app.models.CustomerRegister
+import app.models.CustomerReturnDecision
+import app.models.EmailConfirmationRequest
+import app.models.NewsletterInterests
+import app.models.PasswordChange
+import app.models.PasswordRecover
+import app.models.Register
+import app.models.UserLogin
+import app.offer.state.FetchResult
+import app.offer.state.Failure
+import app.offer.state.Loading
+import app.offer.state.Success
+import app.presentation.AppCoroutineDispatchers
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import app.proxy.ItemFetcher
+import analytics.braze.BrazeUserIdentifier
+import data.fashion.BookDao
+import graphics.cache.CrashReporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.net.UnknownHostException
+
+/**
+ * Coordinates the account session. userStatus is the single observable state, and the other
+ * members feed or read it.
+ */
+class UserSessionManager(
+    private val externalScope: CoroutineScope,
+    private val appCoroutineDispatchers: AppCoroutineDispatchers,
+    private val userApi: ItemFetcher,
+    private val marketplaceRepository: MarketplaceRepository,
+    private val fashionDao: BookDao,
+    private val sharedPrefs: SettingsPreferences,
+    private val brazeManager: BrazeUserIdentifier
+) {
+
+    /**
+     * This starts as idle with no error. Only loginUser, saveProfile, logoutUser and the update
+     * helpers move it.
+     */
+    private val userStatus = MutableStateFlow<Action>(IdleState(null))
+    /**
+     * This holds the email from the last loginUser call, even when that login failed.
+     * fetchUserDetails reads it.
+     */
+    private val username = MutableStateFlow("")
+
+    /**
+     * Null until the first fetchUserStatus call. It is then kept as a finished Job, so later calls
+     * can check isActive.
+     */
+    private var refreshJob: Job? = null
+    private var cachedUser: CustomerABTest? = null
+    private val dialogState = MutableStateFlow<Customer?>(null)
+
+    fun observeUser(): Flow<FetchResult<CustomerABTest>> {
+        // Only a successful, non-null body is cached. Failures are not cached, so the next call
+        // hits the network again. showReturnDialog clears the cache.
+        val cached = cachedUser
+        if (cached != null) {
+            return flowOf(Success(cached))
+        }
+
+        return flow<FetchResult<CustomerABTest>> {
+            val response = userApi.abTests()
+            val abTest = response.body
+            if (response.meta.isSuccessful && abTest != null) {
+                cachedUser = abTest
+                emit(Success(abTest))
+            } else {
+                emit(Failure(parseResponse(response)))
+            }
+        }.flowOn(appCoroutineDispatchers.io)
+            .catch { emit(Failure(UnexpectedError(it))) }
+    }
+
+    fun observeAccountStatus(): Flow<FetchResult<CustomerBankAccount>> {
+        return flow<FetchResult<CustomerBankAccount>> {
+            val response = userApi.bankAccount()
+            val bankAccount = response.body
+            val result =
+                if (response.meta.isSuccessful && bankAccount != null) Success(bankAccount)
+                else Failure(parseResponse(response))
+            // The session state is updated before emitting, so userStatus observers and this
+            // flow's collector see the same result. A Failure is stored too, but only if the state
+            // is LoggedInState.
+            updateOrderResult(result)
+            emit(result)
+        }.catch {
+            val result = Failure(UnexpectedError(it))
+            updateOrderResult(result)
+            emit(result)
+        }.flowOn(appCoroutineDispatchers.io)
+    }
+
+    fun observeMarketplace(
+        newSubscription: CustomerPaymentDecision? = null,
+        deactivatedSubscription: CustomerReturnDecision? = null
+    ): Flow<FetchResult<CustomerPaypalAccount>> {
+        return flow<FetchResult<CustomerPaypalAccount>> {
+            val response = userApi.updatePaymentDecisions(newSubscription, deactivatedSubscription)
+            val paypalAccount = response.body
+            val result =
+                if (response.meta.isSuccessful && paypalAccount != null) Success(paypalAccount)
+                else Failure(parseResponse(response))
+            // This mirrors observeAccountStatus, but writes the payPalAccount slot instead of
+            // bankData.
+            updateStatusResult(result)
+            emit(result)
+        }.catch {
+            val result = Failure(UnexpectedError(it))
+            updateStatusResult(result)
+            emit(result)
+        }.flowOn(appCoroutineDispatchers.io)
+    }
+
+    fun fetchUserStatus(force: Boolean): MutableStateFlow<Action> {
+        // A refresh is launched once. After that, a new one starts only on force, and only if the
+        // previous job has finished. A forced call while a fetch is running reuses that fetch and
+        // launches nothing.
+        if (refreshJob == null || (force && !refreshJob!!.isActive)) {
+            refreshJob = externalScope.launch(appCoroutineDispatchers.io) {
+                fetchCurrentUser()
+            }
+        }
+
+        // The same MutableStateFlow is returned every time, so callers observe the refresh result
+        // through it rather than through a return value.
+        return userStatus
+    }
+
+    suspend fun loginUser(email: String, password: String): FetchResult<Customer> {
+        // LoadingState is replaced on every returned path: by IdleState carrying the error on
+        // failure, or by LoggedInState on success.
+        userStatus.value = LoadingState
+        username.value = email
+
+        val result: FetchResult<Customer> =
+            try {
+                val response = userApi.loginUser(UserLogin(email, password))
+
+                with(response) {
+                    when {
+                        meta.isSuccessful ->
+                            Success(body ?: Customer::class.java.getDeclaredConstructor().newInstance())
+
+                        else -> {
+                            CrashReporter.instance().report(
+                                Exception(
+                                    "Network Error => ${meta.message} => $body"
+                                )
+                            )
+                            Failure(
+                                parseResponse(
+                                    response
+                                )
+                            )
+                        }
+                    }
+                }
+            } catch (e: UnknownHostException) {
+                Failure(EmptyResult)
+            } catch (e: Exception) {
+                CrashReporter.instance()
+                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                Failure(UnexpectedError(e))
+            }
+
+        if (result == Loading) {
+            throw IllegalStateException("Unexpected")
+        }
+        if (result is Failure) {
+            userStatus.value = IdleState(result.error)
+            return result
+        }
+
+        val customer = (result as Success).value
+
+        // Local tables and the cached user are cleared before LoggedInState is published.
+        // Observers reacting to the login therefore never see data from a previous session.
+        marketplaceRepository.setCustomerEmail(customer.email)
+        showReturnDialog()
+
+        val address = customer.address
+        val bankAccount = customer.bankAccount
+        val paypalAccount = customer.paypalAccount
+
+        userStatus.value =
+            LoggedInState(
+                customer = customer,
+                address = address?.let { Success(address) },
+                bankData = bankAccount?.let { Success(bankAccount) },
+                payPalAccount = paypalAccount?.let { Success(paypalAccount) }
+            )
+
+        return result
+    }
+
+    /**
+     * Clears the cached and stored user data and flags the return dialog to be shown.
+     */
+    suspend fun showReturnDialog() {
+        cachedUser = null
+
+        fashionDao.deleteAllItems()
+        fashionDao.deleteAllCartItems()
+        fashionDao.deleteAllItems()
+        fashionDao.deleteAllHistory()
+
+        // The flag persists in preferences, so it survives restarts until something else resets
+        // it.
+        sharedPrefs.putBooleanSetting("showReturnFrDialog", true)
+    }
+
+    suspend fun logoutUser(): FetchResult<Unit> {
+        // Precondition: the session must be LoggedInState. In any other state this cast throws
+        // ClassCastException before any network call.
+        val oldUser = (userStatus.value as LoggedInState).customer
+        userStatus.value = LoggingOutState(oldUser)
+
+        val result: FetchResult<Unit> =
+            try {
+                val response = userApi.logout()
+
+                when {
+                    response.meta.isSuccessful ->
+                        Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+
+                    else -> {
+                        CrashReporter.instance()
+                            .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        Failure(parseResponse(response))
+                    }
+                }
+            } catch (e: UnknownHostException) {
+                Failure(EmptyResult)
+            } catch (e: Exception) {
+                CrashReporter.instance()
+                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                Failure(UnexpectedError(e))
+            }
+
+        if (result == Loading) {
+            throw IllegalStateException("Unexpected")
+        }
+        if (result is Failure) {
+            // A failed logout still drops to idle, but local data and the cached user are kept,
+            // because showReturnDialog is not reached.
+            userStatus.value = IdleState(null)
+            return result
+        }
+
+        // Local data is wiped only after the server confirms the logout.
+        showReturnDialog()
+        userStatus.value = IdleState(null)
+        return result
+    }
+
+    suspend fun saveProfile(register: CustomerRegister): FetchResult<Register> {
+        userStatus.value = LoadingState
+
+        val result: FetchResult<Register> =
+            try {
+                val response = userApi.register(register)
+                when {
+                    response.meta.isSuccessful ->
+                        Success(response.body ?: Register::class.java.getDeclaredConstructor().newInstance())
+
+                    else -> {
+                        CrashReporter.instance()
+                            .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        Failure(parseResponse(response))
+                    }
+                }
+            } catch (e: UnknownHostException) {
+                Failure(EmptyResult)
+            } catch (e: Exception) {
+                CrashReporter.instance()
+                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                Failure(UnexpectedError(e))
+            }
+
+        if (result == Loading) {
+            throw IllegalStateException("Unexpected")
+        }
+
+        // A new registration has no bank or PayPal data yet, so those slots start as null rather
+        // than as a Failure.
+        userStatus.value =
+            if (result is Success) {
+                // Only a successful registration records the customer email. A failure leaves the
+                // previous email in place.
+                marketplaceRepository.setCustomerEmail(result.value.user.email)
+                LoggedInState(
+                    customer = result.value.user,
+                    address = Success(result.value.address),
+                    bankData = null,
+                    payPalAccount = null
+                )
+            } else {
+                IdleState((result as Failure).error)
+            }
+
+        return result
+    }
+
+    suspend fun changePassword(
+        newPassword: String,
+        repeatedPassword: String
+    ): FetchResult<Unit> {
+        // Unlike login and register, this never touches userStatus. The caller handles the result
+        // alone.
+        return try {
+            val response =
+                userApi.changePassword(
+                    PasswordChange(
+                        newPassword,
+                        repeatedPassword
+                    )
+                )
+            when {
+                response.meta.isSuccessful ->
+                    Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+
+                else -> {
+                    CrashReporter.instance()
+                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    Failure(parseResponse(response))
+                }
+            }
+        } catch (e: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            CrashReporter.instance()
+                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+    }
+
+    /**
+     * The email is sent through recoverPassword. Failures are returned, not written into the
+     * session state.
+     */
+    suspend fun sendVerificationEmail(email: String): FetchResult<Unit> {
+        return try {
+            val response = userApi.recoverPassword(PasswordRecover(email))
+            when {
+                response.meta.isSuccessful ->
+                    Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+
+                else -> {
+                    CrashReporter.instance()
+                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    Failure(parseResponse(response))
+                }
+            }
+        } catch (e: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            CrashReporter.instance()
+                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+    }
+
+    suspend fun checkEmailExists(email: String): FetchResult<Unit> {
+        return try {
+            val response = userApi.confirmEmail(email)
+            when {
+                response.meta.isSuccessful ->
+                    Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+
+                else -> {
+                    CrashReporter.instance()
+                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    Failure(parseResponse(response))
+                }
+            }
+        } catch (e: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            CrashReporter.instance()
+                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+    }
+
+    /**
+     * A successful deletion replaces the customer inside LoggedInState. It does not log out or
+     * clear local data.
+     */
+    suspend fun deleteAccount(): FetchResult<Customer> {
+        val result: FetchResult<Customer> =
+            try {
+                val response = userApi.deleteAccount()
+                when {
+                    response.meta.isSuccessful ->
+                        Success(response.body ?: Customer::class.java.getDeclaredConstructor().newInstance())
+
+                    else -> {
+                        CrashReporter.instance()
+                            .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        Failure(parseResponse(response))
+                    }
+                }
+            } catch (e: UnknownHostException) {
+                Failure(EmptyResult)
+            } catch (e: Exception) {
+                CrashReporter.instance()
+                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                Failure(UnexpectedError(e))
+            }
+
+        if (result is Success) {
+            updateCachedUser(result.value)
+        }
+
+        return result
+    }
+
+    /**
+     * update retries its lambda under contention, so it must stay side-effect free. Only
+     * LoggedInState is changed; every other state is returned untouched.
+     */
+    fun updateCachedUser(user: Customer) {
+        userStatus.update { old ->
+            when (old) {
+                is LoggedInState -> old.copy(customer = user)
+                else -> old
+            }
+        }
+    }
+
+    /**
+     * Used by fetchUserStatus on the io dispatcher. A failure leaves userStatus as it was instead
+     * of recording the error.
+     */
+    suspend fun fetchCurrentUser(): FetchResult<Customer> {
+        val result: FetchResult<Customer> =
+            try {
+                val response = userApi.currentUser()
+                when {
+                    response.meta.isSuccessful ->
+                        Success(response.body ?: Customer::class.java.getDeclaredConstructor().newInstance())
+
+                    else -> {
+                        CrashReporter.instance()
+                            .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        Failure(parseResponse(response))
+                    }
+                }
+            } catch (e: UnknownHostException) {
+                Failure(EmptyResult)
+            } catch (e: Exception) {
+                CrashReporter.instance()
+                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                Failure(UnexpectedError(e))
+            }
+
+        if (result is Success) {
+            updateCachedUser(result.value)
+        }
+
+        return result
+    }
+
+    /**
+     * Writes the bank-account result into the logged-in state and ignores it otherwise. The
+     * parameter name does not match what is stored.
+     */
+    private fun updateOrderResult(addressResult: FetchResult<CustomerBankAccount>) {
+        userStatus.update { old ->
+            when (old) {
+                is LoggedInState -> old.copy(bankData = addressResult)
+                else -> old
+            }
+        }
+    }
+
+    suspend fun fetchUserDetails(): FetchResult<Unit> {
+        return try {
+            // Sends the email remembered by the last loginUser call. Before any login attempt this
+            // is the initial empty value.
+            val response = userApi.userDetails(EmailConfirmationRequest(username.value))
+            when {
+                response.meta.isSuccessful ->
+                    Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+
+                else -> {
+                    CrashReporter.instance()
+                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    Failure(parseResponse(response))
+                }
+            }
+        } catch (e: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            CrashReporter.instance()
+                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+    }
+
+    suspend fun requestLogin(
+        id: Boolean,
+        feature: Boolean
+    ): FetchResult<Customer> {
+        val result =
+            try {
+                // The two booleans are passed positionally into NewsletterInterests, so their
+                // order must match that type's constructor.
+                val response = userApi.login(NewsletterInterests(
+                    id,
+                    feature
+                ))
+
+                with(response) {
+                    when {
+                        meta.isSuccessful -> {
+                            val user = body ?: Customer::class.java.getDeclaredConstructor().newInstance()
+                            Success(user)
+                        }
+
+                        else -> {
+                            CrashReporter.instance().report(
+                                Exception(
+                                    "Network Error => ${meta.message} => $body"
+                                )
+                            )
+                            Failure(
+                                parseResponse(
+                                    response
+                                )
+                            )
+                        }
+                    }
+                }
+            } catch (e: UnknownHostException) {
+                Failure(EmptyResult)
+            } catch (e: Exception) {
+                CrashReporter.instance()
+                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                Failure(UnexpectedError(e))
+            }
+
+        // Only a successful response updates the customer in the session. Failures are returned
+        // without changing userStatus.
+        if (result is Success) {
+            (result as Success).value.let { updateCachedUser(it) }
+        }
+
+        return result
+    }
+
+    /**
+     * Same pattern as updateOrderResult, applied to the payPalAccount slot.
+     */
+    private fun updateStatusResult(marketplaceResult: FetchResult<CustomerPaypalAccount>) {
+        userStatus.update { old ->
+            when (old) {
+                is LoggedInState -> old.copy(payPalAccount = marketplaceResult)
+                else -> old
+            }
+        }
+    }
+
+    /**
+     * The server's reply is returned but not written into userStatus. Callers wanting the state
+     * refreshed must call updateCachedUser themselves.
+     */
+    suspend fun syncUser(user: Customer): FetchResult<Customer> {
+        return try {
+            val response = userApi.syncUser(user)
+            when {
+                response.meta.isSuccessful ->
+                    Success(response.body ?: Customer::class.java.getDeclaredConstructor().newInstance())
+
+                else -> {
+                    CrashReporter.instance()
+                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    Failure(parseResponse(response))
+                }
+            }
+        } catch (e: UnknownHostException) {
+            Failure(EmptyResult)
+        } catch (e: Exception) {
+            CrashReporter.instance()
+                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            Failure(UnexpectedError(e))
+        }
+    }
+}

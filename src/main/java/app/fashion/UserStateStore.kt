@@ -1,0 +1,44 @@
+package app.fashion
+
+import app.presentation.AppCoroutineDispatchers
+import app.api.ItemFetcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
+
+class UserStateStore(
+    externalScope: CoroutineScope,
+    private val userApi: ItemFetcher,
+    private val appCoroutineDispatchers: AppCoroutineDispatchers,
+    private val authRepository: UserSessionManager
+) {
+
+    /**
+     * Starts null, so collectors see null until a user state is first published.
+     */
+    private val userStateFlow = MutableStateFlow<UserState?>(null)
+
+    val userState: StateFlow<UserState?> = userStateFlow
+
+    init {
+        // Collection runs for the lifetime of the external scope, not of any single observer.
+        externalScope.launch(appCoroutineDispatchers.io) {
+            CollectUpdatesJob(this@UserStateStore).invoke()
+        }
+    }
+
+    /**
+     * Login status is read once per call, so a later login does not switch an already returned
+     * flow.
+     */
+    fun observeUserState() =
+        if (authRepository.userStatus.value is LoggedInState)
+            flow { SyncRequestJob(this@UserStateStore).invoke(this) }
+                .onCompletion { SyncCompletionJob(this@UserStateStore).invoke(this, it) }
+                .flowOn(appCoroutineDispatchers.io)
+        else flow { StateFallbackCoroutine(2).invoke(this) }
+}

@@ -1,0 +1,68 @@
+package app.fashion
+
+import app.cart.ui.parseResponse
+import app.models.CartSummary
+import app.models.MarketplaceDetails
+import app.offer.state.Failure
+import app.offer.state.FetchResult
+import app.offer.state.Success
+import app.presentation.EmptyResult
+import app.presentation.UnexpectedError
+import kotlin.jvm.internal.Ref
+import java.net.UnknownHostException
+
+class UserStateSyncAction(
+	private val current: Ref.ObjectRef<AuthStatus>,
+	private val repository: FashionRepository,
+) {
+
+	suspend operator fun invoke(pair: Pair<AuthStatus, FetchResult>) {
+
+		val authStatus = pair.first
+		val marketplaceResult = pair.second
+
+		// Only react when the kind of auth status changes
+		if (current.element.javaClass == authStatus.javaClass) {
+			return
+		}
+		// Recorded before the checks below, so a skipped status still counts as seen.
+		current.element = authStatus
+
+		if (authStatus !is LoggedInState && authStatus !is ErrorResult) {
+			return
+		}
+
+		// Any non-Success marketplace result yields null config and skips loading.
+		val marketplace = (marketplaceResult as? Success)?.value as MarketplaceDetails?
+		val configInfo = marketplace?.configuration
+
+		if (configInfo?.hasFashion != true) {
+			return
+		}
+
+		val result = try {
+			val response = repository.fashionApi.loadFeatured()
+			val brandsBody = response.b
+
+			if (response.a.e()) {
+				// A successful response with no body still publishes a default-constructed
+				// CartSummary.
+				Success(brandsBody ?: CartSummary::class.java.getDeclaredConstructor().newInstance())
+			} else {
+				O6.c_2.a().c(Exception("Network Error => ${response.a.d} => ${brandsBody?.toString() ?: "null"}"))
+				Failure(parseResponse(response))
+			}
+		} catch (e: UnknownHostException) {
+			// No reachable host is treated as an empty result and is not reported.
+			Failure(EmptyResult)
+		} catch (e: Exception) {
+			O6.c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
+			Failure(UnexpectedError(e))
+		}
+
+		// Failures leave the previously published value in place.
+		if (result is Success) {
+			repository.resultFlow.value = result.value
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package app.fashion.model
+
+data class FashionImageUrlFormatEntity(
+    val id: Int,
+    val imageUrlFormat: String
+)

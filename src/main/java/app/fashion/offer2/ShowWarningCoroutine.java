@@ -1,0 +1,48 @@
+package app.fashion.offer2;
+
+import app.checkout.shipping.ResultKt;
+
+import base.Unit;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.Function1;
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspendable.SuspendLambda;
+
+/**
+ * Shows a fixed warning message through the supplied callback when run.
+ */
+public final class ShowWarningCoroutine extends SuspendLambda implements Function2 {
+   public final Function1 $showMessage;
+
+   public ShowWarningCoroutine(Function1 showMessage, Continuation continuation) {
+      super(2, continuation);
+      this.$showMessage = showMessage;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new ShowWarningCoroutine(this.$showMessage, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ShowWarningCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      // Resource id of the warning text, which differs from the error message id.
+      Integer messageId = new Integer(2131886453);
+      this.$showMessage.invoke(messageId);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.fashion.suggestphoto
+
+import screens.SuggestPhotoContent
+import de.melrefen.inbound.ui.fashion.suggestphoto.FashionSuggestPhotoViewModel
+import de.melrefen.inbound.ui.screenTracking.ScreenTrackingViewModel
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import options.ScreenOptions
+
+internal class SuggestPhotoScreenLambda(
+    private val width: Int,
+    private val height: Int,
+    private val tracker: ScreenTrackingViewModel,
+    private val viewModel: FashionSuggestPhotoViewModel,
+    private val callbacks: ScreenOptions,
+    private val flags: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The incoming changed value is ignored. The captured flags, with bit 0 set, go through
+        // updateChangedFlags.
+        SuggestPhotoContent(width, height, tracker, viewModel, callbacks, composer, updateChangedFlags(flags or 1))
+    }
+}

@@ -1,0 +1,14 @@
+package app.inbound.manual
+
+import app.scan.AutoScanStep
+
+/**
+ * Only the history flag has a default, so the other four must be given at every construction.
+ */
+data class ScanUiState(
+    val canUseAutoScan: Boolean,
+    val canShowPrice: Boolean,
+    val autoScanStep: AutoScanStep?,
+    val isIsbnDialogVisible: Boolean,
+    val scanningHistoryEnabled: Boolean = true,
+)

@@ -1,0 +1,14 @@
+package app.models
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import java.math.BigDecimal
+
+@Serializable
+@SerialName("de.melrefen.mxapi.models.CartBonus")
+data class CartBonus(
+    @Contextual val percentage: BigDecimal,
+    @Contextual val value: BigDecimal,
+    @Contextual val minItemValue: BigDecimal,
+)

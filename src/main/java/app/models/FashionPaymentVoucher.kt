@@ -1,0 +1,22 @@
+package app.models
+
+import java.math.BigDecimal
+import java.time.LocalDate
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * @param code String
+ * @param value BigDecimal
+ * @param validUntilDate Date
+ * @param isBonus Boolean
+ */
+@Serializable
+data class FashionPaymentVoucher(
+    val code: String?,
+    @Contextual
+    val value: BigDecimal,
+    @Contextual
+    val validUntilDate: LocalDate,
+    val isBonus: Boolean,
+)

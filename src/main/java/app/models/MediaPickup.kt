@@ -1,0 +1,34 @@
+package app.models
+
+import java.time.LocalDate
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+Pickup entry for media orders
+@param pickupDate pickup date
+@param fromTime pickup from time
+@param untilTime pickup end time
+*/
+
+@Serializable(with = MediaPickupSerializer::class)
+data class MediaPickup(
+    val status: PickupStatus?,
+
+    @Contextual val pickupDate: LocalDate,
+
+    val fromTime: String,
+
+    val untilTime: String,
+
+    val isCancelable: Boolean,
+
+    val isEditable: Boolean
+) {
+    /**
+     * Holds no members; it exists so extension functions can be attached to the companion of a
+     * pickup entry.
+     */
+    companion object {
+    }
+}

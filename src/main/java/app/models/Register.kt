@@ -1,0 +1,8 @@
+package app.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both user and address are required; no defaults are given.
+ */
+@Serializable data class Register(val user: UserInfo, val address: CustomerAddress)

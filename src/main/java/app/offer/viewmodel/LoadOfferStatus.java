@@ -1,0 +1,56 @@
+package app.offer.viewmodel;
+
+import Da.CoroutineScope;
+
+import K5.m0_2;
+
+import androidx.lifecycle.S_2;
+
+import de.melrefen.inbound.ui.media.offer.MediaOfferViewModel;
+
+import ga.Unit;
+
+import ka.Continuation;
+
+import la.CoroutineSingletons;
+
+import ma.SuspendLambda;
+
+import ta.Function2;
+
+/**
+ * Coroutine body that starts a separate FetchOffer job for offerId instead of fetching inline.
+ */
+public final class LoadOfferStatus extends SuspendLambda implements Function2 {
+    public final MediaOfferViewModel viewModel;
+    public final String offerId;
+
+    public LoadOfferStatus(MediaOfferViewModel viewModel, String offerId, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.offerId = offerId;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadOfferStatus(this.viewModel, this.offerId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadOfferStatus) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m0_2.b(obj);
+        MediaOfferViewModel viewModel = this.viewModel;
+        String offerId = this.offerId;
+        // The fetch is launched in the view model's own scope, so it outlives this coroutine and
+        // is cancelled with the view model; the trailing 3 leaves the two null arguments at their
+        // defaults.
+        Da.A_2.x(S_2.i(viewModel), null, null, new FetchOffer(viewModel, offerId, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.offer.viewmodel;
+
+import Da.CoroutineScope;
+
+import K5.m0_2;
+
+import de.melrefen.inbound.ui.media.offer.MediaOfferViewModel;
+
+import ga.Unit;
+
+import ka.Continuation;
+
+import la.CoroutineSingletons;
+
+import ma.SuspendLambda;
+
+import ta.Function2;
+
+/**
+ * Coroutine body that records "Media" as the last business unit clicked; it never suspends, so it
+ * runs to completion in one step.
+ */
+public final class TrackLastBusinessUnit extends SuspendLambda implements Function2 {
+    public final MediaOfferViewModel viewModel;
+
+    public TrackLastBusinessUnit(MediaOfferViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TrackLastBusinessUnit(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TrackLastBusinessUnit) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m0_2.b(obj);
+        // The key string must match whatever reads it back from sharedPrefs, or the stored unit is
+        // never seen.
+        this.viewModel.sharedPrefs.putString("lastBusinessUnitClicked", "Media");
+        // Returning Unit rather than COROUTINE_SUSPENDED means the call finished synchronously.
+        return Unit.INSTANCE;
+    }
+}

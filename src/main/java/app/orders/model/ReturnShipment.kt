@@ -1,0 +1,10 @@
+package app.orders.model
+
+/**
+ * All three fields are required and non-null strings.
+ */
+data class ReturnShipment(
+    val trackingCode: String,
+    val provider: String,
+    val trackingUrl: String
+)

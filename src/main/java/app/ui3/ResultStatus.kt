@@ -1,0 +1,22 @@
+package app.ui3
+
+data class ResultStatus<T>(
+		val data: T? = null,
+		val isLoading: Boolean = false,
+		override val error: ConnectionError? = null
+	) : FashionItemSerializer<T> {
+    
+		val hasData: Boolean = data != null
+		val hasState: Boolean = isLoading || data != null || error != null
+    
+		/**
+		 * Retry is offered only when not loading and there is either data or an error.
+		 */
+		val canRetry: Boolean = !isLoading && (data != null || error != null)
+	
+		/**
+		 * An error is shown exactly when a retry is possible, including when data is present.
+		 */
+		override val shouldShowError: Boolean
+			get() = this.canRetry
+}

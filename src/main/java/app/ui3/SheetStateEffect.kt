@@ -1,0 +1,15 @@
+package app.ui3
+
+	suspend private fun SheetStateEffect(
+		 sheetHandler: BottomSheetHandler,
+		 hideOnComplete: Boolean,
+		 onComplete: (() -> Unit)?
+	) {
+		// When the sheet state is null, nothing is called here, but the completion check below
+		// still runs.
+		sheetHandler.bottomSheetState?.b()
+		// O callback só corre quando pedido, mesmo sem estado de sheet.
+		if (hideOnComplete) {
+			onComplete?.invoke()
+		}
+	}

@@ -1,0 +1,9 @@
+package at.android.melrefen.backend.data;
+
+/**
+ * Holds no data.
+ */
+public class CheckoutResponse {
+
+
+}

@@ -1,0 +1,30 @@
+package checkout.shipping
+
+import app.models.LogisticProvider
+import app.ui3.ResultStatus
+import app.checkout.shipping.ShippingOptionType
+import app.orders.model.ProviderPickupDates
+import app.checkout.CustomerAddress
+import app.ui3.PriceRow as ResultRow
+
+/**
+ * UI state of the checkout shipping screen.
+ */
+data class CheckoutShippingUiState(
+    val shippingOption: ShippingOptionType,
+    val freeShippingOption: String,
+    val selectedProvider: LogisticProvider?,
+    val quantity: Int,
+    val pickupDate: Long,
+    val pickupTime: String,
+    val freeShipping: List<LogisticProvider>,
+    val pickupService: List<LogisticProvider>,
+    val selfShipper: LogisticProvider?,
+    val freeShippingEnabled: Boolean,
+    val selfShipperEnabled: Boolean,
+    val logisticProviderPickupDates: ResultStatus<ProviderPickupDates>,
+    val personalData: ResultStatus<ResultRow>,
+    val updatedOrder: ResultStatus<Unit>,
+    val pickupEnabled: Boolean,
+    val dhlPickup: CustomerAddress?
+)

@@ -1,0 +1,31 @@
+package checkout.shipping
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.icons.IconHolder
+
+@Composable
+fun IconLambda(startIcon: Int) {
+    // Only 0 selects the back arrow; any other value, not just 1, selects the close icon.
+    if (startIcon == 0) {
+        // A null contentDescription leaves the icon undescribed for accessibility, so the
+        // surrounding button has to carry the meaning.
+        Icon(
+            imageVector = IconHolder.Back,
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            tint = MaterialTheme.colorScheme.onPrimary
+        )
+    } else {
+        Icon(
+            imageVector = IconHolder.Close,
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            tint = MaterialTheme.colorScheme.onPrimary
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package checkout.shipping;
+
+public final class ShippingIdle extends ShippingResult {
+    public static final ShippingIdle INSTANCE = new ShippingIdle();
+}

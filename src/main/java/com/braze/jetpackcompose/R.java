@@ -1,0 +1,6 @@
+package com.braze.jetpackcompose;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package de.melrefen.eventBus.events
+
+/**
+ * Carries no data, so only its type matters to whoever receives it.
+ */
+class DebugUTM {
+
+
+
+}

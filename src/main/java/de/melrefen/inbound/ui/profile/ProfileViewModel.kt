@@ -1,0 +1,59 @@
+package de.melrefen.inbound.ui.profile
+
+import analytics.AnalyticsTracker
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.compose.ProfileUiState
+import app.fashion.ErrorMessageHandler
+import app.fashion.MarketplaceRepository
+import app.fashion.UserSessionManager
+import app.marketplace.MarketplaceSettings
+import app.ui3.ResultStatus
+import kotlinx.coroutines.launch
+
+class ProfileViewModel(
+    private val authRepository: UserSessionManager,
+    private val analyticsManager: AnalyticsTracker,
+    private val messageRepository: ErrorMessageHandler,
+    private val marketplaceRepository: MarketplaceRepository,
+    marketplace: MarketplaceSettings
+) : ViewModel() {
+
+    /**
+     * waitingForServer starts in loading state, so the screen shows progress until the profile
+     * arrives. Optional details start null.
+     */
+    private val uiState = mutableStateOf(
+        ProfileUiState(
+            name = "",
+            showCustomerSupport = false,
+            showSellAPapierForm = false,
+            hasPaperContract = false,
+            emailAddress = null,
+            waitingForServer = ResultStatus(isLoading = true),
+            showFAQs = false,
+            isLackEmailDialogVisible = false,
+            address = null,
+            errorDialog = null
+        )
+    )
+
+    /**
+     * loadProfile launches its own two coroutines, so three collectors run in total, all in
+     * viewModelScope.
+     */
+    init {
+        loadProfile()
+        viewModelScope.launch { ProfileFlowCollector(this@ProfileViewModel) }
+    }
+
+    private fun loadProfile() {
+        viewModelScope.launch {
+            ProfileRefreshJob(this@ProfileViewModel)
+        }
+        viewModelScope.launch {
+            ProfileFlowObserver(this@ProfileViewModel)
+        }
+    }
+}

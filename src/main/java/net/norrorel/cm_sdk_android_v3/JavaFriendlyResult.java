@@ -1,0 +1,34 @@
+package net.norrorel.cm_sdk_android_v3;
+
+import androidx.annotation.Keep;
+
+import fa.m_2;
+import fa.n_2;
+
+@Keep
+public final class JavaFriendlyResult<T> {
+    private final Object kotlinResult;
+
+    /**
+     * Holds the raw result object without checking it.
+     */
+    public JavaFriendlyResult(Object kotlinResult) {
+        this.kotlinResult = kotlinResult;
+    }
+
+    /**
+     * Returns the exception if the result is a failure, or null otherwise.
+     */
+    public final Throwable exceptionOrNull() {
+        // Unwraps the failure's cause; a successful result gives null.
+        return n_2.a(kotlinResult);
+    }
+
+    /**
+     * Returns `true` if this instance represents a successful outcome.
+     */
+    public final boolean isSuccess() {
+        // Anything that is not the failure wrapper counts as success, including a null value.
+        return !(kotlinResult instanceof m_2);
+    }
+}

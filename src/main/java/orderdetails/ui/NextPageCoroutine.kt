@@ -1,0 +1,11 @@
+package orderdetails.ui
+
+import app.lazy.PagerItems
+import kotlinx.coroutines.CoroutineScope
+
+internal class NextPageCoroutine(private val pagerState: PagerItems) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // No upper bound check here; on the last page this asks for one past the end.
+        pagerState.scrollToPage(pagerState.currentPage + 1)
+    }
+}

@@ -1,0 +1,11 @@
+package orderdetails.ui
+
+import app.lazy.PagerItems
+import kotlinx.coroutines.CoroutineScope
+
+internal class PreviousPageCoroutine(private val pagerState: PagerItems) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // No lower bound check here; on page 0 this asks for page -1.
+        pagerState.scrollToPage(pagerState.currentPage - 1)
+    }
+}
