@@ -1,0 +1,17 @@
+package app.models
+
+import java.math.BigDecimal
+import java.time.LocalDate
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * Decision may be null, but payout, bonus, percentage and expiry are all required.
+ */
+@Serializable
+data class MediaPaymentDecision(
+        val decision: MediaPaymentDecision2?,
+        val payoutValue: @Contextual BigDecimal,
+        val bonusValue: @Contextual BigDecimal,
+        val bonusPercentage: Int,
+        val expiryDate: @Contextual LocalDate)

@@ -1,0 +1,7 @@
+package de.melrefen.mxapi.models;
+
+/**
+ * Companion holder of the generated enum/model class; the Java models only create it.
+ */
+public final class FashionItemStatusEnum$Companion {
+}

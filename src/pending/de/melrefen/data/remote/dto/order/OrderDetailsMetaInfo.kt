@@ -1,8 +1,0 @@
-package de.melrefen.data.remote.dto.order
-
-/**
- * Base for entries on the order details screen, each declaring its view type.
- */
-abstract class OrderDetailsMetaInfo {
-    abstract val orderDetailsViewType: OrderDetailsViewType
-}

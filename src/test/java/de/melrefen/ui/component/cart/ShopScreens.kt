@@ -1,0 +1,126 @@
+package de.melrefen.ui.component.cart
+
+import android.app.Activity
+import android.app.DialogFragment
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import de.melrefen.R
+import de.melrefen.ui.component.dialogs.GeneralDialog
+import de.melrefen.ui.component.dialogs.productInfoDialog.ProductInfoDialog
+import de.melrefen.ui.component.mainActivity.MainActivity
+import de.melrefen.ui.component.manualInput.ManualInputFragment
+import org.junit.Assert.assertNotNull
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * What a user does on the scanner and basket tabs of the main screen, shared by the offer and cart
+ * tests: open the main screen as the splash hands over, type a code, read the dialogs.
+ */
+object ShopScreens {
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the next display frame pass, so pending layouts (list rows) are done. */
+    fun drawFrame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /**
+     * The system creates the manifest's content providers when the app's process starts (Picasso
+     * takes its context from its provider); Robolectric leaves that to the test.
+     */
+    private fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val started = app.contentResolver.acquireContentProviderClient("de.melrefen.com.squareup.picasso")
+        if (started != null) return started.close()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
+    /** Starts an activity from its intent the way the system would, and keeps it for closeAll. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent): T {
+        startProviders()
+        val controller = Robolectric.buildActivity(type, intent)
+        controllers.add(controller)
+        val activity = controller.setup().get()
+        idle()
+        return activity
+    }
+
+    /** The user leaves the activity and comes back to it (its onPause and onResume run). */
+    fun leaveAndReturn(activity: Activity) {
+        controllers.single { it.get() === activity }.pause().resume()
+        idle()
+    }
+
+    /** Closes every activity the test started, so no screen stays registered on the event bus. */
+    fun closeAll() {
+        controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        controllers.clear()
+        idle()
+    }
+
+    /** The main screen as SplashActivity opens it, showing the given screen key. */
+    fun openMain(screen: String = ManualInputFragment::class.java.name): MainActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("SCREEN_KEY", screen)
+        return start(MainActivity::class.java, intent)
+    }
+
+    fun manualInput(main: MainActivity): ManualInputFragment =
+        main.supportFragmentManager.fragments.filterIsInstance<ManualInputFragment>().single()
+
+    /** Types the code on the in-app field and taps search. */
+    fun search(main: MainActivity, code: String) {
+        val view = manualInput(main).requireView()
+        view.findViewById<EditText>(R.id.et_manual_input)!!.setText(code)
+        view.findViewById<View>(R.id.btn_search)!!.performClick()
+        idle()
+    }
+
+    fun productDialog(activity: Activity): ProductInfoDialog? =
+        activity.fragmentManager.findFragmentByTag("product") as ProductInfoDialog?
+
+    /** The product dialog for the code, after it was found and shown. */
+    fun offerFor(main: MainActivity, code: String): ProductInfoDialog {
+        search(main, code)
+        val dialog = productDialog(main)
+        assertNotNull("no offer dialog for $code", dialog)
+        return dialog!!
+    }
+
+    /** Types the code and accepts the offer, as a user adds an article to the basket. */
+    fun addToCart(main: MainActivity, code: String) {
+        val dialog = offerFor(main, code)
+        dialog.view!!.findViewById<View>(R.id.btn_add_to_cart)!!.performClick()
+        idle()
+    }
+
+    fun text(dialog: DialogFragment, id: Int): String = dialog.view!!.findViewById<TextView>(id)!!.text.toString()
+
+    /** The shown GeneralDialog (error or information) of the activity, if any. */
+    fun generalDialog(activity: Activity): GeneralDialog? =
+        activity.fragmentManager.fragments.filterIsInstance<GeneralDialog>().lastOrNull { it.isAdded }
+
+    /** All texts shown in a view tree. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
+}

@@ -1,0 +1,80 @@
+package de.melrefen.ui.component.ordersHistory.ordersList
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import de.melrefen.BackendRule
+import de.melrefen.R
+import de.melrefen.ui.component.mainActivity.MainActivity
+import de.melrefen.ui.component.ordersHistory.OrderFixture
+import de.melrefen.ui.component.ordersHistory.orderDetails.OrderDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The seller's order history tab in the main screen: pages of 7 orders from the stand-in, newest
+ * first, and a tap on an order opening its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderHistoryFragmentTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun signOut() = OrderFixture.signOut()
+
+    private fun openHistory(): Pair<MainActivity, RecyclerView> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        intent.putExtra("SCREEN_KEY", OrderHistoryFragment::class.java.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = main.supportFragmentManager.fragments.single { it is OrderHistoryFragment }
+        return main to history.requireView().findViewById<RecyclerView>(R.id.rv_order)!!
+    }
+
+    private fun RecyclerView.layoutTall() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun ordersComeInPagesOfSevenAndOpenTheirDetails() {
+        val ids = OrderFixture.sellerWithOrders(backend, 9)
+
+        val (main, list) = openHistory()
+        list.layoutTall()
+        // header row plus the first page of 7, then the next page once the list has been scrolled
+        list.scrollBy(0, 1)
+        list.layoutTall()
+        val adapter = list.adapter!!
+        val orderRows = (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == 2 }
+        assertEquals(9, orderRows.size)
+        assertEquals(10, adapter.itemCount)
+
+        // newest first; a tap opens that order's details
+        list.findViewHolderForAdapterPosition(orderRows.first())!!.itemView.findViewById<View>(R.id.order_card)!!.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(OrderDetailsActivity::class.java.name, started.component!!.className)
+        assertEquals(ids.last(), started.getIntExtra("order", -1))
+    }
+
+    @Test
+    fun aSellerWithoutOrdersSeesTheEmptyList() {
+        OrderFixture.sellerWithOrders(backend, 0)
+        val (main, list) = openHistory()
+        assertTrue(list.adapter == null || list.visibility != View.VISIBLE)
+        val history = main.supportFragmentManager.fragments.single { it is OrderHistoryFragment }
+        assertEquals(View.VISIBLE, history.requireView().findViewById<View>(R.id.empty_cart)!!.visibility)
+    }
+}

@@ -1,0 +1,125 @@
+package de.melrefen.ui.component.splash
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.airbnb.lottie.LottieAnimationView
+import de.melrefen.BackendRule
+import de.melrefen.R
+import de.melrefen.data.UserData
+import de.melrefen.data.remote.MelrefenPreferences
+import de.melrefen.data.type.LoginType
+import de.melrefen.ui.component.mainActivity.MainActivity
+import de.melrefen.ui.component.manualInput.ManualInputFragment
+import de.melrefen.ui.component.tutorial.TutorialActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The start of the app from the launcher: the splash asks the backend stand-in for the session
+ * (GET api/v3/user/) and hands over to the tutorial (first run) or the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    /** Runs the launcher activity and returns the intent of the screen it started. */
+    private fun startFromLauncher(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    private fun openMain(intent: Intent): MainActivity {
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun loggedOutStartShowsTheManualInputTabOfTheLoggedOutMenu() {
+        MelrefenPreferences().showTutorial = false
+
+        val main = openMain(startFromLauncher())
+
+        assertEquals(LoginType.LOGOUT, UserData.getInstance().loginType)
+        val navigation = main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!
+        assertEquals(3, navigation.itemsCount)
+        assertEquals(0, navigation.currentItem)
+        val shown = main.supportFragmentManager.fragments.single { it.isResumed }
+        assertTrue(shown is ManualInputFragment)
+    }
+
+    @Test
+    fun loggedInStartShowsTheLoggedInMenu() {
+        MelrefenPreferences().showTutorial = false
+        backend.server.seedUser("start@shop.example", "secret123")
+        MelrefenPreferences().saveCookie(login("start@shop.example", "secret123"))
+
+        val main = openMain(startFromLauncher())
+
+        assertEquals(LoginType.LOGIN, UserData.getInstance().loginType)
+        assertEquals(4, main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!.itemsCount)
+    }
+
+    @Test
+    fun updateRequiredAnswerShowsTheUpdateDialog() {
+        MelrefenPreferences().showTutorial = false
+        backend.server.updateRequired = true
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(splash).nextStartedActivity)
+        val dialog = splash.fragmentManager.findFragmentByTag("error_dialog").view!!
+        assertEquals(splash.getString(R.string.error_out_dated_app_version),
+                dialog.findViewById<TextView>(R.id.txt_dialog_message)!!.text.toString())
+        dialog.findViewById<View>(R.id.btn_dialog_positive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle() // lets ButterKnife's click debouncer enable clicks again
+        assertEquals("play.google.com", shadowOf(splash).nextStartedActivity.data!!.host)
+    }
+
+    @Test
+    fun firstRunShowsTheTutorialAndStartNowOpensTheMainScreen() {
+        val next = startFromLauncher()
+        assertEquals(TutorialActivity::class.java.name, next.component!!.className)
+        assertFalse(MelrefenPreferences().showTutorial)
+
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, tutorial.findViewById<ViewPager>(R.id.pager)!!.adapter!!.count)
+        assertNotNull(tutorial.findViewById<LottieAnimationView>(R.id.tutorialImageView)!!.composition)
+
+        tutorial.findViewById<View>(R.id.tvStartNow)!!.performClick()
+        openMain(shadowOf(tutorial).nextStartedActivity)
+    }
+
+    /** Signs in on the stand-in as the host's preparation and returns its session cookie. */
+    private fun login(email: String, password: String): String {
+        val connection = URL(backend.server.baseUrl() + "api/v3/login/").openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"email":"$email","password":"$password"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        val setCookies = connection.headerFields.entries.first { "Set-Cookie".equals(it.key, ignoreCase = true) }.value
+        return setCookies.first { it.startsWith("sessionid=") }.substringBefore(";")
+    }
+}
