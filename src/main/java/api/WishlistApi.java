@@ -2,11 +2,11 @@ package api;
 
 import app.models.TermsAndConditionsVersion;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResponse;
 
-import annotations.GET;
+import retrofit2.http.GET;
 
 public interface WishlistApi {
     /**

@@ -5,13 +5,13 @@ import app.models.LogisticProvider;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResponse;
 
-import annotations.GET;
-import annotations.Path;
-import annotations.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface PriceApi {
     /**

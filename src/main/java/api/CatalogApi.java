@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.models.Country;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResponse;
 
-import annotations.GET;
+import retrofit2.http.GET;
 
 public interface CatalogApi {
     /**
