@@ -5,10 +5,10 @@ import android.os.Looper
 import android.widget.Switch
 import com.ad4screen.sdk.A4S
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.provider.FirebaseInitProvider
 import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.data.remote.OptoutPreferences
+import de.melrefen.ui.component.loginScreen.AccountScreens
 import de.melrefen.ui.component.optout.accenage.AccengageOptOutActivity
 import de.melrefen.ui.component.optout.adjust.AdjustOptOutActivity
 import de.melrefen.ui.component.optout.crashlytics.CrashlyticsOptOutActivity
@@ -39,9 +39,7 @@ class OptOutActivitiesTest {
 
     /** The host's part: the system starts the manifest's Firebase init provider before the app runs. */
     @Before
-    fun startFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "de.melrefen.firebaseinitprovider")
-    }
+    fun startFirebase() = AccountScreens.firebaseStarted()
 
     /** The SDKs keep their switch for the whole run; later tests start with tracking on again. */
     @After
