@@ -1,6 +1,9 @@
 package app.models
 
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,5 +22,7 @@ data class MediaOrderStats(
     @SerialName("num_items")
     val numItems: Int
 ) {
-    companion object
+    companion object {
+        val payoutValueSerializer: KSerializer<Double> = ContextualSerializer(Double::class, Double.serializer(), emptyArray())
+    }
 }

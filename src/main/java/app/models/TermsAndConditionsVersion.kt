@@ -1,6 +1,8 @@
 package app.models
 
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.time.LocalDate
@@ -14,5 +16,7 @@ data class TermsAndConditionsVersion(
   @SerialName("version")
   val version: LocalDate,
 ) {
-  companion object
+  companion object {
+    val serializers: Array<KSerializer<LocalDate>> = arrayOf(ContextualSerializer(LocalDate::class, null, emptyArray()))
+  }
 }

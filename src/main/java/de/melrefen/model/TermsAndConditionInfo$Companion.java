@@ -1,8 +1,8 @@
 package de.melrefen.model;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import app.dto.TermsAndConditionInfoSerializer;
+import app.dto.TermsAndConditionInfo;
 
 public final class TermsAndConditionInfo$Companion {
 
@@ -10,6 +10,6 @@ public final class TermsAndConditionInfo$Companion {
      * Always returns the same shared serializer instance.
      */
     public final KSerializer serializer() {
-        return TermsAndConditionInfoSerializer.INSTANCE;
+        return TermsAndConditionInfo.Companion.serializer();
     }
 }

@@ -15,7 +15,7 @@ data class NewsletterAnonymousSubscribe(
 ) {
     // Used by the serializer; seen holds one bit per decoded field, names left out stay null
     constructor(email: String?, seen: Int, firstName: String?, lastName: String?) : this(
-        run {
+        kotlin.run {
             // Only email is checked; bits 2 and 4 are optional names.
             if (1 != (seen and 1)) throwMissingFieldException(seen, 1, NewsletterAnonymousSubscribeSerializer.descriptor)
             email!!

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.models
@@ -34,8 +35,8 @@ object MarketplaceDetailsSerializer : GeneratedSerializer<MarketplaceDetails> {
         val c = MarketplaceDetails.childSerializers
         out.encodeNullableSerializableElement(desc, 0, MarketplaceConfigurationSerializer, value.configuration)
         out.encodeNullableSerializableElement(desc, 1, MarketplaceSupportSerializer, value.support)
-        // The list type allows null entries, but the list itself must not be null.
-        out.encodeSerializableElement(desc, 2, c[2] as KSerializer<List<MarketplaceDetailsCmsUrls?>>, value.cmsUrls)
+        // The list itself must not be null.
+        out.encodeSerializableElement(desc, 2, c[2] as KSerializer<List<StoryblokUrl>>, value.cmsUrls)
         out.endStructure(desc)
     }
 
@@ -55,7 +56,7 @@ object MarketplaceDetailsSerializer : GeneratedSerializer<MarketplaceDetails> {
         var configuration: MarketplaceConfiguration? = null
         var support: MarketplaceSupport? = null
         // Kept nullable so absence can be represented until the mask check completes.
-        var cmsUrls: List<MarketplaceDetailsCmsUrls?>? = null
+        var cmsUrls: List<StoryblokUrl>? = null
         // Bit 1 means configuration, bit 2 support and bit 4 cmsUrls, so 7 means all three were
         // seen.
         var seen = 0
@@ -73,7 +74,7 @@ object MarketplaceDetailsSerializer : GeneratedSerializer<MarketplaceDetails> {
                 2 -> {
                     // The prior value is passed in, so a duplicate key decodes over the earlier
                     // list.
-                    cmsUrls = inp.decodeSerializableElement(desc, 2, c[2] as KSerializer<List<MarketplaceDetailsCmsUrls?>>, cmsUrls)
+                    cmsUrls = inp.decodeSerializableElement(desc, 2, c[2] as KSerializer<List<StoryblokUrl>>, cmsUrls)
                     seen = seen or 4
                 }
                 else -> throw UnknownFieldException(index)

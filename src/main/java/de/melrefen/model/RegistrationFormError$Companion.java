@@ -1,6 +1,6 @@
 package de.melrefen.model;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import app.dto.RegistrationFormErrorSerializer;
 

@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 /**
  * Both user and address are required; no defaults are given.
  */
-@Serializable data class Register(val user: UserInfo, val address: CustomerAddress)
+@Serializable data class Register(val user: CreateCustomer, val address: CustomerAddress)

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("de.melrefen.model.ReturnDecision")
 data class ReturnDecision(
-    val decision: ReturnDecisionType? = null,
+    @Serializable(with = MediaDecisionSerializer::class) val decision: MediaDecision? = null,
     @SerialName("expiry_time") val expiryTime: String = "",
     @SerialName("shipping_fee") val shippingFee: String = ""
 )

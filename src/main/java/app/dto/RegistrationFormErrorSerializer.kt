@@ -74,7 +74,6 @@ object RegistrationFormErrorSerializer : GeneratedSerializer<RegistrationFormErr
             }
         }
         input.endStructure(descriptor)
-        // The bitmask constructor decides defaults for user and address when their bits are clear.
-        return RegistrationFormError(bits_for_hash, var_user, var_address)
+        return RegistrationFormError(var_user, var_address)
     }
 }

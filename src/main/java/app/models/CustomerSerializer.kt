@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import kotlinx.serialization.KSerializer
@@ -52,7 +55,7 @@ object CustomerSerializer : GeneratedSerializer<Customer> {
     output.encodeStringElement(CustomerSerialDescriptor, 4, obj.language)
     // Nullable fields are written explicitly as null rather than omitted, which keeps them present
     // for the required check on decode.
-    output.encodeNullableSerializableElement(CustomerSerialDescriptor, 5, EmailStatusSerializer, obj.emailStatus)
+    output.encodeNullableSerializableElement(CustomerSerialDescriptor, 5, EmailStatusEnumSerializer, obj.emailStatus)
     output.encodeStringElement(CustomerSerialDescriptor, 6, obj.marketplace)
     output.encodeBooleanElement(CustomerSerialDescriptor, 7, obj.isTermsAndConditionsConsentNeeded)
     output.encodeNullableSerializableElement(CustomerSerialDescriptor, 8, CustomerNewsletterSubscriptionSerializer, obj.newsletterSubscription)
@@ -71,7 +74,7 @@ object CustomerSerializer : GeneratedSerializer<Customer> {
    * properties.
    */
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, StringSerializer, StringSerializer,
-      StringSerializer, StringSerializer, EmailStatusSerializer.nullable, StringSerializer,
+      StringSerializer, StringSerializer, EmailStatusEnumSerializer.nullable, StringSerializer,
       BooleanSerializer, CustomerNewsletterSubscriptionSerializer.nullable, BooleanSerializer, BooleanSerializer,
       CustomerTrackingSerializer.nullable, OrderStatsSerializer.nullable, CustomerPaypalAccountSerializer.nullable,
       CustomerBankAccountSerializer.nullable, CustomerAddressSerializer.nullable)
@@ -120,7 +123,7 @@ object CustomerSerializer : GeneratedSerializer<Customer> {
           bitMask0 = bitMask0 or 0b10000
         }
         5 -> {
-          local5 = input.decodeNullableSerializableElement(CustomerSerialDescriptor, 5, EmailStatusSerializer, local5)
+          local5 = input.decodeNullableSerializableElement(CustomerSerialDescriptor, 5, EmailStatusEnumSerializer, local5)
           bitMask0 = bitMask0 or 0b100000
         }
         6 -> {

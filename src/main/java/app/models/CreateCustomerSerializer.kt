@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
 package app.models
@@ -48,7 +49,7 @@ object CreateCustomerSerializer : GeneratedSerializer<CreateCustomer> {
           seen = seen or 8
         }
         4 -> {
-          newsletterSubscription = input.decodeNullableSerializableElement(descriptor, 4, NewsletterSubscriptionStatus.serializer(), newsletterSubscription)
+          newsletterSubscription = input.decodeNullableSerializableElement(descriptor, 4, CreateCustomerNewsletterSubscriptionSerializer, newsletterSubscription)
           seen = seen or 16
         }
         CompositeDecoder.DECODE_DONE -> break@loop
@@ -76,7 +77,7 @@ object CreateCustomerSerializer : GeneratedSerializer<CreateCustomer> {
     // The key is written when the value is non-null or when the format encodes defaults, so a null
     // subscription is normally left out.
     if (output.shouldEncodeElementDefault(descriptor, 4) || value.newsletterSubscription != null) {
-      output.encodeNullableSerializableElement(descriptor , 4, NewsletterSubscriptionStatus.serializer(), value.newsletterSubscription)
+      output.encodeNullableSerializableElement(descriptor , 4, CreateCustomerNewsletterSubscriptionSerializer, value.newsletterSubscription)
     }
     output.endStructure(descriptor)
   }
@@ -89,7 +90,7 @@ object CreateCustomerSerializer : GeneratedSerializer<CreateCustomer> {
     String.serializer(),
     String.serializer(),
     String.serializer(),
-    NewsletterSubscriptionStatus.serializer().nullable
+    CreateCustomerNewsletterSubscriptionSerializer.nullable
   )
 
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("de.melrefen.mxapi.models.CreateCustomer", this, 5).apply {

@@ -1,8 +1,8 @@
 package de.melrefen.model;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import app.dto.TrackingSerializer;
+import app.dto.Tracking;
 
 public final class Tracking$Companion {
 
@@ -10,6 +10,6 @@ public final class Tracking$Companion {
      * Always returns the same shared serializer instance.
      */
     public final KSerializer serializer() {
-        return TrackingSerializer.INSTANCE;
+        return Tracking.Companion.serializer();
     }
 }

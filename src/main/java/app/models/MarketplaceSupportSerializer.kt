@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
@@ -52,7 +55,7 @@ public object MarketplaceSupportSerializer : GeneratedSerializer<MarketplaceSupp
   public override fun deserialize(decoder: Decoder): MarketplaceSupport {
     val struct_input = decoder.beginStructure(descriptor)
     var loop_flag = true
-    // One bit per decoded element, passed on to the constructor.
+    // One bit per decoded element.
     var seen_mask = 0
     var media: CustomerSupportDetails? = null
     var fashion: CustomerSupportDetails? = null
@@ -74,7 +77,7 @@ public object MarketplaceSupportSerializer : GeneratedSerializer<MarketplaceSupp
       }
     }
     struct_input.endStructure(descriptor)
-    // Arguments follow constructor order: mask, then elements by index.
-    return MarketplaceSupport(seen_mask, media, fashion)
+    // Arguments follow constructor order: elements by index.
+    return MarketplaceSupport(media, fashion)
   }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
@@ -42,8 +45,7 @@ object MarketplaceFashionPaymentSerializer : GeneratedSerializer<MarketplaceFash
 			}
 		}
 		cmp0.endStructure(descriptor)
-		// The mask lets MarketplaceFashionPayment tell an absent key from an explicit null.
-		@Suppress("UNCHECKED_CAST") return MarketplaceFashionPayment(cmp0_bm, cmp0_v0)
+		@Suppress("UNCHECKED_CAST") return MarketplaceFashionPayment(cmp0_v0)
 	}
 	override fun serialize(encoder: Encoder, value: MarketplaceFashionPayment) {
 		val cmp0 = encoder.beginStructure(descriptor)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import kotlinx.serialization.KSerializer
@@ -78,9 +81,7 @@ internal  object CustomerABTestSerializer : GeneratedSerializer<CustomerABTest> 
 
             input.endStructure(descriptor)
 
-            // The constructor gets seenMask first, so absent keys can be told apart from keys sent
-            // as explicit null.
-            return CustomerABTest(seenMask, fashionAbTestGroup, fashionAbTestId, mediaAbTestGroup, mediaAbTestId)
+            return CustomerABTest(fashionAbTestGroup, fashionAbTestId, mediaAbTestGroup, mediaAbTestId)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import kotlinx.serialization.KSerializer
@@ -36,8 +39,7 @@ object EmailConfirmationRequestSerializer : GeneratedSerializer<EmailConfirmatio
 	}
 
 	/**
-	 * Bit 0 records whether email was seen; EmailConfirmationRequest receives the bit map along
-	 * with a possibly null argument.
+	 * Bit 0 records whether email was seen.
 	 */
 	override fun deserialize(decoder: Decoder): EmailConfirmationRequest {
 		val `input` = decoder.beginStructure(descriptor)
@@ -59,7 +61,7 @@ object EmailConfirmationRequestSerializer : GeneratedSerializer<EmailConfirmatio
 			}
 		}
 		input.endStructure(descriptor)
-		return EmailConfirmationRequest(seenBitMap, argument0,)
+		return EmailConfirmationRequest(argument0!!,)
 	}
 
 }

@@ -1,12 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.time.LocalDate
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serialization.SerializationHelper
 
 /**
  * Hand-written serializer with a single required "version" element. Element 0 here must stay in
@@ -22,7 +27,7 @@ internal object TermsAndConditionsVersionSerializer :
     /**
      * Order of this array must match the element indices in the descriptor.
      */
-    override fun childSerializers() = arrayOf(TermsAndConditionsVersion.serializers[0])
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(TermsAndConditionsVersion.serializers[0])
 
     override fun serialize(encoder: Encoder, value: TermsAndConditionsVersion) {
         val compositeOutput = encoder.beginStructure(descriptor)

@@ -37,8 +37,8 @@ object NewsletterAnonymousSubscribeSerializer : GeneratedSerializer<NewsletterAn
         output.encodeStringElement(descriptor, 0, value.email)
         // A null name is skipped unless the format asks for defaults to be written, so the key is
         // simply absent rather than written as null.
-        if (output.shouldEncodeElementDefault(descriptor) || value.firstName != null) output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.firstName)
-        if (output.shouldEncodeElementDefault(descriptor) || value.lastName != null) output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.lastName)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.firstName != null) output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.firstName)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.lastName != null) output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.lastName)
         output.endStructure(descriptor)
     }
 

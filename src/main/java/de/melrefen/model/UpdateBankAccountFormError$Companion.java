@@ -1,8 +1,8 @@
 package de.melrefen.model;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import app.dto.UpdateBankAccountFormErrorSerializer;
+import app.dto.UpdateBankAccountFormError;
 
 public final class UpdateBankAccountFormError$Companion {
 
@@ -10,6 +10,6 @@ public final class UpdateBankAccountFormError$Companion {
      * Always returns the same shared serializer instance.
      */
     public final KSerializer serializer() {
-        return UpdateBankAccountFormErrorSerializer.INSTANCE;
+        return UpdateBankAccountFormError.Companion.serializer();
     }
 }

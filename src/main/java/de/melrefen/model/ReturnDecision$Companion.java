@@ -1,8 +1,8 @@
 package de.melrefen.model;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import app.dto.ReturnDecisionSerializer;
+import app.dto.ReturnDecision;
 
 public final class ReturnDecision$Companion {
 
@@ -10,6 +10,6 @@ public final class ReturnDecision$Companion {
      * Always returns the same shared serializer instance.
      */
     public final KSerializer serializer() {
-        return ReturnDecisionSerializer.INSTANCE;
+        return ReturnDecision.Companion.serializer();
     }
 }

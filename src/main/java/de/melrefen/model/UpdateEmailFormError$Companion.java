@@ -1,8 +1,8 @@
 package de.melrefen.model;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import app.dto.UpdateEmailFormErrorSerializer;
+import app.dto.UpdateEmailFormError;
 
 public final class UpdateEmailFormError$Companion {
 
@@ -10,6 +10,6 @@ public final class UpdateEmailFormError$Companion {
      * Always returns the same shared serializer instance.
      */
     public final KSerializer serializer() {
-        return UpdateEmailFormErrorSerializer.INSTANCE;
+        return UpdateEmailFormError.Companion.serializer();
     }
 }

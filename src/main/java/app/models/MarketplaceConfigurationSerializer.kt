@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import kotlinx.serialization.KSerializer
@@ -37,12 +40,12 @@ object MarketplaceConfigurationSerializer : GeneratedSerializer<MarketplaceConfi
         composite.encodeBooleanElement(descriptor, 1, value.hasMedia)
         // currency, payment_fashion and payment_media are nullable and are written as explicit
         // nulls so the key stays present for the required check.
-        composite.encodeNullableSerializableElement(descriptor, 2, MarketplaceConfiguration.CurrencySerializer, value.currency)
+        composite.encodeNullableSerializableElement(descriptor, 2, CurrencyEnumSerializer, value.currency)
         composite.encodeBooleanElement(descriptor, 3, value.isPaypalSupportedFashion)
         composite.encodeBooleanElement(descriptor, 4, value.isPaypalSupportedMedia)
         composite.encodeBooleanElement(descriptor, 5, value.hasNewsletter)
-        composite.encodeNullableSerializableElement(descriptor, 6, MarketplaceConfiguration.PaymentFashionSerializer, value.paymentFashion)
-        composite.encodeNullableSerializableElement(descriptor, 7, MarketplaceConfiguration.PaymentMediaSerializer, value.paymentMedia)
+        composite.encodeNullableSerializableElement(descriptor, 6, MarketplaceFashionPaymentSerializer, value.paymentFashion)
+        composite.encodeNullableSerializableElement(descriptor, 7, MarketplaceMediaPaymentSerializer, value.paymentMedia)
         // Element 8 is a plain Boolean; only elements 2, 6 and 7 allow null.
         composite.encodeBooleanElement(descriptor, 8, value.paymentDecisionPreferenceMedia)
         composite.encodeBooleanElement(descriptor, 9, value.returnDecisionPreferenceMedia)
@@ -56,7 +59,7 @@ object MarketplaceConfigurationSerializer : GeneratedSerializer<MarketplaceConfi
             // has_media / boolean
             BooleanSerializer,
             // currency / enum
-            MarketplaceConfiguration.CurrencySerializer.nullable,
+            CurrencyEnumSerializer.nullable,
             // is_paypal_supported_fashion / boolean
             BooleanSerializer,
             // is_paypal_supported_media / boolean
@@ -64,9 +67,9 @@ object MarketplaceConfigurationSerializer : GeneratedSerializer<MarketplaceConfi
             // has_newsletter / boolean
             BooleanSerializer,
             // payment_fashion / enum
-            MarketplaceConfiguration.PaymentFashionSerializer.nullable,
+            MarketplaceFashionPaymentSerializer.nullable,
             // payment_media / enum
-            MarketplaceConfiguration.PaymentMediaSerializer.nullable,
+            MarketplaceMediaPaymentSerializer.nullable,
             // payment_decision_preference_media / boolean
             BooleanSerializer,
             // return_decision_preference_media / boolean
@@ -81,12 +84,12 @@ object MarketplaceConfigurationSerializer : GeneratedSerializer<MarketplaceConfi
         // is overwritten from input.
         var hasFashion: Boolean = false
         var hasMedia: Boolean = false
-        var currency: MarketplaceConfiguration.Currency? = null
+        var currency: Currency? = null
         var isPaypalSupportedFashion: Boolean = false
         var isPaypalSupportedMedia: Boolean = false
         var hasNewsletter: Boolean = false
-        var paymentFashion: MarketplaceConfiguration.PaymentFashion? = null
-        var paymentMedia: MarketplaceConfiguration.PaymentMedia? = null
+        var paymentFashion: MarketplaceFashionPayment? = null
+        var paymentMedia: MarketplaceMediaPayment? = null
         var paymentDecisionPreferenceMedia: Boolean = false
         var returnDecisionPreferenceMedia: Boolean = false
 
@@ -107,7 +110,7 @@ object MarketplaceConfigurationSerializer : GeneratedSerializer<MarketplaceConfi
                     seen = seen or 0x2
                 }
                 2 -> {
-                    val serializer = MarketplaceConfiguration.CurrencySerializer
+                    val serializer = CurrencyEnumSerializer
                     // A null value still counts as present because the bit is set regardless of
                     // the decoded value.
                     currency = composite.decodeNullableSerializableElement(descriptor, idx, serializer, currency)
@@ -126,12 +129,12 @@ object MarketplaceConfigurationSerializer : GeneratedSerializer<MarketplaceConfi
                     seen = seen or 0x20
                 }
                 6 -> {
-                    val serializer = MarketplaceConfiguration.PaymentFashionSerializer
+                    val serializer = MarketplaceFashionPaymentSerializer
                     paymentFashion = composite.decodeNullableSerializableElement(descriptor, idx, serializer, paymentFashion)
                     seen = seen or 0x40
                 }
                 7 -> {
-                    val serializer = MarketplaceConfiguration.PaymentMediaSerializer
+                    val serializer = MarketplaceMediaPaymentSerializer
                     paymentMedia = composite.decodeNullableSerializableElement(descriptor, idx, serializer, paymentMedia)
                     seen = seen or 0x80
                 }

@@ -45,8 +45,8 @@ object CustomerAddressSerializer : GeneratedSerializer<CustomerAddress> {
         output.encodeStringElement(descriptor, 6, value.country)
         // Optional fields are left out when null unless defaults are requested; the required ones
         // are always written.
-        if (output.shouldEncodeElementDefault(descriptor) || value.countryName != null) output.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.countryName)
-        if (output.shouldEncodeElementDefault(descriptor) || value.additionalInfo != null) output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.additionalInfo)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.countryName != null) output.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.countryName)
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.additionalInfo != null) output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.additionalInfo)
         output.endStructure(descriptor)
     }
 
@@ -120,8 +120,6 @@ object CustomerAddressSerializer : GeneratedSerializer<CustomerAddress> {
             }
         }
         input.endStructure(descriptor)
-        // Argument order must match the descriptor indices because the constructor reads each bit
-        // by position.
-        return CustomerAddress(bitMask0, local0, local1, local2, local3, local4, local5, local6, local7, local8)
+        return CustomerAddress(local0!!, local1!!, local2!!, local3!!, local4!!, local5!!, local6!!, local7, local8)
     }
 }

@@ -2,12 +2,12 @@ package api;
 
 import app.models.MarketplaceDetails;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResponse;
 
-import annotations.GET;
-import annotations.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface UserApi {
     /**

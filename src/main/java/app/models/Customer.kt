@@ -19,7 +19,7 @@ data class Customer(
     val newsletterSubscription: CustomerNewsletterSubscription?,
     val hasMediaNewsletterInterests: Boolean,
     val hasFashionNewsletterInterests: Boolean,
-    val tracking: CustomerTracking?,
+    @Serializable(with = CustomerTrackingSerializer::class) val tracking: CustomerTracking?,
     val orderStats: OrderStats?,
     val paypalAccount: CustomerPaypalAccount?,
     val bankAccount: CustomerBankAccount?,

@@ -15,8 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.UnknownFieldException
 
 /**
- * Both elements are required; bits 1 and 2 record user and address, and the Register constructor
- * receives the mask first to check both.
+ * Both elements are required; bits 1 and 2 record user and address.
  */
 object RegisterSerializer : GeneratedSerializer<Register> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("de.melrefen.mxapi.models.Register", this, 2).apply {
@@ -57,8 +56,6 @@ object RegisterSerializer : GeneratedSerializer<Register> {
             }
         }
         input.endStructure(descriptor)
-        // Locals may still be null here; the constructor taking the mask is where missing elements
-        // are reported.
-        return Register(bitMask0, local0, local1)
+        return Register(local0!!, local1!!)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.models
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -27,8 +29,8 @@ object CustomerSupportDetailsSerializer : GeneratedSerializer<CustomerSupportDet
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(String.serializer(),
                        String.serializer(),
-                       StartsEnds.serializer(),
-                       StartsEnds.serializer())
+                       StartsEndsSerializer,
+                       StartsEndsSerializer)
     }
 
     /**
@@ -38,7 +40,7 @@ object CustomerSupportDetailsSerializer : GeneratedSerializer<CustomerSupportDet
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.email)
         output.encodeStringElement(descriptor, 1, value.number)
-        val startsEndsSerializer = StartsEnds.serializer()
+        val startsEndsSerializer = StartsEndsSerializer
         output.encodeSerializableElement(descriptor, 2, startsEndsSerializer, value.workingDays)
         output.encodeSerializableElement(descriptor, 3, startsEndsSerializer, value.workingHours)
         output.endStructure(descriptor)
@@ -72,11 +74,11 @@ object CustomerSupportDetailsSerializer : GeneratedSerializer<CustomerSupportDet
                 2 -> {
                     // The previous value is passed so that a repeated key may be merged with or
                     // overwrite the earlier one, depending on the format.
-                    workingDays = input.decodeSerializableElement(descriptor, 2, StartsEnds.serializer(), workingDays)
+                    workingDays = input.decodeSerializableElement(descriptor, 2, StartsEndsSerializer, workingDays)
                     seen = seen or 4
                 }
                 3 -> {
-                    workingHours = input.decodeSerializableElement(descriptor, 3, StartsEnds.serializer(), workingHours)
+                    workingHours = input.decodeSerializableElement(descriptor, 3, StartsEndsSerializer, workingHours)
                     seen = seen or 8
                 }
                 else -> throw UnknownFieldException(index)
@@ -104,8 +106,8 @@ object CustomerSupportDetailsSerializer : GeneratedSerializer<CustomerSupportDet
         val serialClassDesc = buildClassSerialDescriptor("de.melrefen.mxapi.models.CustomerSupportDetails") {
             element("email", String.serializer().descriptor, isOptional = false)
             element("number", String.serializer().descriptor, isOptional = false)
-            element("working_days", StartsEnds.serializer().descriptor, isOptional = false)
-            element("working_hours", StartsEnds.serializer().descriptor, isOptional = false)
+            element("working_days", StartsEndsSerializer.descriptor, isOptional = false)
+            element("working_hours", StartsEndsSerializer.descriptor, isOptional = false)
         }
         descriptor = serialClassDesc
     }
