@@ -1,8 +1,12 @@
 package app.models
 
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import java.math.BigDecimal
 
 /**
@@ -21,5 +25,8 @@ data class DeprecatedCartVoucher(
   @SerialName("error")
   val error: String?,
 ) {
-  companion object
+  companion object {
+    // element serializers used by DeprecatedCartVoucherSerializer, indexed like the descriptor
+    val serializers: Array<KSerializer<*>?> = arrayOf(null, ContextualSerializer(BigDecimal::class, null, emptyArray()), ListSerializer(Int.serializer()), null)
+  }
 }

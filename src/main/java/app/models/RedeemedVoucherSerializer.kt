@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.math.BigDecimal
@@ -31,20 +34,20 @@ internal object RedeemedVoucherSerializer : GeneratedSerializer<RedeemedVoucher>
         val output: kotlinx.serialization.encoding.CompositeEncoder = encoder.beginStructure(descriptor)
         // The positions in this array follow the element indices, so serializers[1] is the one for
         // applied_items.
-        val serializers = RedeemedVoucher.typeSerializers()
-        output.encodeSerializableElement(descriptor, 0, serializers[0], value.value)
-        output.encodeNullableSerializableElement(descriptor, 1, serializers[1], value.appliedItems)
+        val serializers = RedeemedVoucher.childSerializers
+        output.encodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<BigDecimal>, value.value)
+        output.encodeNullableSerializableElement(descriptor, 1, serializers[1] as KSerializer<List<Int>>, value.appliedItems)
         output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.error)
         output.encodeNullableSerializableElement(descriptor, 3, VoucherDetailSerializer, value.voucher)
         output.endStructure(descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializers = RedeemedVoucher.typeSerializers()
+        val serializers = RedeemedVoucher.childSerializers
         val stringSerializer = StringSerializer
         return arrayOf(
-                serializers[0],
-                serializers[1].nullable,
+                serializers[0]!!,
+                (serializers[1] as KSerializer<List<Int>>).nullable,
                 stringSerializer.nullable,
                 VoucherDetailSerializer.nullable
         )
@@ -52,9 +55,9 @@ internal object RedeemedVoucherSerializer : GeneratedSerializer<RedeemedVoucher>
 
     override fun deserialize(decoder: Decoder): RedeemedVoucher {
         var input: kotlinx.serialization.encoding.CompositeDecoder = decoder.beginStructure(descriptor)
-        val serializers = RedeemedVoucher.typeSerializers()
+        val serializers = RedeemedVoucher.childSerializers
         var value: BigDecimal? = null
-        var appliedItems: List<MediaItem>? = null
+        var appliedItems: List<Int>? = null
         var error: String? = null
         var voucher: VoucherDetail? = null
         // bit mask of the elements read so far
@@ -70,11 +73,11 @@ internal object RedeemedVoucherSerializer : GeneratedSerializer<RedeemedVoucher>
                 0 -> {
                     // The previous value is passed in, so a key that appears twice is decoded
                     // again over the earlier result.
-                    value = input.decodeSerializableElement(descriptor, 0, serializers[0], value)
+                    value = input.decodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<BigDecimal>, value)
                     seenMask = seenMask or 1
                 }
                 1 -> {
-                    appliedItems = input.decodeNullableSerializableElement(descriptor, 1, serializers[1], appliedItems)
+                    appliedItems = input.decodeNullableSerializableElement(descriptor, 1, serializers[1] as KSerializer<List<Int>>, appliedItems)
                     seenMask = seenMask or 2
                 }
                 2 -> {

@@ -21,7 +21,7 @@ data class RedeemedVoucher(
 ) {
     // Used by the serializer; seen holds one bit per decoded field, all four are required
     constructor(seen: Int, value: BigDecimal?, appliedItems: List<Int>?, error: String?, voucher: VoucherDetail?) : this(
-        run {
+        kotlin.run {
             // 15 is bits 1, 2, 4 and 8, one per field; if any of the four was not decoded the
             // exception names the missing ones from the descriptor.
             if (15 != (seen and 15)) throwMissingFieldException(seen, 15, RedeemedVoucherSerializer.descriptor)

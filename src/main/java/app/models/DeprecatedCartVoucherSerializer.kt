@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
 import java.math.BigDecimal
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -9,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import serialization.SerializationHelper
 
 /**
  * Serializer for the old cart voucher shape. All four elements are marked required, so even the
@@ -29,8 +34,8 @@ internal object DeprecatedCartVoucherSerializer : GeneratedSerializer<Deprecated
      */
     override fun childSerializers() = arrayOf(
             StringSerializer,
-            DeprecatedCartVoucher.serializers[1],
-            SerializerUtils.asNullableSerializer(DeprecatedCartVoucher.serializers[2]),
+            DeprecatedCartVoucher.serializers[1]!!,
+            SerializerUtils.asNullableSerializer(DeprecatedCartVoucher.serializers[2] as KSerializer<List<Int>>),
             SerializerUtils.asNullableSerializer(StringSerializer)
                                              )
 
@@ -40,7 +45,7 @@ internal object DeprecatedCartVoucherSerializer : GeneratedSerializer<Deprecated
         compositeOutput.encodeSerializableElement(
                 descriptor,
                 1,
-                DeprecatedCartVoucher.serializers[1],
+                DeprecatedCartVoucher.serializers[1] as KSerializer<BigDecimal>,
                 value.value
                                                  )
         // Nulls are written as explicit nulls rather than skipped, so the output always carries
@@ -48,7 +53,7 @@ internal object DeprecatedCartVoucherSerializer : GeneratedSerializer<Deprecated
         compositeOutput.encodeNullableSerializableElement(
                 descriptor,
                 2,
-                DeprecatedCartVoucher.serializers[2],
+                DeprecatedCartVoucher.serializers[2] as KSerializer<List<Int>>,
                 value.appliedItems
                                                          )
         compositeOutput.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.error)
@@ -64,7 +69,7 @@ internal object DeprecatedCartVoucherSerializer : GeneratedSerializer<Deprecated
         var code: String? = null
         // BigDecimal uses the class's own serializer at slot 1, so money keeps its exact scale.
         var value: BigDecimal? = null
-        var appliedItems: List<String>? = null
+        var appliedItems: List<Int>? = null
         var error: String? = null
         val inputClass = decoder.beginStructure(descriptor)
 
@@ -80,7 +85,7 @@ internal object DeprecatedCartVoucherSerializer : GeneratedSerializer<Deprecated
                     value = inputClass.decodeSerializableElement(
                             descriptor,
                             1,
-                            DeprecatedCartVoucher.serializers[1],
+                            DeprecatedCartVoucher.serializers[1] as KSerializer<BigDecimal>,
                             value
                     )
                     index = index or 2
@@ -90,7 +95,7 @@ internal object DeprecatedCartVoucherSerializer : GeneratedSerializer<Deprecated
                     appliedItems = inputClass.decodeNullableSerializableElement(
                             descriptor,
                             2,
-                            DeprecatedCartVoucher.serializers[2],
+                            DeprecatedCartVoucher.serializers[2] as KSerializer<List<Int>>,
                             appliedItems
                                                                             )
                     index = index or 4
