@@ -2,6 +2,8 @@ package app.models
 
 import java.math.BigDecimal
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -24,4 +26,14 @@ data class MediaItem(
     val rejectionReasonId: Int? = null,
 
     val product: MediaProduct?,
-)
+) {
+    companion object {
+        // element serializers used by MediaItemSerializer, indexed like the descriptor
+        val typeSerializers: Array<KSerializer<*>?> = arrayOf(
+            null,
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            null, null, null,
+        )
+    }
+}

@@ -2,6 +2,8 @@ package app.models
 
 import java.time.LocalDate
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,4 +18,9 @@ public data class MediaShippingInfo(
 
     @Contextual
     public val pickupDate: LocalDate? = null,
-)
+) {
+    public companion object {
+        // element serializers used by MediaShippingInfoSerializer, indexed like the descriptor
+        public val serializers: Array<KSerializer<*>?> = arrayOf(null, null, ContextualSerializer(LocalDate::class, null, emptyArray()))
+    }
+}

@@ -1,6 +1,8 @@
 package app.models
 
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -20,4 +22,9 @@ data class MostWantedMediaProduct(
     val currency: Currency,
     @SerialName("thumbnail_image_url") val thumbnailImageUrl: String,
     @SerialName("full_size_image_url") val fullSizeImageUrl: String?,
-)
+) {
+    companion object {
+        // element serializers used by MostWantedMediaProductSerializer, indexed like the descriptor
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(null, null, null, null, null, null, ContextualSerializer(Currency::class, null, emptyArray()), null, null)
+    }
+}

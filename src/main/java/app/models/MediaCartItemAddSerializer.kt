@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import kotlinx.serialization.KSerializer
@@ -8,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Encodes MediaCartItemAdd as an object with the single required string key ean.
@@ -56,8 +60,8 @@ object MediaCartItemAddSerializer : GeneratedSerializer<MediaCartItemAdd> {
             }
 
             input.endStructure(desc)
-            // Construction validates seen, so a missing ean fails here rather than yielding a
-            // null.
-            return MediaCartItemAdd(seen, ean)
+            // A missing ean fails here rather than yielding a null.
+            if ((seen and 1) != 1) throwMissingFieldException(seen, 1, desc)
+            return MediaCartItemAdd(ean!!)
         }
     }

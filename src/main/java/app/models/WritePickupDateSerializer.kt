@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.time.LocalDate
@@ -23,7 +26,7 @@ object WritePickupDateSerializer : GeneratedSerializer<WritePickupDate> {
         override fun serialize(encoder: Encoder, value: WritePickupDate) {
             val desc = descriptor
             val output = encoder.beginStructure(desc)
-            output.encodeSerializableElement(desc, 0, WritePickupDate.childSerializers[0], value.pickupDate)
+            output.encodeSerializableElement(desc, 0, WritePickupDate.childSerializers[0] as KSerializer<LocalDate>, value.pickupDate)
             output.endStructure(desc)
         }
 
@@ -49,7 +52,7 @@ object WritePickupDateSerializer : GeneratedSerializer<WritePickupDate> {
                     0 -> {
                         // The previous value is passed in so a repeated key replaces or merges
                         // into the earlier one.
-                        pickupDate = `input`.decodeSerializableElement(desc, 0, WritePickupDate.childSerializers[0], pickupDate)
+                        pickupDate = `input`.decodeSerializableElement(desc, 0, WritePickupDate.childSerializers[0] as KSerializer<LocalDate>, pickupDate)
                         seen = seen or 1
                     }
                     else -> throw UnknownFieldException(index)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.net.URI
@@ -65,8 +68,7 @@ object PaginatedMediaOrderListSerializer : GeneratedSerializer<PaginatedMediaOrd
 	}
 
 	/**
-	 * Any subset of fields may appear; the bit map tells the constructor which ones were seen so
-	 * the rest stay null.
+	 * Any subset of fields may appear; the ones not seen stay null.
 	 */
 	override fun deserialize(decoder: Decoder): PaginatedMediaOrderListList {
 		val typeSerializers = PaginatedMediaOrderListList.typeSerializers
@@ -102,7 +104,7 @@ object PaginatedMediaOrderListSerializer : GeneratedSerializer<PaginatedMediaOrd
 			}
 		}
 		input.endStructure(descriptor)
-		return PaginatedMediaOrderListList(seenBitMap, argument0, argument1, argument2, argument3,)
+		return PaginatedMediaOrderListList(argument0, argument1, argument2, argument3 as List<MediaOrderList>?,)
 	}
 
 }

@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * This is a plugin-style serializer for CartVoucherCodeAdd, which has one required string.
@@ -70,10 +71,10 @@ object CartVoucherCodeAddSerializer : GeneratedSerializer<CartVoucherCodeAdd> {
             }
         }
 
-        // The mask and the possibly null local are handed to the constructor.
+        // A missing voucher code raises the missing-field error before the local is unwrapped.
+        if ((bitMask0 and 1) != 1) throwMissingFieldException(bitMask0, 1, descriptor)
         return CartVoucherCodeAdd(
-            bitMask0,
-            local0,
+            local0!!,
         )
     }
 }

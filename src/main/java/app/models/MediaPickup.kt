@@ -2,6 +2,8 @@ package app.models
 
 import java.time.LocalDate
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -26,9 +28,9 @@ data class MediaPickup(
     val isEditable: Boolean
 ) {
     /**
-     * Holds no members; it exists so extension functions can be attached to the companion of a
-     * pickup entry.
+     * Holds the element serializers of MediaPickupSerializer, indexed like the descriptor.
      */
     companion object {
+        val typeSerializers: Array<KSerializer<*>?> = arrayOf(null, ContextualSerializer(LocalDate::class, null, emptyArray()), null, null, null, null)
     }
 }

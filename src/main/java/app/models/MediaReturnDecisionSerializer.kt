@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.math.BigDecimal
@@ -35,7 +38,7 @@ internal object MediaReturnDecisionSerializer : GeneratedSerializer<MediaReturnD
         val structuredEncoder = encoder.beginStructure(descriptor)
         // Contextual serializers for fee and date are taken from the class so both directions use
         // the same ones.
-        val childSerializers = MediaReturnDecision.childSerializers()
+        val childSerializers = MediaReturnDecision.childSerializers
         structuredEncoder.encodeSerializableElement(descriptor, 0, childSerializers[0] as KSerializer<BigDecimal>, value.shippingFee)
         structuredEncoder.encodeSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<LocalDate>, value.expiryDate)
         // A null decision is omitted unless the format asks to encode defaults; a non-null
@@ -47,7 +50,7 @@ internal object MediaReturnDecisionSerializer : GeneratedSerializer<MediaReturnD
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = MediaReturnDecision.childSerializers()
+        val childSerializers = MediaReturnDecision.childSerializers
         // The decision slot is nullable because the field may hold null.
         return arrayOf(childSerializers[0], childSerializers[1], ReturnDecisionSerializer.nullable)
     }
@@ -57,10 +60,10 @@ internal object MediaReturnDecisionSerializer : GeneratedSerializer<MediaReturnD
      */
     override fun deserialize(decoder: Decoder): MediaReturnDecision {
         val structuredDecoder = decoder.beginStructure(descriptor)
-        val childSerializers = MediaReturnDecision.childSerializers()
+        val childSerializers = MediaReturnDecision.childSerializers
         var shipping_fee: BigDecimal? = null
         var expiry_date: LocalDate? = null
-        var decision: ReturnDecision? = null
+        var decision: ReturnDecisionOption? = null
         var seen = 0
         decoding@ while (true) {
             when (val i = structuredDecoder.decodeElementIndex(descriptor)) {

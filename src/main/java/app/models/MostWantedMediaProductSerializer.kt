@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -12,6 +15,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -37,7 +41,7 @@ object MostWantedMediaProductSerializer : GeneratedSerializer<MostWantedMediaPro
         output.encodeStringElement(descriptor, 0, value.ean)
         // Type goes through the nullable path, so a null type is written explicitly rather than
         // left out.
-        output.encodeNullableSerializableElement(descriptor, 1, ProductTypeEnum, value.type)
+        output.encodeNullableSerializableElement(descriptor, 1, ProductTypeEnumSerializer, value.type)
         output.encodeStringElement(descriptor, 2, value.title)
         output.encodeDoubleElement(descriptor, 3, value.price)
         output.encodeNullableSerializableElement(descriptor, 4, Double.serializer(), value.referencePrice)
@@ -57,7 +61,7 @@ object MostWantedMediaProductSerializer : GeneratedSerializer<MostWantedMediaPro
         val serializers = MostWantedMediaProduct.childSerializers
         return arrayOf(
             String.serializer(),
-            ProductTypeEnum.nullable,
+            ProductTypeEnumSerializer.nullable,
             String.serializer(),
             Double.serializer(),
             Double.serializer().nullable,
@@ -69,8 +73,8 @@ object MostWantedMediaProductSerializer : GeneratedSerializer<MostWantedMediaPro
     }
 
     /**
-     * The mask bits follow the element indices 0 to 8, and the mask is handed to the constructor
-     * so it can tell absent elements from decoded ones.
+     * The mask bits follow the element indices 0 to 8, and the mask is checked before construction
+     * to tell absent elements from decoded ones.
      */
     override fun deserialize(decoder: Decoder): MostWantedMediaProduct {
         val input = decoder.beginStructure(descriptor)
@@ -97,7 +101,7 @@ object MostWantedMediaProductSerializer : GeneratedSerializer<MostWantedMediaPro
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
                 1 -> {
-                    typeValue = input.decodeNullableSerializableElement(descriptor, 1, ProductTypeEnum, typeValue)
+                    typeValue = input.decodeNullableSerializableElement(descriptor, 1, ProductTypeEnumSerializer, typeValue)
                     bitMask0 = bitMask0 or (1 shl 1)
                 }
                 2 -> {
@@ -134,16 +138,16 @@ object MostWantedMediaProductSerializer : GeneratedSerializer<MostWantedMediaPro
             }
         }
         input.endStructure(descriptor)
+        if ((bitMask0 and 511) != 511) throwMissingFieldException(bitMask0, 511, descriptor)
         return MostWantedMediaProduct(
-            bitMask0,
-            eanValue,
+            eanValue!!,
             typeValue,
-            titleValue,
+            titleValue!!,
             priceValue,
             referencePriceValue,
             referencePriceDateValue,
-            currencyValue,
-            thumbnailImageUrlValue,
+            currencyValue!!,
+            thumbnailImageUrlValue!!,
             fullSizeImageUrlValue,
         )
     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.net.URI
@@ -48,7 +51,7 @@ object PaginatedMostWantedMediaProductListSerializer : GeneratedSerializer<Pagin
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, serializers[2] as KSerializer<URI>, value.previous)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.results != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<MediaProduct>>, value.results)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, serializers[3] as KSerializer<List<MostWantedMediaProduct>>, value.results)
         }
         compositeEncoder.endStructure(descriptor)
     }
@@ -60,7 +63,7 @@ object PaginatedMostWantedMediaProductListSerializer : GeneratedSerializer<Pagin
         IntSerializer.nullable, 
             ContextualSerializer(URI::class).nullable, 
             ContextualSerializer(URI::class).nullable, 
-            ListSerializer(MediaProductSerializer).nullable)
+            ListSerializer(MostWantedMediaProductSerializer).nullable)
 
     override fun deserialize(decoder: Decoder): PaginatedMostWantedMediaProductList {
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -68,7 +71,7 @@ object PaginatedMostWantedMediaProductListSerializer : GeneratedSerializer<Pagin
         var count: Int? = null
             var next: URI? = null
             var previous: URI? = null
-            var results: List<MediaProduct>? = null
+            var results: List<MostWantedMediaProduct>? = null
         // No bit mask is kept because nothing is required; any key left out simply stays null.
         loop@ while (true) {
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
@@ -85,7 +88,7 @@ object PaginatedMostWantedMediaProductListSerializer : GeneratedSerializer<Pagin
                         previous = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, serializers[2], previous) as URI?
                     }
                 3 -> {
-                        results = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, serializers[3], results) as List<MediaProduct>?
+                        results = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, serializers[3], results) as List<MostWantedMediaProduct>?
                     }
                 else -> throw UnknownFieldException(index)
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.models
@@ -30,7 +31,7 @@ object MediaPaymentSerializer : GeneratedSerializer<MediaPayment> {
         val desc = descriptor
         val out = encoder.beginStructure(desc)
         out.encodeIntElement(desc, 0, value.bonusPercentage)
-        out.encodeSerializableElement(desc, 1, MediaPayment.childSerializers[1] as KSerializer<List<MediaPaymentVouchers?>>, value.vouchers)
+        out.encodeSerializableElement(desc, 1, MediaPayment.childSerializers[1] as KSerializer<List<MediaPaymentVoucher>>, value.vouchers)
         out.endStructure(desc)
     }
 
@@ -46,7 +47,7 @@ object MediaPaymentSerializer : GeneratedSerializer<MediaPayment> {
         // It starts at 0 only as a placeholder; the mask check below still rejects input without
         // the key.
         var bonusPercentage = 0
-        var vouchers: List<MediaPaymentVouchers?>? = null
+        var vouchers: List<MediaPaymentVoucher>? = null
         var seen = 0
         var index = inp.decodeElementIndex(desc)
         while (index != CompositeDecoder.DECODE_DONE) {
@@ -57,9 +58,8 @@ object MediaPaymentSerializer : GeneratedSerializer<MediaPayment> {
                     seen = seen or 1
                 }
                 1 -> {
-                    // The list may hold null vouchers, but the list itself must be present and
-                    // non-null.
-                    vouchers = inp.decodeSerializableElement(desc, 1, c[1] as KSerializer<List<MediaPaymentVouchers?>>, vouchers)
+                    // The list itself must be present and non-null.
+                    vouchers = inp.decodeSerializableElement(desc, 1, c[1] as KSerializer<List<MediaPaymentVoucher>>, vouchers)
                     seen = seen or 2
                 }
                 else -> throw UnknownFieldException(index)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.math.BigDecimal
@@ -30,7 +33,7 @@ object CartBonusSerializer : GeneratedSerializer<CartBonus>
     override fun childSerializers(): Array<KSerializer<*>>
     {
         // All three elements take their serializers from CartBonus's own child serializer array.
-        val subSers0 = CartBonus.childSerializers()
+        val subSers0 = CartBonus.childSerializers
         return arrayOf(subSers0[0], subSers0[1], subSers0[2])
     }
 
@@ -45,7 +48,7 @@ object CartBonusSerializer : GeneratedSerializer<CartBonus>
         var cmp3: BigDecimal? = null
         var cmp4: BigDecimal? = null
         var input = decoder.beginStructure(descriptor)
-        val subSers0 = CartBonus.childSerializers()
+        val subSers0 = CartBonus.childSerializers
         var readDone = false
         while (!readDone)
         {
@@ -78,15 +81,14 @@ object CartBonusSerializer : GeneratedSerializer<CartBonus>
         {
             throwMissingFieldException(cmp, 7, descriptor)
         }
-        // Decoded values pass through as-is; whether they may be null depends on the child
-        // serializers.
-        return CartBonus(cmp2, cmp3, cmp4)
+        // The mask check above guarantees that all three values were decoded.
+        return CartBonus(cmp2!!, cmp3!!, cmp4!!)
     }
 
     override fun serialize(encoder: Encoder, value: CartBonus)
     {
         var output = encoder.beginStructure(descriptor)
-        var cmp = CartBonus.childSerializers()
+        var cmp = CartBonus.childSerializers
         // Serialization order follows the descriptor indices 0, 1, 2.
         output.encodeSerializableElement(descriptor, 0, cmp[0] as KSerializer<Any?>, value.percentage)
         output.encodeSerializableElement(descriptor, 1, cmp[1] as KSerializer<Any?>, value.value)

@@ -27,9 +27,9 @@ data class MediaOrder(
     val shipment: MediaShipment?,
     val items: List<MediaItem>,
     @SerialName("redeemed_voucher") val redeemedVoucher: MediaRedeemedVoucher?,
-    @SerialName("cart_bonus") val cartBonus: MediaCartBonus?,
+    @SerialName("cart_bonus") val cartBonus: @Serializable(with = MediaCartBonusSerializer::class) MediaCartBonus?,
     @SerialName("order_manualreview_decision") val returnDecision: MediaReturnDecision?,
     @SerialName("payment_hold_decision") val paymentDecision: MediaPaymentDecision?,
-    val payments: List<MediaPayment>,
+    val payments: List<@Serializable(with = MediaPaymentSerializer::class) MediaPayment>,
     @SerialName("tracking") val tracking: MediaTracking
 )

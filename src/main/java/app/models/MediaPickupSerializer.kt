@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.time.LocalDate
@@ -11,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * This is default serializer for serializing MediaPickup
@@ -58,7 +62,7 @@ object MediaPickupSerializer : GeneratedSerializer<MediaPickup> {
 
 	/**
 	 * Each of the six indices sets its own bit (1 shl index), so a complete input yields a bit map
-	 * of 63 for the MediaPickup constructor to check.
+	 * of 63, checked before the MediaPickup constructor runs.
 	 */
 	override fun deserialize(decoder: Decoder): MediaPickup {
 		val typeSerializers = MediaPickup.typeSerializers
@@ -107,7 +111,8 @@ object MediaPickupSerializer : GeneratedSerializer<MediaPickup> {
 			}
 		}
 		input.endStructure(descriptor)
-		return MediaPickup(seenBitMap, argument0, argument1, argument2, argument3, argument4, argument5,)
+		if ((seenBitMap and 63) != 63) throwMissingFieldException(seenBitMap, 63, descriptor)
+		return MediaPickup(argument0, argument1!!, argument2!!, argument3!!, argument4, argument5,)
 	}
 
 }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.time.LocalDate
@@ -12,7 +14,7 @@ data class WritePickupDate(
 ) {
     // Deserialization constructor: bit 0 of seen marks the decoded pickup date, which is required
     constructor(seen: Int, pickupDate: LocalDate?) : this(
-        run {
+        kotlin.run {
             // Bit 1 set means pickup_date was present; otherwise the missing-field error is raised
             // so the !! below never sees an absent value.
             if (1 != (seen and 1)) throwMissingFieldException(seen, 1, WritePickupDateSerializer.descriptor)

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * This is a plugin-style serializer for MediaScannedItemsAddToCart, which has a single "eans"
@@ -44,7 +45,7 @@ object MediaScannedItemsAddToCartSerializer : GeneratedSerializer<MediaScannedIt
     }
 
     /**
-     * If "eans" is absent, bitMask0 stays 0 and the constructor decides how to handle it.
+     * If "eans" is absent, bitMask0 stays 0 and the missing-field error is raised.
      */
     override fun deserialize(decoder: Decoder): MediaScannedItemsAddToCart {
         var seen1: Int
@@ -74,10 +75,9 @@ object MediaScannedItemsAddToCartSerializer : GeneratedSerializer<MediaScannedIt
             }
         }
 
-        // The mask comes first, followed by the decoded list.
+        if ((bitMask0 and 1) != 1) throwMissingFieldException(bitMask0, 1, descriptor)
         return MediaScannedItemsAddToCart(
-            bitMask0,
-            local0,
+            local0!!,
         )
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
@@ -31,7 +34,7 @@ object MediaScannedItemSerializer : GeneratedSerializer<MediaScannedItem>
 
     override fun childSerializers(): Array<KSerializer<*>>
     {
-        val subSers0 = MediaScannedItem.childSerializers()
+        val subSers0 = MediaScannedItem.childSerializers
         // Elements 0 to 2 reuse the class's child serializers; currency is wrapped to allow null.
         return arrayOf(subSers0[0], subSers0[1], subSers0[2], SerializerUtils.asNullableSerializer(CurrencyEnumSerializer))
     }
@@ -48,7 +51,7 @@ object MediaScannedItemSerializer : GeneratedSerializer<MediaScannedItem>
         var cmp4: BigDecimal? = null
         var cmp5: Currency? = null
         var input = decoder.beginStructure(descriptor)
-        val subSers0 = MediaScannedItem.childSerializers()
+        val subSers0 = MediaScannedItem.childSerializers
         var readDone = false
         while (!readDone)
         {
@@ -88,13 +91,13 @@ object MediaScannedItemSerializer : GeneratedSerializer<MediaScannedItem>
         {
             throwMissingFieldException(cmp, 15, descriptor)
         }
-        return MediaScannedItem(cmp2, cmp3, cmp4, cmp5)
+        return MediaScannedItem(cmp2 as List<MediaScannedItemProduct>, cmp3!!, cmp4!!, cmp5)
     }
 
     override fun serialize(encoder: Encoder, value: MediaScannedItem)
     {
         var output = encoder.beginStructure(descriptor)
-        var cmp = MediaScannedItem.childSerializers()
+        var cmp = MediaScannedItem.childSerializers
         // Element indices here must stay aligned with the descriptor order above.
         output.encodeSerializableElement(descriptor, 0, cmp[0] as KSerializer<Any?>, value.scannedItems)
         output.encodeSerializableElement(descriptor, 1, cmp[1] as KSerializer<Any?>, value.totalPrice)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.math.BigDecimal
@@ -10,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * All four elements are required keys; voucher may hold null but must still appear.
@@ -27,8 +31,8 @@ object MediaRedeemedVoucherSerializer : GeneratedSerializer<MediaRedeemedVoucher
             val desc = descriptor
             val output = encoder.beginStructure(desc)
             output.encodeStringElement(desc, 0, value.code)
-            output.encodeSerializableElement(desc, 1, MediaRedeemedVoucher.childSerializers[1], value.value)
-            output.encodeSerializableElement(desc, 2, MediaRedeemedVoucher.childSerializers[2], value.announcedValue)
+            output.encodeSerializableElement(desc, 1, MediaRedeemedVoucher.childSerializers[1] as KSerializer<BigDecimal>, value.value)
+            output.encodeSerializableElement(desc, 2, MediaRedeemedVoucher.childSerializers[2] as KSerializer<BigDecimal>, value.announcedValue)
             // voucher is the only nullable element and is always written, null or not.
             output.encodeNullableSerializableElement(desc, 3, VoucherSerializer, value.voucher)
             output.endStructure(desc)
@@ -40,8 +44,8 @@ object MediaRedeemedVoucherSerializer : GeneratedSerializer<MediaRedeemedVoucher
          */
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             StringSerializer,
-            MediaRedeemedVoucher.childSerializers[1],
-            MediaRedeemedVoucher.childSerializers[2],
+            MediaRedeemedVoucher.childSerializers[1]!!,
+            MediaRedeemedVoucher.childSerializers[2]!!,
             VoucherSerializer.nullable
         )
 
@@ -66,12 +70,12 @@ object MediaRedeemedVoucherSerializer : GeneratedSerializer<MediaRedeemedVoucher
                     1 -> {
                         // BigDecimal decoding depends on the serializer held in
                         // MediaRedeemedVoucher.childSerializers.
-                        value = `input`.decodeSerializableElement(desc, 1, MediaRedeemedVoucher.childSerializers[1], value)
+                        value = `input`.decodeSerializableElement(desc, 1, MediaRedeemedVoucher.childSerializers[1] as KSerializer<BigDecimal>, value)
                         seen = seen or 2
                     }
                     2 -> {
                         announcedValue =
-                            `input`.decodeSerializableElement(desc, 2, MediaRedeemedVoucher.childSerializers[2], announcedValue)
+                            `input`.decodeSerializableElement(desc, 2, MediaRedeemedVoucher.childSerializers[2] as KSerializer<BigDecimal>, announcedValue)
                         seen = seen or 4
                     }
                     3 -> {
@@ -86,6 +90,7 @@ object MediaRedeemedVoucherSerializer : GeneratedSerializer<MediaRedeemedVoucher
 
             input.endStructure(desc)
             // With all four keys present seen is 15, 0b1111.
-            return MediaRedeemedVoucher(seen, code, value, announcedValue, voucher)
+            if ((seen and 15) != 15) throwMissingFieldException(seen, 15, desc)
+            return MediaRedeemedVoucher(code!!, value!!, announcedValue!!, voucher)
         }
     }

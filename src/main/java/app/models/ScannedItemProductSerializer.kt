@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
@@ -10,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Five elements; thumbnail_image_url is the only nullable one, though every key is required.
@@ -85,7 +89,8 @@ object ScannedItemProductSerializer : GeneratedSerializer<ScannedItemProduct> {
             }
         }
         input.endStructure(descriptor)
-        // Strings stay nullable here; the flag constructor is relied on to reject absent fields.
-        return ScannedItemProduct(flag, local0, local1 as ProductType?, local2, local3, local4 as String?)
+        // Strings stay nullable here; the mask check rejects absent fields.
+        if ((flag and 31) != 31) throwMissingFieldException(flag, 31, descriptor)
+        return ScannedItemProduct(local0!!, local1 as ProductType, local2!!, local3!!, local4 as String?)
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
@@ -10,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import java.math.BigDecimal
 import java.time.LocalDate
 
@@ -37,7 +41,7 @@ object MediaPaymentDecisionSerializer :
 		)
 	}
 	override fun deserialize(decoder: Decoder): MediaPaymentDecision {
-		var cmp0_v0: MediaPaymentDecisionDecision? = null
+		var cmp0_v0: MediaPaymentDecision2? = null
 		var cmp0_v1: BigDecimal? = null
 		var cmp0_v2: BigDecimal? = null
 		// An Int holds 0 until decoded, so only bit 3 of the mask shows whether bonus_percentage
@@ -53,7 +57,7 @@ object MediaPaymentDecisionSerializer :
 			when (cmp0_di) {
 				CompositeDecoder.DECODE_DONE -> break
 				0 -> {
-					cmp0_v0 = (cmp0.decodeNullableSerializableElement(descriptor, 0, MediaPaymentDecisionDecisionSerializer, cmp0_v0)) as MediaPaymentDecisionDecision?
+					cmp0_v0 = (cmp0.decodeNullableSerializableElement(descriptor, 0, MediaPaymentDecisionDecisionSerializer, cmp0_v0)) as MediaPaymentDecision2?
 					cmp0_bm = cmp0_bm or 0x1
 				}
 				1 -> {
@@ -76,8 +80,9 @@ object MediaPaymentDecisionSerializer :
 			}
 		}
 		cmp0.endStructure(descriptor)
-		// MediaPaymentDecision receives the mask so it can reject input missing required elements.
-		@Suppress("UNCHECKED_CAST") return MediaPaymentDecision(cmp0_bm, cmp0_v0, cmp0_v1, cmp0_v2, cmp0_v3, cmp0_v4)
+		// The mask check rejects input missing required elements.
+		if ((cmp0_bm and 0x1f) != 0x1f) throwMissingFieldException(cmp0_bm, 0x1f, descriptor)
+		@Suppress("UNCHECKED_CAST") return MediaPaymentDecision(cmp0_v0, cmp0_v1!!, cmp0_v2!!, cmp0_v3, cmp0_v4!!)
 	}
 	@Suppress("UNCHECKED_CAST")
 	override fun serialize(encoder: Encoder, value: MediaPaymentDecision) {

@@ -17,6 +17,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * This is a plugin-style serializer for MediaItem. Indices 1 and 2 take their BigDecimal
@@ -130,11 +131,11 @@ object MediaItemSerializer : GeneratedSerializer<MediaItem> {
 
         // The price locals are passed as local2 and then local1, so they land on the constructor's
         // price and announced-price parameters in element order.
+        if ((bitMask0 and 47) != 47) throwMissingFieldException(bitMask0, 47, descriptor)
         return MediaItem(
-            bitMask0,
             local0,
-            local2,
-            local1,
+            local2!!,
+            local1!!,
             local3,
             local4,
             local5,

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
@@ -35,7 +38,7 @@ object MediaCartSummarySerializer : GeneratedSerializer<MediaCartSummary>
     override fun childSerializers(): Array<KSerializer<*>>
     {
         // Elements 2 and 3 reuse the class's own child serializers for the BigDecimal amounts.
-        val subSers0 = MediaCartSummary.childSerializers()
+        val subSers0 = MediaCartSummary.childSerializers
         return arrayOf(
             String.serializer(),
             SerializerUtils.asNullableSerializer(CurrencyEnumSerializer),
@@ -60,7 +63,7 @@ object MediaCartSummarySerializer : GeneratedSerializer<MediaCartSummary>
         var cmp6: Int = 0
         var cmp7: CartBonus? = null
         var input = decoder.beginStructure(descriptor)
-        val subSers0 = MediaCartSummary.childSerializers()
+        val subSers0 = MediaCartSummary.childSerializers
         var readDone = false
         while (!readDone)
         {
@@ -110,15 +113,14 @@ object MediaCartSummarySerializer : GeneratedSerializer<MediaCartSummary>
         {
             throwMissingFieldException(cmp, 63, descriptor)
         }
-        // Only marketplace is forced; other fields pass through as decoded, nullable ones
-        // included.
-        return MediaCartSummary(cmp2!!, cmp3, cmp4, cmp5, cmp6, cmp7)
+        // Marketplace and the two amounts are forced; nullable fields pass through as decoded.
+        return MediaCartSummary(cmp2!!, cmp3, cmp4!!, cmp5!!, cmp6, cmp7)
     }
 
     override fun serialize(encoder: Encoder, value: MediaCartSummary)
     {
         var output = encoder.beginStructure(descriptor)
-        var cmp = MediaCartSummary.childSerializers()
+        var cmp = MediaCartSummary.childSerializers
         output.encodeStringElement(descriptor, 0, value.marketplace)
         output.encodeNullableSerializableElement(descriptor, 1, CurrencyEnumSerializer, value.currency)
         // The cast lets the untyped child serializer accept the field value.

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
@@ -28,7 +31,7 @@ object MediaShipmentSerializer : GeneratedSerializer<MediaShipment> {
         addElement("tracking", false)
     }
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Index 3 uses MediaShipment.typeSerializers[3], which must be a non-null list-of-strings
+        // Index 3 uses MediaShipment.typeSerializers[3], which must be a non-null list-of-tracking
         // serializer.
         return arrayOf(IntSerializer, SerializerUtils.asNullableSerializer(LogisticProviderSerializer), SerializerUtils.asNullableSerializer(MediaPickupSerializer), MediaShipment.typeSerializers[3]!!)
     }
@@ -41,7 +44,7 @@ object MediaShipmentSerializer : GeneratedSerializer<MediaShipment> {
         var field0: Int? = null
         var field1: LogisticProvider? = null
         var field2: MediaPickup? = null
-        var field3: List<String>? = null
+        var field3: List<ShipmentTracking>? = null
         // one bit per element that was read; every element is required
         var seen = 0
 
@@ -64,7 +67,7 @@ object MediaShipmentSerializer : GeneratedSerializer<MediaShipment> {
                 }
                 3 -> {
                     // Tracking is a non-null list, though it may be empty.
-                    field3 = decoder.decodeSerializableElement(descriptor, 3, MediaShipment.typeSerializers[3] as KSerializer<List<String>>, field3)
+                    field3 = decoder.decodeSerializableElement(descriptor, 3, MediaShipment.typeSerializers[3] as KSerializer<List<ShipmentTracking>>, field3)
                     seen = seen or 8
                 }
                 else -> throw UnknownFieldException(readIndex)
@@ -86,7 +89,7 @@ object MediaShipmentSerializer : GeneratedSerializer<MediaShipment> {
         encoder.encodeIntElement(descriptor, 0, value.labelCount)
         encoder.encodeNullableSerializableElement(descriptor, 1, LogisticProviderSerializer, value.logisticProvider)
         encoder.encodeNullableSerializableElement(descriptor, 2, MediaPickupSerializer, value.pickup)
-        encoder.encodeSerializableElement(descriptor, 3, MediaShipment.typeSerializers[3] as KSerializer<List<String>>, value.tracking)
+        encoder.encodeSerializableElement(descriptor, 3, MediaShipment.typeSerializers[3] as KSerializer<List<ShipmentTracking>>, value.tracking)
         encoder.endStructure(descriptor = descriptor)
     }
 }
