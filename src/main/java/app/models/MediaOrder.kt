@@ -3,8 +3,12 @@ package app.models
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 @Serializable
 data class MediaOrder(
@@ -32,4 +36,19 @@ data class MediaOrder(
     @SerialName("payment_hold_decision") val paymentDecision: MediaPaymentDecision?,
     val payments: List<@Serializable(with = MediaPaymentSerializer::class) MediaPayment>,
     @SerialName("tracking") val tracking: MediaTracking
-)
+) {
+    companion object {
+        // element serializers used by MediaOrderSerializer, indexed like its descriptor
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            null, null, null,
+            ContextualSerializer(OffsetDateTime::class, null, emptyArray()), null,
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()), null, null,
+            ListSerializer(String.serializer()), null, null, null, null, null,
+            ListSerializer(MediaItemSerializer), null, null, null, null,
+            ListSerializer(MediaPaymentSerializer), null,
+        )
+    }
+}

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
-import de.melrefen.mxapi.models.PaginatedOrderList
 import java.net.URI
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -41,21 +43,21 @@ object PaginatedOrderListSerializer : GeneratedSerializer<PaginatedOrderList> {
             if (output.shouldEncodeElementDefault(desc, 1) || value.next != null) output.encodeNullableSerializableElement(
                 desc,
                 1,
-                PaginatedOrderList.childSerializers[1],
+                PaginatedOrderList.childSerializers[1] as KSerializer<URI>,
                 value.next
             )
 
             if (output.shouldEncodeElementDefault(desc, 2) || value.previous != null) output.encodeNullableSerializableElement(
                 desc,
                 2,
-                PaginatedOrderList.childSerializers[2],
+                PaginatedOrderList.childSerializers[2] as KSerializer<URI>,
                 value.previous
             )
 
             if (output.shouldEncodeElementDefault(desc, 3) || value.results != null) output.encodeNullableSerializableElement(
                 desc,
                 3,
-                PaginatedOrderList.childSerializers[3],
+                PaginatedOrderList.childSerializers[3] as KSerializer<List<Order>>,
                 value.results
             )
 
@@ -67,9 +69,9 @@ object PaginatedOrderListSerializer : GeneratedSerializer<PaginatedOrderList> {
          */
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             IntSerializer.nullable,
-            PaginatedOrderList.childSerializers[1].nullable,
-            PaginatedOrderList.childSerializers[2].nullable,
-            PaginatedOrderList.childSerializers[3].nullable
+            (PaginatedOrderList.childSerializers[1] as KSerializer<URI>).nullable,
+            (PaginatedOrderList.childSerializers[2] as KSerializer<URI>).nullable,
+            (PaginatedOrderList.childSerializers[3] as KSerializer<List<Order>>).nullable
         )
 
         override fun deserialize(decoder: Decoder): PaginatedOrderList {
@@ -77,8 +79,8 @@ object PaginatedOrderListSerializer : GeneratedSerializer<PaginatedOrderList> {
             val input = decoder.beginStructure(desc)
             var index: Int
             var read0 = true
-            // Optional elements still set bits, so the constructor can apply defaults only to the
-            // absent ones; for example seen 0b0101 means count and previous arrived.
+            // Optional elements still set bits; for example seen 0b0101 means count and previous
+            // arrived.
             var seen = 0
             var count: Int? = null
             var next: URI? = null
@@ -95,17 +97,17 @@ object PaginatedOrderListSerializer : GeneratedSerializer<PaginatedOrderList> {
                     1 -> {
                         // next and previous use the serializers from PaginatedOrderList, expected
                         // to be contextual URI serializers.
-                        next = `input`.decodeNullableSerializableElement(desc, 1, PaginatedOrderList.childSerializers[1], next)
+                        next = `input`.decodeNullableSerializableElement(desc, 1, PaginatedOrderList.childSerializers[1] as KSerializer<URI>, next)
                         seen = seen or 2
                     }
                     2 -> {
                         previous =
-                            `input`.decodeNullableSerializableElement(desc, 2, PaginatedOrderList.childSerializers[2], previous)
+                            `input`.decodeNullableSerializableElement(desc, 2, PaginatedOrderList.childSerializers[2] as KSerializer<URI>, previous)
                         seen = seen or 4
                     }
                     3 -> {
                         results =
-                            `input`.decodeNullableSerializableElement(desc, 3, PaginatedOrderList.childSerializers[3], results)
+                            `input`.decodeNullableSerializableElement(desc, 3, PaginatedOrderList.childSerializers[3] as KSerializer<List<Order>>, results)
                         seen = seen or 8
                     }
                     else -> throw UnknownFieldException(index)
@@ -113,7 +115,7 @@ object PaginatedOrderListSerializer : GeneratedSerializer<PaginatedOrderList> {
             }
 
             input.endStructure(desc)
-            // Passes seen so absent elements take the class defaults instead of a decoded null.
-            return PaginatedOrderList(seen, count, next, previous, results)
+            // Absent elements stay null, which is the class default of each.
+            return PaginatedOrderList(count, next, previous, results)
         }
     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import java.math.BigDecimal
@@ -14,6 +17,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -60,7 +64,7 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
         val serializers = MediaOrder.childSerializers
         output.encodeIntElement(descriptor, 0, value.id)
         output.encodeIntElement(descriptor, 1, value.melrefenOrderId)
-        output.encodeNullableSerializableElement(descriptor, 2, OrderStatusEnum, value.status)
+        output.encodeNullableSerializableElement(descriptor, 2, OrderStatusEnumSerializer, value.status)
         // The unchecked cast relies on MediaOrder.childSerializers holding a serializer for
         // exactly this type at index 3. A mismatch fails only at run time, when the element is
         // encoded.
@@ -72,18 +76,18 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
         output.encodeSerializableElement(descriptor, 8, serializers[8] as KSerializer<BigDecimal>, value.estimatedTotalPrice)
         output.encodeIntElement(descriptor, 9, value.numItemsReceived)
         output.encodeNullableSerializableElement(descriptor, 10, String.serializer(), value.documentUrl)
-        output.encodeSerializableElement(descriptor, 11, serializers[11] as KSerializer<List<MediaQrCodeImage>>, value.qrCodeImageUrls)
+        output.encodeSerializableElement(descriptor, 11, serializers[11] as KSerializer<List<String>>, value.qrCodeImageUrls)
         output.encodeNullableSerializableElement(descriptor, 12, MediaAddressSerializer, value.address)
         output.encodeNullableSerializableElement(descriptor, 13, MediaBankAccountSerializer, value.bankAccount)
         output.encodeNullableSerializableElement(descriptor, 14, MediaPaypalAccountSerializer, value.paypalAccount)
         output.encodeBooleanElement(descriptor, 15, value.isEditable)
         output.encodeNullableSerializableElement(descriptor, 16, MediaShipmentSerializer, value.shipment)
-        output.encodeSerializableElement(descriptor, 17, serializers[17] as KSerializer<List<MediaOrderItem>>, value.items)
+        output.encodeSerializableElement(descriptor, 17, serializers[17] as KSerializer<List<MediaItem>>, value.items)
         output.encodeNullableSerializableElement(descriptor, 18, MediaRedeemedVoucherSerializer, value.redeemedVoucher)
         output.encodeNullableSerializableElement(descriptor, 19, MediaCartBonusSerializer, value.cartBonus)
         output.encodeNullableSerializableElement(descriptor, 20, MediaReturnDecisionSerializer, value.returnDecision)
         output.encodeNullableSerializableElement(descriptor, 21, MediaPaymentDecisionSerializer, value.paymentDecision)
-        output.encodeSerializableElement(descriptor, 22, serializers[22] as KSerializer<List<MediaPaymentTransaction>>, value.payments)
+        output.encodeSerializableElement(descriptor, 22, serializers[22] as KSerializer<List<MediaPayment>>, value.payments)
         // Tracking is encoded without a nullable wrapper, unlike the other nested objects, so
         // value.tracking is treated as non-null.
         output.encodeSerializableElement(descriptor, 23, MediaTrackingSerializer, value.tracking)
@@ -99,7 +103,7 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
         return arrayOf(
             Int.serializer(),
             Int.serializer(),
-            OrderStatusEnum.nullable,
+            OrderStatusEnumSerializer.nullable,
             serializers[3]!!,
             String.serializer(),
             serializers[5]!!,
@@ -126,8 +130,8 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
 
     /**
      * Elements may arrive in any order, and an absent element leaves its local at the default set
-     * below. The bit mask passed first to the MediaOrder constructor records which elements were
-     * actually read.
+     * below. The bit mask records which elements were actually read and is checked before the
+     * MediaOrder constructor runs.
      */
     override fun deserialize(decoder: Decoder): MediaOrder {
         val input = decoder.beginStructure(descriptor)
@@ -140,7 +144,7 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
         var melrefenOrderIdValue = 0
         var statusValue: OrderStatus? = null
         // Object locals start as null even for elements that are encoded as non-null. An absent
-        // element therefore reaches the constructor as null together with a cleared bit.
+        // element therefore leaves its local null together with a cleared bit.
         var createdValue: OffsetDateTime? = null
         var currencyValue: String? = null
         var totalPriceValue: BigDecimal? = null
@@ -149,18 +153,18 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
         var estimatedTotalPriceValue: BigDecimal? = null
         var numItemsReceivedValue = 0
         var documentUrlValue: String? = null
-        var qrCodeImageUrlsValue: List<MediaQrCodeImage>? = null
+        var qrCodeImageUrlsValue: List<String>? = null
         var addressValue: MediaAddress? = null
         var bankAccountValue: MediaBankAccount? = null
         var paypalAccountValue: MediaPaypalAccount? = null
         var isEditableValue = false
         var shipmentValue: MediaShipment? = null
-        var itemsValue: List<MediaOrderItem>? = null
+        var itemsValue: List<MediaItem>? = null
         var redeemedVoucherValue: MediaRedeemedVoucher? = null
         var cartBonusValue: MediaCartBonus? = null
         var returnDecisionValue: MediaReturnDecision? = null
         var paymentDecisionValue: MediaPaymentDecision? = null
-        var paymentsValue: List<MediaPaymentTransaction>? = null
+        var paymentsValue: List<MediaPayment>? = null
         var trackingValue: MediaTracking? = null
 
         while (true) {
@@ -182,7 +186,7 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
                 2 -> {
                     // The current value is passed as the previous value, so if the same element
                     // appears twice the serializer may merge the two or keep the later one.
-                    statusValue = input.decodeNullableSerializableElement(descriptor, 2, OrderStatusEnum, statusValue)
+                    statusValue = input.decodeNullableSerializableElement(descriptor, 2, OrderStatusEnumSerializer, statusValue)
                     bitMask0 = bitMask0 or (1 shl 2)
                 }
                 3 -> {
@@ -218,7 +222,7 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
                     bitMask0 = bitMask0 or (1 shl 10)
                 }
                 11 -> {
-                    qrCodeImageUrlsValue = input.decodeSerializableElement(descriptor, 11, serializers[11] as KSerializer<List<MediaQrCodeImage>>, qrCodeImageUrlsValue)
+                    qrCodeImageUrlsValue = input.decodeSerializableElement(descriptor, 11, serializers[11] as KSerializer<List<String>>, qrCodeImageUrlsValue)
                     bitMask0 = bitMask0 or (1 shl 11)
                 }
                 12 -> {
@@ -242,7 +246,7 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
                     bitMask0 = bitMask0 or (1 shl 16)
                 }
                 17 -> {
-                    itemsValue = input.decodeSerializableElement(descriptor, 17, serializers[17] as KSerializer<List<MediaOrderItem>>, itemsValue)
+                    itemsValue = input.decodeSerializableElement(descriptor, 17, serializers[17] as KSerializer<List<MediaItem>>, itemsValue)
                     bitMask0 = bitMask0 or (1 shl 17)
                 }
                 18 -> {
@@ -262,7 +266,7 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
                     bitMask0 = bitMask0 or (1 shl 21)
                 }
                 22 -> {
-                    paymentsValue = input.decodeSerializableElement(descriptor, 22, serializers[22] as KSerializer<List<MediaPaymentTransaction>>, paymentsValue)
+                    paymentsValue = input.decodeSerializableElement(descriptor, 22, serializers[22] as KSerializer<List<MediaPayment>>, paymentsValue)
                     bitMask0 = bitMask0 or (1 shl 22)
                 }
                 23 -> {
@@ -275,32 +279,32 @@ object MediaOrderSerializer : GeneratedSerializer<MediaOrder> {
         // endStructure runs only after DECODE_DONE. An exception thrown inside the loop skips it
         // and propagates unchanged.
         input.endStructure(descriptor)
+        if ((bitMask0 and 0xffffff) != 0xffffff) throwMissingFieldException(bitMask0, 0xffffff, descriptor)
         return MediaOrder(
-            bitMask0,
             idValue,
             melrefenOrderIdValue,
             statusValue,
-            createdValue,
-            currencyValue,
-            totalPriceValue,
-            itemsTotalPriceValue,
-            itemsAnnouncedPriceValue,
-            estimatedTotalPriceValue,
+            createdValue!!,
+            currencyValue!!,
+            totalPriceValue!!,
+            itemsTotalPriceValue!!,
+            itemsAnnouncedPriceValue!!,
+            estimatedTotalPriceValue!!,
             numItemsReceivedValue,
             documentUrlValue,
-            qrCodeImageUrlsValue,
+            qrCodeImageUrlsValue!!,
             addressValue,
             bankAccountValue,
             paypalAccountValue,
             isEditableValue,
             shipmentValue,
-            itemsValue,
+            itemsValue!!,
             redeemedVoucherValue,
             cartBonusValue,
             returnDecisionValue,
             paymentDecisionValue,
-            paymentsValue,
-            trackingValue,
+            paymentsValue!!,
+            trackingValue!!,
         )
     }
 }

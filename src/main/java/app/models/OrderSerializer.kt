@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
@@ -12,6 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 
@@ -24,7 +28,7 @@ public object OrderSerializer : GeneratedSerializer<Order> {
   public override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor(serialName = "de.melrefen.mxapi.models.Order",
       generatedSerializer = this, elementsCount = 12).apply {
-    // The "id" key is written from orderId, and "announced_price" from announcedTotalPrice.
+    // The "announced_price" key is written from announcedTotalPrice.
     this.addElement("id", isOptional = false)
     this.addElement("melrefen_order_id", isOptional = false)
     this.addElement("created", isOptional = false)
@@ -60,9 +64,9 @@ public object OrderSerializer : GeneratedSerializer<Order> {
 
   public override fun serialize(encoder: Encoder, `value`: Order): Unit {
     val struct_output = encoder.beginStructure(descriptor)
-    struct_output.encodeIntElement(descriptor, 0, value.orderId)
+    struct_output.encodeIntElement(descriptor, 0, value.id)
     struct_output.encodeIntElement(descriptor, 1, value.melrefenOrderId)
-    struct_output.encodeSerializableElement(descriptor, 2, Order.typeSerializers[2], value.created)
+    struct_output.encodeSerializableElement(descriptor, 2, Order.typeSerializers[2] as KSerializer<OffsetDateTime>, value.created)
     struct_output.encodeNullableSerializableElement(descriptor, 3, OrderStatusEnumSerializer,
         value.status)
     struct_output.encodeNullableSerializableElement(descriptor, 4, StringSerializer,
@@ -73,11 +77,11 @@ public object OrderSerializer : GeneratedSerializer<Order> {
         struct_output.encodeNullableSerializableElement(descriptor, 5, StringSerializer,
         value.paypalAccountStatus)
     struct_output.encodeIntElement(descriptor, 6, value.numItems)
-    struct_output.encodeSerializableElement(descriptor, 7, Order.typeSerializers[7],
+    struct_output.encodeSerializableElement(descriptor, 7, Order.typeSerializers[7] as KSerializer<BigDecimal>,
         value.totalPrice)
-    struct_output.encodeSerializableElement(descriptor, 8, Order.typeSerializers[8],
+    struct_output.encodeSerializableElement(descriptor, 8, Order.typeSerializers[8] as KSerializer<BigDecimal>,
         value.estimatedTotalPrice)
-    struct_output.encodeSerializableElement(descriptor, 9, Order.typeSerializers[9],
+    struct_output.encodeSerializableElement(descriptor, 9, Order.typeSerializers[9] as KSerializer<BigDecimal>,
         value.announcedTotalPrice)
     struct_output.encodeStringElement(descriptor, 10, value.currency)
     struct_output.encodeNullableSerializableElement(descriptor, 11, StringSerializer,
@@ -92,7 +96,7 @@ public object OrderSerializer : GeneratedSerializer<Order> {
   public override fun deserialize(decoder: Decoder): Order {
     val struct_input = decoder.beginStructure(descriptor)
     var loop_flag = true
-    // One bit per decoded element, passed on to the constructor.
+    // One bit per decoded element, checked before the constructor runs.
     var seen_mask = 0
     var id = 0
     var melrefen_order_id = 0
@@ -167,9 +171,10 @@ public object OrderSerializer : GeneratedSerializer<Order> {
     struct_input.endStructure(descriptor)
     // Casts restore the property types of the untyped locals; the order must match the
     // constructor.
-    return Order(seen_mask, id, melrefen_order_id, created as OffsetDateTime?, status
+    if ((seen_mask and 0xFDF) != 0xFDF) throwMissingFieldException(seen_mask, 0xFDF, descriptor)
+    return Order(id, melrefen_order_id, created as OffsetDateTime, status
         as OrderStatus?, bank_account_status as String?, paypal_account_status as String?, num_items,
-        total_price as BigDecimal?, estimated_total_price as BigDecimal?, announced_price as
-        BigDecimal?, currency, product_type as String?)
+        total_price as BigDecimal, estimated_total_price as BigDecimal, announced_price as
+        BigDecimal, currency!!, product_type as String?)
   }
 }
