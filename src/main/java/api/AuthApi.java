@@ -1,13 +1,13 @@
 package api;
 
-import de.melrefen.mxapi.models.PaginatedOrderList;
+import app.models.PaginatedOrderList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResponse;
 
-import annotations.GET;
-import annotations.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface AuthApi {
     /**
