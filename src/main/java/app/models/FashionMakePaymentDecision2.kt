@@ -16,7 +16,7 @@ data class FashionMakePaymentDecision2(val decision: FashionMakePaymentDecision)
     override fun toString(): String = "FashionMakePaymentDecision(decision=$decision)"
 
     companion object {
-        val childSerializers: Array<KSerializer<*>> = arrayOf(
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
             ContextualSerializer(FashionMakePaymentDecision::class, FashionMakePaymentDecisionSerializer, emptyArray())
         )
     }

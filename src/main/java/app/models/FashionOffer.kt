@@ -3,6 +3,8 @@ package app.models
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,4 +19,15 @@ data class FashionOffer(
         val referencePriceDate: @Contextual OffsetDateTime?,
         val currency: @Contextual Currency,
         val product: Product,
-        val id: String?)
+        val id: String?) {
+    companion object {
+        // element serializers used by FashionOfferSerializer, indexed like the descriptor
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            ContextualSerializer(FashionOfferStatus::class, FashionOfferStatusSerializer, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(OffsetDateTime::class, null, emptyArray()),
+            ContextualSerializer(Currency::class, CurrencyEnumSerializer, emptyArray()), null, null
+        )
+    }
+}

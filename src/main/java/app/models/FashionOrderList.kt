@@ -1,6 +1,8 @@
 package app.models
 
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
@@ -34,5 +36,12 @@ data class FashionOrderList(
   @SerialName("currency")
   val currency: String,
 ) {
-  companion object
+  companion object {
+    // element serializers used by FashionOrderListSerializer, indexed like the descriptor
+    val serializers: Array<KSerializer<*>?> = arrayOf(
+      null, ContextualSerializer(OffsetDateTime::class, null, emptyArray()), null, null, null, null,
+      ContextualSerializer(BigDecimal::class, null, emptyArray()),
+      ContextualSerializer(BigDecimal::class, null, emptyArray()), null
+    )
+  }
 }

@@ -3,6 +3,8 @@ package app.models
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,4 +17,13 @@ data class FashionPaymentDecision(
     @Contextual val voucherValue: BigDecimal,
     val bonusPercentage: Int,
     @Contextual val expiryDate: LocalDate
-)
+) {
+    companion object {
+        // element serializers used by FashionPaymentDecisionSerializer, indexed like the descriptor
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()), null,
+            ContextualSerializer(LocalDate::class, null, emptyArray())
+        )
+    }
+}

@@ -3,6 +3,8 @@ package app.models
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,4 +21,12 @@ data class FashionPaymentVoucher(
     @Contextual
     val validUntilDate: LocalDate,
     val isBonus: Boolean,
-)
+) {
+    companion object {
+        // element serializers used by FashionPaymentVoucherSerializer, indexed like the descriptor
+        val typeSerializers: Array<KSerializer<*>?> = arrayOf(
+            null, ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(LocalDate::class, null, emptyArray()), null
+        )
+    }
+}

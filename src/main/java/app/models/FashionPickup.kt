@@ -2,6 +2,8 @@ package app.models
 
 import java.time.LocalDate
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,4 +16,9 @@ data class FashionPickup(val status: PickupStatus?,
                          val fromTime: String,
                          val untilTime: String,
                          val isCancelable: Boolean,
-                         val isEditable: Boolean)
+                         val isEditable: Boolean) {
+    companion object {
+        // element serializers used by FashionPickupSerializer, indexed like the descriptor
+        val typeSerializers: Array<KSerializer<*>?> = arrayOf(null, ContextualSerializer(LocalDate::class, null, emptyArray()), null, null, null, null)
+    }
+}

@@ -17,6 +17,7 @@ final class SerializerFactories {
     static final Function0<Object> FASHION_OFFER_STATUS = () -> FashionOfferStatusSerializer.INSTANCE;
     static final Function0<Object> FASHION_ORDER_PRODUCT_TYPE = () -> FashionOrderListProductTypeEnumSerializer.INSTANCE;
     static final Function0<Object> FASHION_PAYMENT_STATUS = () -> FashionPaymentStatusEnumSerializer.INSTANCE;
+    static final Function0<Object> FASHION_PAYMENT_TYPE = () -> FashionPaymentTypeSerializer.INSTANCE;
     static final Function0<Object> MEDIA_ITEM_STATUS = () -> MediaItemStatusEnumSerializer.INSTANCE;
     static final Function0<Object> MEDIA_MAKE_PAYMENT_DECISION = () -> MediaMakePaymentDecisionSerializer2.INSTANCE;
     static final Function0<Object> MEDIA_ORDER_PRODUCT_TYPE = () -> MediaOrderListWithTypeProductTypeSerializer.INSTANCE;
