@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import kotlinx.serialization.KSerializer
@@ -26,7 +29,7 @@ object FashionShipmentSerializer : GeneratedSerializer<FashionShipment> {
    * tracking list.
    */
   @Suppress("UNCHECKED_CAST")
-  private val trackingSerializer = FashionShipment.childSerializers()[3] as KSerializer<List<FashionShipmentTrack>>
+  private val trackingSerializer = FashionShipment.childSerializers[3] as KSerializer<List<ShipmentTracking>>
 
   public override val descriptor: SerialDescriptor = FashionShipmentSerialDescriptor
 
@@ -48,7 +51,7 @@ object FashionShipmentSerializer : GeneratedSerializer<FashionShipment> {
     var local0: Int = 0
     var local1: LogisticProvider? = null
     var local2: FashionPickup? = null
-    var local3: List<FashionShipmentTrack>? = null
+    var local3: List<ShipmentTracking>? = null
     val input = decoder.beginStructure(FashionShipmentSerialDescriptor)
     loop@ while (true) {
       when (val index = input.decodeElementIndex(FashionShipmentSerialDescriptor)) {

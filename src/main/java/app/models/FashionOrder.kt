@@ -3,8 +3,12 @@ package app.models
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Wire shape of a fashion order; JSON keys that differ from the property names are mapped with
@@ -37,4 +41,17 @@ data class FashionOrder(
         @SerialName("payment_decision") val paymentDecision: FashionPaymentDecision?,
         val payments: List<FashionPayment>,
         val tracking: FashionTracking
-)
+) {
+    companion object {
+        // element serializers used by FashionOrderSerializer, indexed like the descriptor
+        val typeSerializers: Array<KSerializer<*>?> = arrayOf(
+            null, null, ContextualSerializer(OffsetDateTime::class, null, emptyArray()), null, null, null,
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()),
+            ContextualSerializer(BigDecimal::class, null, emptyArray()), null, null,
+            ListSerializer(String.serializer()), ListSerializer(FashionItemSerializer), null, null, null, null, null,
+            ListSerializer(FashionReturnShipmentSerializer), null, ListSerializer(FashionPaymentSerializer), null
+        )
+    }
+}

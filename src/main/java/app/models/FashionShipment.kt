@@ -1,6 +1,8 @@
 package app.models
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Each tracking entry uses ShipmentTrackingSerializer; the list itself cannot be null.
@@ -11,4 +13,9 @@ data class FashionShipment(
     val logisticProvider: LogisticProvider?,
     val pickup: FashionPickup?,
     val tracking: List<@Serializable(with = ShipmentTrackingSerializer::class) ShipmentTracking>
-)
+) {
+    companion object {
+        // element serializers used by FashionShipmentSerializer, indexed like the descriptor
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(null, null, null, ListSerializer(ShipmentTrackingSerializer))
+    }
+}

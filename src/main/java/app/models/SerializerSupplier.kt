@@ -16,7 +16,7 @@ public class SerializerSupplier(private val index: Int) : () -> Any {
             2 -> CustomerNewsletterSubscriptionSerializer
             3 -> CustomerPaymentDecisionSerializer
             4 -> CustomerReturnDecisionEnumSerializer
-            5 -> EmailStatusSerializer
+            5 -> EmailStatusEnumSerializer
             6 -> FashionItemStatusSerializer
             7 -> FashionMakePaymentDecisionSerializer
             8 -> FashionMakeReturnDecisionDecisionEnumSerializer

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import app.cart.ui.SerializerUtils
@@ -13,6 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 
@@ -24,7 +28,7 @@ import java.time.OffsetDateTime
 @Serializer(forClass = FashionOrder::class)
 public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
   /**
-   * These keys are the wire names; "id" maps to the orderId property.
+   * These keys are the wire names; "id" maps to the id property.
    */
   public override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor(serialName = "de.melrefen.mxapi.models.FashionOrder",
@@ -62,26 +66,26 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
   public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
       IntSerializer,
       IntSerializer,
-      FashionOrder.typeSerializers[2],
+      FashionOrder.typeSerializers[2]!!,
       SerializerUtils.asNullableSerializer(OrderStatusEnumSerializer),
       StringSerializer,
       BooleanSerializer,
-      FashionOrder.typeSerializers[6],
-      FashionOrder.typeSerializers[7],
-      FashionOrder.typeSerializers[8],
-      FashionOrder.typeSerializers[9],
+      FashionOrder.typeSerializers[6]!!,
+      FashionOrder.typeSerializers[7]!!,
+      FashionOrder.typeSerializers[8]!!,
+      FashionOrder.typeSerializers[9]!!,
       IntSerializer,
       SerializerUtils.asNullableSerializer(StringSerializer),
-      FashionOrder.typeSerializers[12],
-      FashionOrder.typeSerializers[13],
+      FashionOrder.typeSerializers[12]!!,
+      FashionOrder.typeSerializers[13]!!,
       SerializerUtils.asNullableSerializer(FashionRedeemedVoucherSerializer),
       SerializerUtils.asNullableSerializer(FashionShipmentSerializer),
       SerializerUtils.asNullableSerializer(FashionAddressSerializer),
       SerializerUtils.asNullableSerializer(FashionBankAccountSerializer),
       SerializerUtils.asNullableSerializer(FashionReturnDecisionSerializer),
-      SerializerUtils.asNullableSerializer(FashionOrder.typeSerializers[19]),
+      SerializerUtils.asNullableSerializer(FashionOrder.typeSerializers[19] as KSerializer<List<FashionReturnShipment>>),
       SerializerUtils.asNullableSerializer(FashionPaymentDecisionSerializer),
-      FashionOrder.typeSerializers[21],
+      FashionOrder.typeSerializers[21]!!,
       FashionTrackingSerializer
   )
 
@@ -90,9 +94,9 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
    */
   public override fun serialize(encoder: Encoder, `value`: FashionOrder): Unit {
     val struct_output = encoder.beginStructure(descriptor)
-    struct_output.encodeIntElement(descriptor, 0, value.orderId)
+    struct_output.encodeIntElement(descriptor, 0, value.id)
     struct_output.encodeIntElement(descriptor, 1, value.melrefenOrderId)
-    struct_output.encodeSerializableElement(descriptor, 2, FashionOrder.typeSerializers[2],
+    struct_output.encodeSerializableElement(descriptor, 2, FashionOrder.typeSerializers[2] as KSerializer<OffsetDateTime>,
         value.created)
     // Status goes through the nullable path, so a null status is written as null rather than
     // skipped.
@@ -100,20 +104,20 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
         value.status)
     struct_output.encodeStringElement(descriptor, 4, value.currency)
     struct_output.encodeBooleanElement(descriptor, 5, value.isEditable)
-    struct_output.encodeSerializableElement(descriptor, 6, FashionOrder.typeSerializers[6],
+    struct_output.encodeSerializableElement(descriptor, 6, FashionOrder.typeSerializers[6] as KSerializer<BigDecimal>,
         value.totalPrice)
-    struct_output.encodeSerializableElement(descriptor, 7, FashionOrder.typeSerializers[7],
+    struct_output.encodeSerializableElement(descriptor, 7, FashionOrder.typeSerializers[7] as KSerializer<BigDecimal>,
         value.itemsTotalPrice)
-    struct_output.encodeSerializableElement(descriptor, 8, FashionOrder.typeSerializers[8],
+    struct_output.encodeSerializableElement(descriptor, 8, FashionOrder.typeSerializers[8] as KSerializer<BigDecimal>,
         value.itemsAnnouncedPrice)
-    struct_output.encodeSerializableElement(descriptor, 9, FashionOrder.typeSerializers[9],
+    struct_output.encodeSerializableElement(descriptor, 9, FashionOrder.typeSerializers[9] as KSerializer<BigDecimal>,
         value.estimatedTotalPrice)
     struct_output.encodeIntElement(descriptor, 10, value.numItemsReceived)
     struct_output.encodeNullableSerializableElement(descriptor, 11, StringSerializer,
         value.documentUrl)
-    struct_output.encodeSerializableElement(descriptor, 12, FashionOrder.typeSerializers[12],
+    struct_output.encodeSerializableElement(descriptor, 12, FashionOrder.typeSerializers[12] as KSerializer<List<String>>,
         value.qrCodeImageUrls)
-    struct_output.encodeSerializableElement(descriptor, 13, FashionOrder.typeSerializers[13],
+    struct_output.encodeSerializableElement(descriptor, 13, FashionOrder.typeSerializers[13] as KSerializer<List<FashionItem>>,
         value.items)
     struct_output.encodeNullableSerializableElement(descriptor, 14,
         FashionRedeemedVoucherSerializer, value.redeemedVoucher)
@@ -128,10 +132,10 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
     // Return shipments are a nullable list, unlike items and payments, which use the non-null
     // path.
     struct_output.encodeNullableSerializableElement(descriptor, 19,
-        FashionOrder.typeSerializers[19], value.returnShipments)
+        FashionOrder.typeSerializers[19] as KSerializer<List<FashionReturnShipment>>, value.returnShipments)
     struct_output.encodeNullableSerializableElement(descriptor, 20,
         FashionPaymentDecisionSerializer, value.paymentDecision)
-    struct_output.encodeSerializableElement(descriptor, 21, FashionOrder.typeSerializers[21],
+    struct_output.encodeSerializableElement(descriptor, 21, FashionOrder.typeSerializers[21] as KSerializer<List<FashionPayment>>,
         value.payments)
     struct_output.encodeSerializableElement(descriptor, 22, FashionTrackingSerializer,
         value.tracking)
@@ -145,7 +149,7 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
   public override fun deserialize(decoder: Decoder): FashionOrder {
     val struct_input = decoder.beginStructure(descriptor)
     var loop_flag = true
-    // One bit per decoded element, passed on to the constructor.
+    // One bit per decoded element, checked before the order is built.
     var seen_mask = 0
     var id = 0
     var melrefen_order_id = 0
@@ -188,7 +192,7 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
         2 -> {
             // previousValue lets a repeated key be merged with or replaced by the earlier value,
             // as the format decides.
-            created=struct_input.decodeSerializableElement(descriptor = descriptor, index = 2, deserializer = FashionOrder.typeSerializers[2], previousValue = created) 
+            created=struct_input.decodeSerializableElement(descriptor = descriptor, index = 2, deserializer = FashionOrder.typeSerializers[2]!!, previousValue = created) 
             seen_mask = seen_mask or 0x4
         }
         3 -> {
@@ -204,19 +208,19 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
             seen_mask = seen_mask or 0x20
         }
         6 -> {
-            total_price=struct_input.decodeSerializableElement(descriptor = descriptor, index = 6, deserializer = FashionOrder.typeSerializers[6], previousValue = total_price) 
+            total_price=struct_input.decodeSerializableElement(descriptor = descriptor, index = 6, deserializer = FashionOrder.typeSerializers[6]!!, previousValue = total_price) 
             seen_mask = seen_mask or 0x40
         }
         7 -> {
-            items_total_price=struct_input.decodeSerializableElement(descriptor = descriptor, index = 7, deserializer = FashionOrder.typeSerializers[7], previousValue = items_total_price) 
+            items_total_price=struct_input.decodeSerializableElement(descriptor = descriptor, index = 7, deserializer = FashionOrder.typeSerializers[7]!!, previousValue = items_total_price) 
             seen_mask = seen_mask or 0x80
         }
         8 -> {
-            items_announced_price=struct_input.decodeSerializableElement(descriptor = descriptor, index = 8, deserializer = FashionOrder.typeSerializers[8], previousValue = items_announced_price) 
+            items_announced_price=struct_input.decodeSerializableElement(descriptor = descriptor, index = 8, deserializer = FashionOrder.typeSerializers[8]!!, previousValue = items_announced_price) 
             seen_mask = seen_mask or 0x100
         }
         9 -> {
-            estimated_total_price=struct_input.decodeSerializableElement(descriptor = descriptor, index = 9, deserializer = FashionOrder.typeSerializers[9], previousValue = estimated_total_price) 
+            estimated_total_price=struct_input.decodeSerializableElement(descriptor = descriptor, index = 9, deserializer = FashionOrder.typeSerializers[9]!!, previousValue = estimated_total_price) 
             seen_mask = seen_mask or 0x200
         }
         10 -> {
@@ -228,11 +232,11 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
             seen_mask = seen_mask or 0x800
         }
         12 -> {
-            qr_code_image_urls=struct_input.decodeSerializableElement(descriptor = descriptor, index = 12, deserializer = FashionOrder.typeSerializers[12], previousValue = qr_code_image_urls) 
+            qr_code_image_urls=struct_input.decodeSerializableElement(descriptor = descriptor, index = 12, deserializer = FashionOrder.typeSerializers[12]!!, previousValue = qr_code_image_urls) 
             seen_mask = seen_mask or 0x1000
         }
         13 -> {
-            items=struct_input.decodeSerializableElement(descriptor = descriptor, index = 13, deserializer = FashionOrder.typeSerializers[13], previousValue = items) 
+            items=struct_input.decodeSerializableElement(descriptor = descriptor, index = 13, deserializer = FashionOrder.typeSerializers[13]!!, previousValue = items) 
             seen_mask = seen_mask or 0x2000
         }
         14 -> {
@@ -256,7 +260,7 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
             seen_mask = seen_mask or 0x40000
         }
         19 -> {
-            return_shipments=struct_input.decodeNullableSerializableElement(descriptor = descriptor, index = 19, deserializer = FashionOrder.typeSerializers[19], previousValue = return_shipments) 
+            return_shipments=struct_input.decodeNullableSerializableElement(descriptor = descriptor, index = 19, deserializer = FashionOrder.typeSerializers[19]!!, previousValue = return_shipments) 
             seen_mask = seen_mask or 0x80000
         }
         20 -> {
@@ -264,7 +268,7 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
             seen_mask = seen_mask or 0x100000
         }
         21 -> {
-            payments=struct_input.decodeSerializableElement(descriptor = descriptor, index = 21, deserializer = FashionOrder.typeSerializers[21], previousValue = payments) 
+            payments=struct_input.decodeSerializableElement(descriptor = descriptor, index = 21, deserializer = FashionOrder.typeSerializers[21]!!, previousValue = payments) 
             seen_mask = seen_mask or 0x200000
         }
         22 -> {
@@ -276,15 +280,16 @@ public object FashionOrderSerializer : GeneratedSerializer<FashionOrder> {
       }
     }
     struct_input.endStructure(descriptor)
+    if ((seen_mask and 0x7FFFFF) != 0x7FFFFF) throwMissingFieldException(seen_mask, 0x7FFFFF, descriptor)
     // The casts are unchecked for generic lists; the element type is assumed from the matching
     // typeSerializers entry.
-    return FashionOrder(seen_mask, id, melrefen_order_id, created as OffsetDateTime?, status
-        as OrderStatus?, currency, is_editable, total_price as BigDecimal?,
-        items_total_price as BigDecimal?, items_announced_price as BigDecimal?, estimated_total_price as
-        BigDecimal?, num_items_received, document_url, qr_code_image_urls as List<FashionOfferItemsItem>?,
-        items as List<FashionOrderItemsItem>?, redeemed_voucher,
+    return FashionOrder(id, melrefen_order_id, created as OffsetDateTime, status
+        as OrderStatus?, currency!!, is_editable, total_price as BigDecimal,
+        items_total_price as BigDecimal, items_announced_price as BigDecimal, estimated_total_price as
+        BigDecimal, num_items_received, document_url, qr_code_image_urls as List<String>,
+        items as List<FashionItem>, redeemed_voucher,
         shipment, address, bank_account, return_decision,
-        return_shipments as List<FashionReturnShipmentsItem>?, payment_decision,
-        payments as List<FashionOrderPaymentsItem>?, tracking)
+        return_shipments as List<FashionReturnShipment>?, payment_decision,
+        payments as List<FashionPayment>, tracking!!)
   }
 }

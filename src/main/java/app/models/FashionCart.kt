@@ -2,7 +2,10 @@ package app.models
 
 import java.math.BigDecimal
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * @param marketplace String
@@ -21,4 +24,12 @@ data class FashionCart(
     val redeemedVoucher: RedeemedVoucher?,
     val voucher: DeprecatedCartVoucher?,
     val items: List<FashionCartItem>,
-)
+) {
+    companion object {
+        // element serializers used by FashionCartSerializer, indexed like the descriptor
+        val typeSerializers: Array<KSerializer<*>?> = arrayOf(
+            null, null, ContextualSerializer(BigDecimal::class, null, emptyArray()), null, null,
+            ListSerializer(FashionCartItemSerializer)
+        )
+    }
+}

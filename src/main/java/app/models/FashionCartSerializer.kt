@@ -17,6 +17,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * This is a hand-written plugin-style serializer for FashionCart. Its indices must match
@@ -61,13 +62,12 @@ object FashionCartSerializer : GeneratedSerializer<FashionCart> {
         encodeNullableSerializableElement(descriptor, 3, RedeemedVoucherSerializer, value.redeemedVoucher)
         encodeNullableSerializableElement(descriptor, 4, DeprecatedCartVoucherSerializer, value.voucher)
         // The list is encoded through the serializer at index 5, and the cast assumes it handles
-        // List<MediaItem>.
-        encodeSerializableElement(descriptor, 5, FashionCart.typeSerializers[5] as KSerializer<List<MediaItem>>, value.items)
+        // List<FashionCartItem>.
+        encodeSerializableElement(descriptor, 5, FashionCart.typeSerializers[5] as KSerializer<List<FashionCartItem>>, value.items)
     }
 
     /**
-     * Bits 0x01 to 0x20 record which of the six elements appeared. The FashionCart constructor
-     * decides which are required.
+     * Bits 0x01 to 0x20 record which of the six elements appeared; all six are required.
      */
     override fun deserialize(decoder: Decoder): FashionCart {
         var seen1: Int
@@ -77,7 +77,7 @@ object FashionCartSerializer : GeneratedSerializer<FashionCart> {
         var local2: BigDecimal?
         var local3: RedeemedVoucher?
         var local4: DeprecatedCartVoucher?
-        var local5: List<MediaItem>?
+        var local5: List<FashionCartItem>?
 
         var bitMask0 = 0
 
@@ -120,7 +120,7 @@ object FashionCartSerializer : GeneratedSerializer<FashionCart> {
                         bitMask0 = bitMask0 or 0x10
                     }
                     5 -> {
-                        local5 = decodeSerializableElement(descriptor, index, FashionCart.typeSerializers[5] as KSerializer<List<MediaItem>>, local5)
+                        local5 = decodeSerializableElement(descriptor, index, FashionCart.typeSerializers[5] as KSerializer<List<FashionCartItem>>, local5)
                         bitMask0 = bitMask0 or 0x20
                     }
                     else -> throw UnknownFieldException(index)
@@ -128,15 +128,15 @@ object FashionCartSerializer : GeneratedSerializer<FashionCart> {
             }
         }
 
-        // The locals are passed in element order after the mask.
+        // The locals are passed in element order once the mask is checked.
+        if ((bitMask0 and 0x3F) != 0x3F) throwMissingFieldException(bitMask0, 0x3F, descriptor)
         return FashionCart(
-            bitMask0,
-            local0,
+            local0!!,
             local1,
-            local2,
+            local2!!,
             local3,
             local4,
-            local5,
+            local5!!,
         )
     }
 }
