@@ -2,14 +2,14 @@ package api;
 
 import app.models.CustomerABTest;
 import app.models.CustomerAddress;
-import models.CustomerBankAccount;
+import app.models.CustomerBankAccount;
 import app.models.CustomerPaypalAccount;
 import app.models.CustomerRegister;
 import app.models.Customer;
 import app.models.EmailConfirmationRequest;
 import app.models.MediaPaymentReturnDecisionPreference;
 import app.models.MediaPaymentReturnDecisionPreferenceRequest;
-import models.MediaScannedItem;
+import app.models.MediaScannedItem;
 import app.models.MediaScannedItemsAddToCart;
 import app.models.NewsletterInterests;
 import app.models.PasswordChange;
@@ -18,18 +18,18 @@ import app.models.PasswordReset;
 import app.models.Register;
 import app.models.UserLogin;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import client.ApiResponse;
+import network.ApiResponse;
 
-import http.Body;
-import http.DELETE;
-import http.GET;
-import http.PUT;
-import http.POST;
-import http.Path;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Each call takes a Continuation that receives the ApiResponse for the endpoint, and the Object
