@@ -16,23 +16,23 @@ import app.models.FashionWriteBankAccount;
 import app.models.CartVoucherCodeAdd;
 import app.models.WritePickupDate;
 
-import multipart.ImageUploadPart;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResponse;
 
-import annotations.Body;
-import annotations.DELETE;
-import annotations.GET;
-import annotations.POST;
-import annotations.PUT;
-import annotations.Part;
-import annotations.Path;
-import annotations.Query;
-import annotations.ascii.RuntimeMarker;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Multipart;
 
 public interface BrandsApiService {
     /**
@@ -56,9 +56,9 @@ public interface BrandsApiService {
     /**
      * Multipart upload: brand and category ids are sent as parts next to the image part.
      */
-    @RuntimeMarker
+    @Multipart
     @POST("api/v4/fashion/image_offer/")
-    Object uploadImageOffer(@Part("fashion_brand") int fashionBrand, @Part("fashion_category") int fashionCategory, @Part ImageUploadPart imageUploadPart, Continuation<? super ApiResponse<FashionImageOffer>> continuation);
+    Object uploadImageOffer(@Part("fashion_brand") int fashionBrand, @Part("fashion_category") int fashionCategory, @Part MultipartBody.Part imageUploadPart, Continuation<? super ApiResponse<FashionImageOffer>> continuation);
 
     @GET("api/v4/fashion/brands/")
     Object getBrands(Continuation<? super ApiResponse<FashionBrands>> continuation);

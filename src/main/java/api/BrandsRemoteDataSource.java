@@ -16,17 +16,17 @@ import app.models.Offer;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResponse;
 
-import annotations.Body;
-import annotations.DELETE;
-import annotations.GET;
-import annotations.POST;
-import annotations.PUT;
-import annotations.Path;
-import annotations.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface BrandsRemoteDataSource {
     @POST("api/v4/media/cart/items/")
