@@ -8,6 +8,7 @@ import java.math.BigDecimal
 /**
  * Unlike MediaCartSummary, minAmount and itemCount use snake_case keys, so the two types don't
  * share JSON.
+ * The amounts are contextual, so the serializers module must provide a BigDecimal serializer.
  */
 @Serializable
 @SerialName("de.melrefen.mxapi.models.CartSummary")

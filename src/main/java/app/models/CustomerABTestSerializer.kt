@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Every element is nullable, so both serialize and deserialize accept nulls in all four slots. The
@@ -81,6 +82,7 @@ internal  object CustomerABTestSerializer : GeneratedSerializer<CustomerABTest> 
 
             input.endStructure(descriptor)
 
+            if ((seenMask and 0xf) != 0xf) throwMissingFieldException(seenMask, 0xf, descriptor)
             return CustomerABTest(fashionAbTestGroup, fashionAbTestId, mediaAbTestGroup, mediaAbTestId)
         }
 

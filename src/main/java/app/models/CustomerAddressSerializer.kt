@@ -16,6 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Nine elements: the first seven are required strings on bits 1 through 64, country name and
@@ -120,6 +121,7 @@ object CustomerAddressSerializer : GeneratedSerializer<CustomerAddress> {
             }
         }
         input.endStructure(descriptor)
+        if ((bitMask0 and 0x7f) != 0x7f) throwMissingFieldException(bitMask0, 0x7f, descriptor)
         return CustomerAddress(local0!!, local1!!, local2!!, local3!!, local4!!, local5!!, local6!!, local7, local8)
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * This is default serializer for serializing EmailConfirmationRequest
@@ -61,6 +62,7 @@ object EmailConfirmationRequestSerializer : GeneratedSerializer<EmailConfirmatio
 			}
 		}
 		input.endStructure(descriptor)
+		if ((seenBitMap and 0x1) != 0x1) throwMissingFieldException(seenBitMap, 0x1, descriptor)
 		return EmailConfirmationRequest(argument0!!,)
 	}
 

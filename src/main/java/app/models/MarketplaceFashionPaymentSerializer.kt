@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object MarketplaceFashionPaymentSerializer : GeneratedSerializer<MarketplaceFashionPayment> {
 	/**
@@ -45,6 +46,7 @@ object MarketplaceFashionPaymentSerializer : GeneratedSerializer<MarketplaceFash
 			}
 		}
 		cmp0.endStructure(descriptor)
+		if ((cmp0_bm and 0x1) != 0x1) throwMissingFieldException(cmp0_bm, 0x1, descriptor)
 		@Suppress("UNCHECKED_CAST") return MarketplaceFashionPayment(cmp0_v0)
 	}
 	override fun serialize(encoder: Encoder, value: MarketplaceFashionPayment) {

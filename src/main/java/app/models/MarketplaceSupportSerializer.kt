@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Two nullable support-detail elements, "media" at index 0 and "fashion" at index 1, both handled
@@ -49,8 +50,8 @@ public object MarketplaceSupportSerializer : GeneratedSerializer<MarketplaceSupp
   }
 
   /**
-   * Reading a key sets its bit: media gives 0x1, fashion 0x2, both 0x3; the constructor uses the
-   * mask to check which were present.
+   * Reading a key sets its bit: media gives 0x1, fashion 0x2, both 0x3; the mask is checked for
+   * both before the model is built.
    */
   public override fun deserialize(decoder: Decoder): MarketplaceSupport {
     val struct_input = decoder.beginStructure(descriptor)
@@ -78,6 +79,7 @@ public object MarketplaceSupportSerializer : GeneratedSerializer<MarketplaceSupp
     }
     struct_input.endStructure(descriptor)
     // Arguments follow constructor order: elements by index.
+    if ((seen_mask and 0x3) != 0x3) throwMissingFieldException(seen_mask, 0x3, descriptor)
     return MarketplaceSupport(media, fashion)
   }
 }

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Both elements are required; bits 1 and 2 record user and address.
@@ -56,6 +57,7 @@ object RegisterSerializer : GeneratedSerializer<Register> {
             }
         }
         input.endStructure(descriptor)
+        if ((bitMask0 and 0x3) != 0x3) throwMissingFieldException(bitMask0, 0x3, descriptor)
         return Register(local0!!, local1!!)
     }
 }
