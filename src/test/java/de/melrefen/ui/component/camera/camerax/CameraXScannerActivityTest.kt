@@ -1,0 +1,121 @@
+package de.melrefen.ui.component.camera.camerax
+
+import android.Manifest
+import android.view.View
+import androidx.camera.lifecycle.ProcessCameraProvider
+import camerastub.ImageFileCamera
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.google.mlkit.vision.text.internal.TextRegistrar
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.EAN13Writer
+import de.melrefen.BackendRule
+import de.melrefen.R
+import de.melrefen.ui.component.cart.ShopScreens
+import de.melrefen.ui.component.cart.ShopScreens.idle
+import de.melrefen.ui.component.cart.ShopScreens.manualInput
+import de.melrefen.ui.component.cart.ShopScreens.openMain
+import de.melrefen.ui.component.cart.ShopScreens.productDialog
+import de.melrefen.ui.component.cart.ShopScreens.start
+import de.melrefen.ui.component.cart.ShopScreens.text
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
+
+/**
+ * Job: scan a barcode with the CameraX scanner. The scan button of the manual-input tab opens
+ * CameraXScannerActivity, which binds its preview and analysis through CameraX; the camera
+ * (camerastub.ImageFileCamera, frames of an image file) shows a printed EAN-13, BarcodeAnalyzer
+ * decodes it (ML Kit's scanner, a ZXing stand-in here) and the stand-in's offer for it is shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraXScannerActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @get:Rule
+    val files = TemporaryFolder()
+
+    private val camera = ImageFileCamera()
+
+    /**
+     * The host's part: on a phone CameraX takes its camera from camera-camera2's manifest entry and
+     * ML Kit's init provider sets up its registrars (both merged into the manifest); here the
+     * device is the image-file camera. Also the camera permission and a player for the beep.
+     */
+    @Before
+    fun device() {
+        val app = RuntimeEnvironment.getApplication()
+        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar(), TextRegistrar()))
+        ProcessCameraProvider.configureInstance(camera.config())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://de.melrefen/" + R.raw.beep), ShadowMediaPlayer.MediaInfo(200, 0))
+    }
+
+    @After
+    fun tearDown() {
+        ShopScreens.closeAll()
+        ProcessCameraProvider.shutdown().get(10, TimeUnit.SECONDS)
+    }
+
+    /** The scanner as the scan button of the manual-input tab opens it, once CameraX has bound its use cases. */
+    private fun openScanner(): CameraXScannerActivity {
+        val main = openMain()
+        manualInput(main).requireView().findViewById<View>(R.id.scanAnimation)!!.performClick()
+        idle()
+        val scanner = start(CameraXScannerActivity::class.java, shadowOf(main).nextStartedActivity)
+        ProcessCameraProvider.getInstance(scanner).get(10, TimeUnit.SECONDS)
+        idle()
+        return scanner
+    }
+
+    /** Points the camera at the picture and waits until the app has analysed the frame and closed it. */
+    private fun show(picture: File) {
+        val frame = camera.show(picture)!!
+        val end = System.currentTimeMillis() + 10_000
+        while (!frame.isClosed && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue("frame not analysed", frame.isClosed)
+        idle()
+    }
+
+    /** A printed EAN-13 label as a PNG file, made with ZXing's encoder. */
+    private fun barcodePicture(ean: String): File {
+        val bars = EAN13Writer().encode(ean, BarcodeFormat.EAN_13, 320, 120)
+        val picture = BufferedImage(480, 360, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until 360) for (x in 0 until 480) {
+            val bx = x - 80
+            val by = y - 120
+            val black = bx in 0 until bars.width && by in 0 until bars.height && bars.get(bx, by)
+            picture.setRGB(x, y, if (black) 0x000000 else 0xffffff)
+        }
+        return files.newFile("$ean.png").also { ImageIO.write(picture, "png", it) }
+    }
+
+    @Test
+    fun aScannedBarcodeShowsItsOffer() {
+        val scanner = openScanner()
+
+        show(barcodePicture("4000000000044"))
+
+        assertEquals("Evening Tides (Audio CD)", text(productDialog(scanner)!!, R.id.txt_product_title))
+    }
+}
