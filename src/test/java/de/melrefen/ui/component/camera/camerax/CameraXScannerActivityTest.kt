@@ -7,7 +7,6 @@ import camerastub.ImageFileCamera
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
-import com.google.mlkit.vision.text.internal.TextRegistrar
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.EAN13Writer
 import de.melrefen.BackendRule
@@ -62,7 +61,7 @@ class CameraXScannerActivityTest {
     @Before
     fun device() {
         val app = RuntimeEnvironment.getApplication()
-        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar(), TextRegistrar()))
+        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
         ProcessCameraProvider.configureInstance(camera.config())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://de.melrefen/" + R.raw.beep), ShadowMediaPlayer.MediaInfo(200, 0))

@@ -3,7 +3,6 @@ package de.melrefen.ui.component.profile.editBank.iban
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
@@ -25,13 +24,14 @@ class IbanAnalyzer(private val processImageProxy: (iban: String) -> Unit) : Imag
         imageProxy.image?.let { image ->
             val bitmap = ImageUtils.convertYuv420888ImageToBitmap(image)
             val visionImage = InputImage.fromBitmap(bitmap, imageProxy.imageInfo.rotationDegrees)
+            val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
             val pattern = getPattern()
             // While the confirmation dialog is shown, frames are dropped so the same IBAN is not
             // offered again.
             if(!dialogIsOpen) {
-                textRecognizer(visionImage)
+                recognizer.process(visionImage)
                     .addOnSuccessListener { visionText ->
-                        val value = visionText
+                        val value = visionText.text
                             .replace(Regex("\\s"), "") // removes whitespace, e.g.: DE11 1111 1111 1111 1111 11
                         // Whitespace is stripped first so a grouped IBAN like "DE11 1111 ..."
                         // matches the unspaced pattern.
@@ -51,18 +51,6 @@ class IbanAnalyzer(private val processImageProxy: (iban: String) -> Unit) : Imag
                 // Release the frame so analysis can continue once the dialog is closed
                 imageProxy.close()
             }
-        }
-    }
-
-    companion object {
-        /**
-         * Where a frame's text is read: ML Kit's on-device recogniser. It needs native code that
-         * does not run off a device, so tests put a plain stand-in here that returns the text
-         * printed in their picture.
-         */
-        @JvmStatic
-        var textRecognizer: (InputImage) -> Task<String> = { image ->
-            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image).continueWith { it.result.text }
         }
     }
 

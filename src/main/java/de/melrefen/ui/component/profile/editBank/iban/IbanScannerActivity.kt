@@ -2,7 +2,6 @@ package de.melrefen.ui.component.profile.editBank.iban
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.util.DisplayMetrics
 import android.util.Log
@@ -14,7 +13,6 @@ import androidx.camera.core.UseCaseGroup
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import com.google.common.util.concurrent.ListenableFuture
 import de.melrefen.App
 import de.melrefen.R
 import de.melrefen.tracking.FirebaseManager
@@ -112,12 +110,7 @@ class IbanScannerActivity : BaseActivity(), IbanScannerContract.View,
     }
 
     private fun runCamera() {
-        // The analyzer is recreated on each bind, so dialogIsOpen resets to false after a
-        // restart.
-        analyzer = IbanAnalyzer { iBan: String ->
-            showConfirmationIbanDialog(iBan)
-        }
-        val cameraProviderFuture = openCamera(this)
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         // Runs on the main executor because binding and view lookups need the main thread.
         cameraProviderFuture.addListener({
             cameraProvider = cameraProviderFuture.get()
@@ -130,6 +123,12 @@ class IbanScannerActivity : BaseActivity(), IbanScannerContract.View,
                 .setTargetAspectRatio(screenAspectRatio)
                 .setTargetRotation(rotation)
                 .build()
+
+            // The analyzer is recreated on each bind, so dialogIsOpen resets to false after a
+            // restart.
+            analyzer = IbanAnalyzer { iBan: String ->
+                showConfirmationIbanDialog(iBan)
+            }
 
             // Select back camera as a default
             val cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
@@ -239,13 +238,6 @@ class IbanScannerActivity : BaseActivity(), IbanScannerContract.View,
 
     companion object {
         private const val REQUEST_CAMERA_PERMISSION = 1
-
-        /**
-         * Where the device's camera is reached (CameraX). Off a device there is no camera, so tests
-         * put a stand-in here and hand the analyzer the frames a camera would deliver.
-         */
-        @JvmStatic
-        var openCamera: (Context) -> ListenableFuture<ProcessCameraProvider> = { ProcessCameraProvider.getInstance(it) }
 
         @JvmStatic
         fun openIbanActivityForResult(activity: Activity) {
