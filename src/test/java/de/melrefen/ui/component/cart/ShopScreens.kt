@@ -10,17 +10,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import camerastub.ImageFileCamera
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.EAN13Writer
 import de.melrefen.R
 import de.melrefen.ui.component.dialogs.GeneralDialog
 import de.melrefen.ui.component.dialogs.productInfoDialog.ProductInfoDialog
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.manualInput.ManualInputFragment
 import org.junit.Assert.assertNotNull
+import org.junit.rules.TemporaryFolder
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import javax.imageio.ImageIO
 
 /**
  * What a user does on the scanner and basket tabs of the main screen, shared by the offer and cart
@@ -123,4 +130,29 @@ object ShopScreens {
     }
 
     fun string(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
+
+    /** A printed EAN-13 label as a PNG file, made with ZXing's encoder. */
+    fun barcodePicture(files: TemporaryFolder, ean: String): File {
+        val bars = EAN13Writer().encode(ean, BarcodeFormat.EAN_13, 320, 120)
+        val picture = BufferedImage(480, 360, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until 360) for (x in 0 until 480) {
+            val bx = x - 80
+            val by = y - 120
+            val black = bx in 0 until bars.width && by in 0 until bars.height && bars.get(bx, by)
+            picture.setRGB(x, y, if (black) 0x000000 else 0xffffff)
+        }
+        return files.newFile("$ean.png").also { ImageIO.write(picture, "png", it) }
+    }
+
+    /** Points the CameraX camera at the picture and waits (up to 10 s) until the app has analysed the frame and closed it. */
+    fun shown(camera: ImageFileCamera, picture: File): ImageFileCamera.Frame {
+        val frame = camera.show(picture)!!
+        val end = System.currentTimeMillis() + 10_000
+        while (!frame.isClosed && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+        return frame
+    }
 }

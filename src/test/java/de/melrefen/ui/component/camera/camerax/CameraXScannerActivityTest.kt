@@ -7,14 +7,14 @@ import camerastub.ImageFileCamera
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.oned.EAN13Writer
 import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.ui.component.cart.ShopScreens
+import de.melrefen.ui.component.cart.ShopScreens.barcodePicture
 import de.melrefen.ui.component.cart.ShopScreens.idle
 import de.melrefen.ui.component.cart.ShopScreens.manualInput
 import de.melrefen.ui.component.cart.ShopScreens.openMain
+import de.melrefen.ui.component.cart.ShopScreens.shown
 import de.melrefen.ui.component.cart.ShopScreens.productDialog
 import de.melrefen.ui.component.cart.ShopScreens.start
 import de.melrefen.ui.component.cart.ShopScreens.text
@@ -31,10 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import java.awt.image.BufferedImage
-import java.io.File
 import java.util.concurrent.TimeUnit
-import javax.imageio.ImageIO
 
 /**
  * Job: scan a barcode with the CameraX scanner. The scan button of the manual-input tab opens
@@ -84,36 +81,11 @@ class CameraXScannerActivityTest {
         return scanner
     }
 
-    /** Points the camera at the picture and waits until the app has analysed the frame and closed it. */
-    private fun show(picture: File) {
-        val frame = camera.show(picture)!!
-        val end = System.currentTimeMillis() + 10_000
-        while (!frame.isClosed && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-        assertTrue("frame not analysed", frame.isClosed)
-        idle()
-    }
-
-    /** A printed EAN-13 label as a PNG file, made with ZXing's encoder. */
-    private fun barcodePicture(ean: String): File {
-        val bars = EAN13Writer().encode(ean, BarcodeFormat.EAN_13, 320, 120)
-        val picture = BufferedImage(480, 360, BufferedImage.TYPE_INT_RGB)
-        for (y in 0 until 360) for (x in 0 until 480) {
-            val bx = x - 80
-            val by = y - 120
-            val black = bx in 0 until bars.width && by in 0 until bars.height && bars.get(bx, by)
-            picture.setRGB(x, y, if (black) 0x000000 else 0xffffff)
-        }
-        return files.newFile("$ean.png").also { ImageIO.write(picture, "png", it) }
-    }
-
     @Test
     fun aScannedBarcodeShowsItsOffer() {
         val scanner = openScanner()
 
-        show(barcodePicture("4000000000044"))
+        assertTrue("frame not analysed", shown(camera, barcodePicture(files, "4000000000044")).isClosed)
 
         assertEquals("Evening Tides (Audio CD)", text(productDialog(scanner)!!, R.id.txt_product_title))
     }

@@ -4,13 +4,12 @@ import android.Manifest
 import android.hardware.Camera
 import android.view.SurfaceView
 import camerastub.ImageFileFrames
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.oned.EAN13Writer
 import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.mlKit.scannerCamera.CameraSource
 import de.melrefen.mlKit.scannerCamera.CameraSourcePreview
 import de.melrefen.ui.component.cart.ShopScreens
+import de.melrefen.ui.component.cart.ShopScreens.barcodePicture
 import de.melrefen.ui.component.cart.ShopScreens.idle
 import de.melrefen.ui.component.cart.ShopScreens.openMain
 import de.melrefen.ui.component.cart.ShopScreens.productDialog
@@ -82,24 +81,11 @@ class ScannerMLActivityTest {
         idle()
     }
 
-    /** A printed EAN-13 label as a PNG file, made with ZXing's encoder. */
-    private fun barcodePicture(ean: String): File {
-        val bars = EAN13Writer().encode(ean, BarcodeFormat.EAN_13, 320, 120)
-        val picture = BufferedImage(480, 360, BufferedImage.TYPE_INT_RGB)
-        for (y in 0 until 360) for (x in 0 until 480) {
-            val bx = x - 80
-            val by = y - 120
-            val black = bx in 0 until bars.width && by in 0 until bars.height && bars.get(bx, by)
-            picture.setRGB(x, y, if (black) 0x000000 else 0xffffff)
-        }
-        return files.newFile("$ean.png").also { ImageIO.write(picture, "png", it) }
-    }
-
     @Test
     fun aScannedBarcodeShowsItsOffer() {
         val (scanner, camera) = openScanner()
 
-        show(camera, barcodePicture("4000000000044"))
+        show(camera, barcodePicture(files, "4000000000044"))
 
         val dialog = productDialog(scanner)!!
         assertEquals("Evening Tides (Audio CD)", text(dialog, R.id.txt_product_title))

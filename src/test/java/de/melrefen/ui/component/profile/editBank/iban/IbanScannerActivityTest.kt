@@ -19,6 +19,7 @@ import de.melrefen.data.UserData
 import de.melrefen.data.type.LoginType
 import de.melrefen.ui.component.cart.ShopScreens.generalDialog
 import de.melrefen.ui.component.cart.ShopScreens.idle
+import de.melrefen.ui.component.cart.ShopScreens.shown
 import de.melrefen.ui.component.cart.ShopScreens.start
 import de.melrefen.ui.component.cart.ShopScreens.text
 import de.melrefen.ui.component.loginScreen.AccountScreens
@@ -90,16 +91,7 @@ class IbanScannerActivityTest {
     }
 
     /** Points the camera at the card and waits until the app has analysed the frame and closed it. */
-    private fun showFrame(): ImageFileCamera.Frame {
-        val frame = camera.show(card)!!
-        val end = System.currentTimeMillis() + 10_000
-        while (!frame.isClosed && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-        idle()
-        return frame
-    }
+    private fun showFrame(): ImageFileCamera.Frame = shown(camera, card)
 
     /** Opens the scanner from the bank data screen, which waits for its result (request code 20). */
     private fun openScanner(): Pair<BankDataActivity, IbanScannerActivity> {
