@@ -3,6 +3,7 @@ package de.melrefen.ui.component.mainActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 
@@ -152,8 +153,17 @@ class MainActivity : BaseActivity(), MainActivityInteractor.View, MainActivityIn
         val fragment = tabs[position]
         setTitle(fragment.toolbarTitleKey ?: "")
         showToolbarLogo(fragment.isShowLogo)
-        showToolBarManu(fragment.isShowMenu)
+        invalidateOptionsMenu()
         deleteAllCart?.visibility = if (fragment.isShowDeleteIcon) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The toolbar menu of the shown tab; rebuilt on each tab change and on resume (BaseActivity),
+     * so onPrepareOptionsMenu's marketplace entries follow.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        showToolBarManu(tabs[binding.container.currentItem].isShowMenu)
+        return true
     }
 
     override fun onClearCartClicked() {

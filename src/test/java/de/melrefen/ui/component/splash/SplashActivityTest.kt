@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.airbnb.lottie.LottieAnimationView
@@ -12,6 +13,8 @@ import de.melrefen.R
 import de.melrefen.data.UserData
 import de.melrefen.data.remote.MelrefenPreferences
 import de.melrefen.data.type.LoginType
+import de.melrefen.ui.component.cart.ShopScreens
+import de.melrefen.ui.component.contact.ContactActivity
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.manualInput.ManualInputFragment
 import de.melrefen.ui.component.tutorial.TutorialActivity
@@ -48,9 +51,7 @@ class SplashActivityTest {
 
     private fun openMain(intent: Intent): MainActivity {
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
+        return ShopScreens.start(MainActivity::class.java, intent)
     }
 
     @Test
@@ -65,6 +66,17 @@ class SplashActivityTest {
         assertEquals(0, navigation.currentItem)
         val shown = main.supportFragmentManager.fragments.single { it.isResumed }
         assertTrue(shown is ManualInputFragment)
+
+        // The toolbar menu is there when the screen opens and after the user comes back to it.
+        val menu = main.findViewById<Toolbar>(R.id.toolbar)!!.menu
+        assertTrue(menu.findItem(R.id.action_settings)!!.isVisible)
+        assertTrue(menu.findItem(R.id.fashion)!!.isVisible) // the German marketplace's entry
+        navigation.currentItem = 1 // the login tab shows the menu too
+        ShopScreens.idle()
+        assertTrue(menu.findItem(R.id.fashion)!!.isVisible)
+        ShopScreens.leaveAndReturn(main)
+        menu.performIdentifierAction(R.id.contact, 0)
+        assertEquals(ContactActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
