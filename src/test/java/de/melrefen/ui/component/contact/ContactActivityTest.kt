@@ -9,6 +9,7 @@ import de.melrefen.ui.component.enableButterKnifeClicks
 import de.melrefen.data.MarketPlaceManager
 import de.melrefen.ui.component.staticPages.StaticPagesActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The contact screen of the German marketplace: mail, phone and chat cards. */
+/** The contact screen: mail, phone and, on the German marketplace only, the chat card. */
 @RunWith(RobolectricTestRunner::class)
 class ContactActivityTest {
 
@@ -26,6 +27,9 @@ class ContactActivityTest {
 
     @Before
     fun clicks() = enableButterKnifeClicks()
+
+    @After
+    fun german() = MarketPlaceManager.getInstance().setCurrentMarketPlace("melrefen_de")
 
     @Test
     fun theCardsMailCallAndChatWithSupport() {
@@ -52,5 +56,14 @@ class ContactActivityTest {
         contact.findViewById<View>(R.id.contact_chat)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(StaticPagesActivity::class.java.name, shadowOf(contact).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun sellersInAustriaAndTheUkGetNoChat() {
+        for (marketPlace in listOf("melrefen_at", "melrefen_uk")) {
+            MarketPlaceManager.getInstance().setCurrentMarketPlace(marketPlace)
+            val contact = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+            assertEquals(marketPlace, View.GONE, contact.findViewById<View>(R.id.contact_chat)!!.visibility)
+        }
     }
 }
