@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of the countries list: id is the lowercase two-letter code ("de", "gb"), name the
- * display name. Equality covers both, so a list entry equals a locally built one only when the
- * names match too.
+ * display name. Equality covers the id only: the app's names differ from the server's.
  */
 data class Country(
     @SerializedName("id")
@@ -15,6 +14,10 @@ data class Country(
     @SerializedName("name")
     var name: String? = null
 ) : Parcelable {
+
+    override fun equals(other: Any?): Boolean = other is Country && other.id == id
+
+    override fun hashCode(): Int = id.hashCode()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

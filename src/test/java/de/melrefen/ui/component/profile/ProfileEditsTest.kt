@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.Spinner
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import de.melrefen.BackendRule
@@ -125,6 +126,8 @@ class ProfileEditsTest {
         val main = profileOf(backend.server, "street@shop.test", "Secret123!")
         val screen = edit(main, R.id.ll_address, EditAddressActivity::class.java)
         assertEquals("Teststrasse", screen.findViewById<EditText>(R.id.et_street)!!.text.toString())
+        // The German marketplace's home countries (AT, DE, FR), the separator, Belgium; none twice.
+        assertEquals(5, screen.findViewById<Spinner>(R.id.country_spinner)!!.adapter.count)
 
         screen.type(R.id.et_street, "Gartenweg")
         screen.type(R.id.et_house_number, "7")

@@ -101,7 +101,9 @@ class RegistrationActivityTest {
 
         val address = registration.step<RegistrationAddressFragment>()
         val countries = address.requireView().findViewById<Spinner>(R.id.country_spinner)
-        assertTrue(countries!!.adapter.count >= 5)
+        // The four home countries, the separator, then the stand-in's other country (Belgium): the
+        // home countries of the server's list are not listed a second time.
+        assertEquals(6, countries!!.adapter.count)
         assertEquals(string(R.string.germany), countries!!.selectedItem)
         registration.fillAddress()
 
