@@ -55,7 +55,7 @@ class IbanAnalyzer(private val processImageProxy: (iban: String) -> Unit) : Imag
     }
 
     /**
-     * DE and AT expect 20 digits after the prefix, FR 26 alphanumerics; unknown marketplaces fall
+     * DE expects 20 digits after the prefix, AT 18, FR 25 alphanumerics; unknown marketplaces fall
      * back to DE.
      */
     private fun getPattern(): Pattern {
@@ -65,11 +65,11 @@ class IbanAnalyzer(private val processImageProxy: (iban: String) -> Unit) : Imag
                 Pattern.compile("DE[0-9]{20}")
             }
             "melrefen_at" -> {
-                Pattern.compile("AT[0-9]{20}")
+                Pattern.compile("AT[0-9]{18}")
             }
 
             "melrefen_fr" -> {
-                Pattern.compile("FR[a-zA-Z0-9]{26}")
+                Pattern.compile("FR[a-zA-Z0-9]{25}")
             }
             else -> Pattern.compile("DE[0-9]{20}")
         }

@@ -15,6 +15,7 @@ import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import com.google.mlkit.vision.text.TextRecognition
 import de.melrefen.BackendRule
 import de.melrefen.R
+import de.melrefen.data.MarketPlaceManager
 import de.melrefen.data.UserData
 import de.melrefen.data.type.LoginType
 import de.melrefen.ui.component.cart.ShopScreens.generalDialog
@@ -82,6 +83,7 @@ class IbanScannerActivityTest {
     fun tearDown() {
         AccountScreens.closeAll()
         UserData.getInstance().loginType = LoginType.LOGOUT
+        MarketPlaceManager.getInstance().setCurrentMarketPlace("melrefen_de")
         ProcessCameraProvider.shutdown().get(10, TimeUnit.SECONDS)
     }
 
@@ -159,5 +161,23 @@ class IbanScannerActivityTest {
         showFrame()
         assertEquals("DE89370400440532013000", text(generalDialog(scanner)!!, R.id.txt_dialog_message))
         assertFalse(scanner.isFinishing)
+    }
+
+    @Test
+    fun austrianAndFrenchIbansAreFoundOnTheirMarketplaces() {
+        val (_, scanner) = openScanner()
+
+        MarketPlaceManager.getInstance().setCurrentMarketPlace("melrefen_at")
+        cardShows("IBAN AT61 1904 3002 3457 3201\nBIC BKAUATWW")
+        showFrame()
+        val austrian = generalDialog(scanner)!!
+        assertEquals("AT611904300234573201", text(austrian, R.id.txt_dialog_message))
+        austrian.view!!.findViewById<View>(R.id.btn_dialog_negative)!!.performClick()
+        idle()
+
+        MarketPlaceManager.getInstance().setCurrentMarketPlace("melrefen_fr")
+        cardShows("IBAN FR14 2004 1010 0505 0001 3M02 606\nBIC PSSTFRPPXXX")
+        showFrame()
+        assertEquals("FR1420041010050500013M02606", text(generalDialog(scanner)!!, R.id.txt_dialog_message))
     }
 }
