@@ -50,6 +50,14 @@ final class Checks {
         return (10 - sum % 10) % 10 == code.charAt(code.length() - 1) - '0';
     }
 
+    /** The EAN-13 of an ISBN-10: 978, its first nine digits and a new EAN check digit. */
+    static String isbn13(String isbn10) {
+        String ean = "978" + isbn10.substring(0, 9);
+        int sum = 0;
+        for (int i = 0; i < 12; i++) sum += (ean.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        return ean + (10 - sum % 10) % 10;
+    }
+
     static boolean email(String email) {
         return email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }

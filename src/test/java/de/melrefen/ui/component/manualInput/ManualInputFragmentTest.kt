@@ -50,6 +50,12 @@ class ManualInputFragmentTest {
         idle()
         assertNull(productDialog(main))
 
+        // The same book by its ISBN-10.
+        val isbn10 = offerFor(main, "316148410X")
+        assertEquals("The Quiet Harbour", text(isbn10, R.id.txt_product_title))
+        isbn10.view!!.findViewById<View>(R.id.btn_close)!!.performClick()
+        idle()
+
         val cd = offerFor(main, "4000000000044")
         assertEquals("Evening Tides (Audio CD)", text(cd, R.id.txt_product_title))
         assertTrue(Regex("3[.,]10").containsMatchIn(text(cd, R.id.txt_product_price)))
