@@ -7,7 +7,7 @@ set -euo pipefail
 T=$1
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-APP_PACKAGES=de.melrefen
+APP_PACKAGES=de.melrefen,at.android.melrefen
 AARS=$T/aars
 mkdir -p "$AARS" "$T/classes"
 
