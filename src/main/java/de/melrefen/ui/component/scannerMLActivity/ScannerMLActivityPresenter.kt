@@ -46,7 +46,7 @@ class ScannerMLActivityPresenter @Inject constructor(private val productUseCase:
     private val getProductDataCallBack = object : BaseCallback {
         override fun onSuccess(dataModule: Any?) {
             // Results arriving after the view is gone are dropped.
-            if (!isViewAlive.get() || ObjectUtil.isNull(view)) return
+            if (!isViewAlive().get() || ObjectUtil.isNull(view)) return
             val productInfo = dataModule as ProductInfo?
             view?.showLoader(false)
             view?.showProduct(productInfo!!)
@@ -61,13 +61,13 @@ class ScannerMLActivityPresenter @Inject constructor(private val productUseCase:
                 }
 
                 if (price > 0) {
-                    view?.logItemViewEvent(productInfo.meta!!.ean!!, productInfo.price!!)
+                    view?.logItemViewEvent(productInfo.product!!.ean!!, productInfo.price!!)
                 }
             }
         }
 
         override fun onFail(error: Any?) {
-            if (!isViewAlive.get() || ObjectUtil.isNull(view)) return
+            if (!isViewAlive().get() || ObjectUtil.isNull(view)) return
             view?.showLoader(false)
             val serviceError = error as ServiceError?
             var isAuthenticationError = false
@@ -86,10 +86,10 @@ class ScannerMLActivityPresenter @Inject constructor(private val productUseCase:
 
     private val cartSummeryCallback = object : BaseCallback {
         override fun onSuccess(dataModule: Any?) {
-            if (isViewAlive.get()) {
+            if (isViewAlive().get()) {
                 val cartSummery = dataModule as CartSummery?
                 // An empty cart is still posted with the default values
-                val eventCartNumber = CartNumber()
+                val eventCartNumber = CartNumber(cartMinValue = 0.0)
                 // A null or zero item count leaves the defaults, so the posted event still resets
                 // the badge.
                 if (!ObjectUtil.isNull(cartSummery) && !ObjectUtil.isNull(cartSummery!!.itemCount) && cartSummery.itemCount!! > 0) {
