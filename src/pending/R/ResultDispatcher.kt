@@ -3,8 +3,8 @@ package R
 import android.content.Intent
 import androidx.recyclerview.widget.A_2
 import callbacks.ValueConsumer
-import navigation.DeepLinkNavigator
-import reporting.CrashReporter
+import androidx.navigation.NavHostController as DeepLinkNavigator
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import requests.RequestResult
 import requests.RequestWorker
 
@@ -30,7 +30,7 @@ class DeepLinkDispatcher(private val navigator: DeepLinkNavigator) : ValueConsum
         } catch (e: Exception) {
             // Navigation failures are reported instead of rethrown; a null message is reported as
             // an empty string.
-            CrashReporter.instance().report(e.message ?: "")
+            CrashReporter.getInstance().log(e.message ?: "")
         }
     }
 }

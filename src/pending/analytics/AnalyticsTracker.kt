@@ -6,7 +6,7 @@ import app.checkout.shipping.expectSuccess
 import app.checkout.shipping.toContentType
 import app.checkout3.TestGroup
 import app.cart.CartType
-import app.fashion.LoggedInState
+import app.fashion.LoggedIn as LoggedInState
 import app.fashion.SettingsPreferences
 import app.fashion.UserSessionManager
 import app.presentation.AppCoroutineDispatchers

@@ -1,12 +1,12 @@
 package analytics;
 
-import Da.CoroutineScope;
-import ga.Pair;
-import ga.Unit;
-import ka.Continuation;
-import la.CoroutineSingletons;
-import ma.SuspendLambda;
-import ta.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.checkout.shipping.ResultKt;
 
 /**

@@ -3,13 +3,13 @@ package analytics;
 import app.cart.CartType;
 import app.checkout.shipping.ContentTypeMappingKt;
 import app.checkout.shipping.ResultKt;
-import Da.CoroutineScope;
-import ga.Pair;
-import ga.Unit;
-import ka.Continuation;
-import la.CoroutineSingletons;
-import ma.SuspendLambda;
-import ta.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logs "click_sellothercategory" with the category derived from the cart type.

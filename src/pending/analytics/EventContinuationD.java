@@ -1,6 +1,6 @@
 package analytics;
 
-import ma.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state that lets AnalyticsTracker.resumeEventD continue after it suspends.

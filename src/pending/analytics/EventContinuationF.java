@@ -1,7 +1,7 @@
 package analytics;
 
-import ka.Continuation;
-import ma.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state that lets AnalyticsTracker.resumeEventF continue. Unlike the other continuation

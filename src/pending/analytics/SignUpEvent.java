@@ -1,15 +1,15 @@
 package analytics;
 
-import Da.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.orders.model.OrderType;
 import app.checkout.shipping.ContentTypeMappingKt;
 import app.checkout.shipping.ResultKt;
-import ga.Pair;
-import ga.Unit;
-import ka.Continuation;
-import la.CoroutineSingletons;
-import ma.SuspendLambda;
-import ta.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logs "sign_up". The order type is optional.

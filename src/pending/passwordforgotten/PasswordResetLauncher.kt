@@ -37,7 +37,8 @@ internal class PasswordResetLauncher(
                     val response = when (val fetched = authRepository.sendVerificationEmail(emailAddress)) {
                         is Success -> Success(true)
                         is Failure -> fetched
-                        is IdleState -> IdleState
+                        is IdleState -> IdleState.INSTANCE
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // Retry builds a fresh launcher on the same view model, so a retry
                     // re-validates the email field before sending again.

@@ -22,7 +22,7 @@ class RegistrationFlowCollector(
             0 -> {
                 // Failures are only printed, so the previous state stays in place.
                 when (value) {
-                    is Success -> viewModel.updateState(
+                    is Success<*> -> viewModel.updateState(
                         viewModel.getState().copy(
                             termsAndConditionVersion = formatDate(
                                 (value.data as TermsAndConditionsVersion).version,
@@ -35,7 +35,7 @@ class RegistrationFlowCollector(
             }
             else -> {
                 when (value) {
-                    is Success -> {
+                    is Success<*> -> {
                         @Suppress("UNCHECKED_CAST")
                         val countryList = value.data as List<Country>
                         val unsorted = countryList.map { it.toCountryState() }

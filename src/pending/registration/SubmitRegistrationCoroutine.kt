@@ -49,9 +49,10 @@ suspend fun RegistrationViewModel.submitRegistration() {
     )
     val result = when (val response = appHelper.userApi.saveProfile(customerRegister)) {
         // a positive customer id means the account was created
-        is Success -> Success(response.data.customer.id > 0)
+        is Success<*> -> Success(response.data.customer.id > 0)
         is Failure -> response
-        is IdleState -> IdleState
+        is IdleState -> IdleState.INSTANCE
+        else -> throw NoWhenBranchMatchedException()
     }
     // Handlers for retry, success and the error body: the latter decodes field errors from JSON.
     val registeredStatus = result.toResultStatus(

@@ -2,7 +2,7 @@ package resetemail
 
 import app.checkout.shipping.toResultStatus
 import app.dto.UpdateEmailFormError
-import app.fashion.LoggedInState
+import app.fashion.LoggedIn as LoggedInState
 import app.models.Customer
 import app.offer.state.Failure
 import app.offer.state.IdleState
@@ -69,7 +69,8 @@ internal class ResetEmailLauncher(
                     val response = when (val fetched = authRepository.syncUser(customerWithNewEmail)) {
                         is Success -> Success(true)
                         is Failure -> fetched
-                        is IdleState -> IdleState
+                        is IdleState -> IdleState.INSTANCE
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // Retry builds a new launcher on the same view model, which rereads the login
                     // state and the current field value.

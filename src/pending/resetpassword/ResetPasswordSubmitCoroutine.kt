@@ -18,9 +18,10 @@ internal suspend fun ResetPasswordViewModel.submitResetPassword() {
     // The success payload is dropped and replaced by Success(true), matching handleSuccess's
     // Boolean parameter.
     val result = when (val response = authRepository.updatePassword(password, newPassword)) {
-        is Success -> Success(true)
+        is Success<*> -> Success(true)
         is Failure -> response
-        is IdleState -> IdleState
+        is IdleState -> IdleState.INSTANCE
+        else -> throw NoWhenBranchMatchedException()
     }
     val status = result.toResultStatus(
         ResetPasswordSubmitAction(this),

@@ -1,10 +1,10 @@
 package serialization;
 
-import Pa.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import Ra.Y_2;
 
-import Na.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import E3.b_2;
 

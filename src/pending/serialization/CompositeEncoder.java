@@ -1,10 +1,10 @@
 package serialization;
 
-import Pa.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import Ra.Y_2;
 
-import Na.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Write-side counterpart of CompositeDecoder, with matching per-type element calls.

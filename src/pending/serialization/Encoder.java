@@ -1,8 +1,8 @@
 package serialization;
 
-import Pa.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import Na.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import E3.b_2;
 

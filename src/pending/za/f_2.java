@@ -1,6 +1,6 @@
 package za;
 
-import ta.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A b_2 through i_2 that can also be called with one argument.

@@ -1,6 +1,6 @@
 package za;
 
-import ta.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A b_2 through i_2 that takes no argument; get returns its current value.

@@ -1,6 +1,6 @@
 package za;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A b_2 through i_2 that can also be called with two arguments.

@@ -1,7 +1,7 @@
 package app.cards
 
 import app.cart.ui.OrderScreens
-import app.cart.model.CartType
+import app.cart.CartType
 import app.dto.LogisticProviderDto
 import androidx.compose.runtime.Composable
 

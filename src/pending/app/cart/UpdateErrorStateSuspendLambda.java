@@ -3,7 +3,7 @@ package app.cart;
 import app.checkout.shipping.ResultKt;
 
 import app.fashion.Action;
-import app.fashion.LoggedInState;
+import app.fashion.LoggedIn;
 
 import app.models.CustomerAddress;
 
@@ -52,8 +52,8 @@ public final class UpdateErrorStateSuspendLambda extends SuspendLambda implement
         Action action = (Action) this.result;
         String str = null;
         // Actions other than LoggedInState leave the state untouched, since state stays null.
-        if (action instanceof LoggedInState) {
-            state = ((LoggedInState) action).address;
+        if (action instanceof LoggedIn) {
+            state = ((LoggedIn) action).address;
         } else {
             state = null;
         }

@@ -25,8 +25,8 @@ internal class CartService(
     suspend fun loadCart(
         customerId: OrderType,
         query: String,
-        detailsResult: FetchResult
-    ): FetchResult = when (customerId) {
+        detailsResult: FetchResult<*>
+    ): FetchResult<*> = when (customerId) {
         OrderType.MEDIA -> mediaResult(mediaCartRepository.searchBrands(query))
         OrderType.FASHION -> fashionResult(
             fashionCartRepository.searchItems(query),
@@ -36,8 +36,8 @@ internal class CartService(
 
     suspend fun loadCartSummary(
         customerId: OrderType,
-        detailsResult: FetchResult
-    ): FetchResult = when (customerId) {
+        detailsResult: FetchResult<*>
+    ): FetchResult<*> = when (customerId) {
         OrderType.MEDIA -> mediaResult(mediaCartRepository.fetchFeaturedBrands())
         OrderType.FASHION -> fashionResult(
             fashionCartRepository.loadFeatured(),
@@ -49,8 +49,8 @@ internal class CartService(
      * Only Success is mapped. Failure and IdleState are returned as they are, and any other
      * subtype throws NoWhenBranchMatchedException.
      */
-    private fun mediaResult(result: FetchResult): FetchResult = when (result) {
-        is Success -> {
+    private fun mediaResult(result: FetchResult<*>): FetchResult<*> = when (result) {
+        is Success<*> -> {
             val cart = result.value as MediaCart
             Success(CartStateMapper.fromMediaCart(cart))
         }
@@ -60,14 +60,14 @@ internal class CartService(
     }
 
     private fun fashionResult(
-        fashionResult: FetchResult,
-        detailsResult: FetchResult
-    ): FetchResult = when (fashionResult) {
-        is Success -> {
+        fashionResult: FetchResult<*>,
+        detailsResult: FetchResult<*>
+    ): FetchResult<*> = when (fashionResult) {
+        is Success<*> -> {
             val cart = fashionResult.value as FashionCart
             // A failed or idle details result still lets the cart map, just with an empty image
             // URL format.
-            val imageFormat = ((detailsResult as? Success)?.value as FashionCategories?)
+            val imageFormat = ((detailsResult as? Success<*>)?.data as FashionCategories?)
                 ?.imageUrlFormat
                 .orEmpty()
             // The cart cast throws if a fashion Success holds anything other than a FashionCart.

@@ -34,8 +34,8 @@ class ResultCombiner(
         other: Any?
     ): Any? = when (kind) {
         0 -> combineCarts(value as MediaCartSummary?, other as CartSummary?)
-        1 -> combineFashionCart(value as FetchResult, other as FetchResult)
-        2 -> combineFashionProduct(value as FetchResult, other as FetchResult)
+        1 -> combineFashionCart(value as FetchResult<*>, other as FetchResult<*>)
+        2 -> combineFashionProduct(value as FetchResult<*>, other as FetchResult<*>)
         else -> pickBetween(value as Ranked, other as Ranked)
     }
 
@@ -98,14 +98,14 @@ class ResultCombiner(
     }
 
     private fun combineFashionCart(
-        fashionResult: FetchResult,
-        categories: FetchResult
-    ): FetchResult = when (fashionResult) {
-        is Success -> {
+        fashionResult: FetchResult<*>,
+        categories: FetchResult<*>
+    ): FetchResult<*> = when (fashionResult) {
+        is Success<*> -> {
             val cart = fashionResult.value as FashionCart
             val repository = source as v_2
             // If categories did not succeed, the image format falls back to an empty string.
-            val url = ((categories as? Success)?.value as FashionCategories?)?.imageUrlFormat.orEmpty()
+            val url = ((categories as? Success<*>)?.data as FashionCategories?)?.imageUrlFormat.orEmpty()
             val cartState = CartStateMapper.fromFashionCart(
                 cart,
                 url
@@ -118,13 +118,13 @@ class ResultCombiner(
     }
 
     private fun combineFashionProduct(
-        fashionResult: FetchResult,
-        categories: FetchResult
-    ): FetchResult = when (fashionResult) {
-        is Success -> {
+        fashionResult: FetchResult<*>,
+        categories: FetchResult<*>
+    ): FetchResult<*> = when (fashionResult) {
+        is Success<*> -> {
             val cart = fashionResult.value as FashionCart
             val mapper = (source as CartProductUseCase).cartStateMapper
-            val url = ((categories as? Success)?.value as FashionCategories?)?.imageUrlFormat.orEmpty()
+            val url = ((categories as? Success<*>)?.data as FashionCategories?)?.imageUrlFormat.orEmpty()
             val cartState = CartStateMapper.fromFashionCart(
                 cart,
                 url

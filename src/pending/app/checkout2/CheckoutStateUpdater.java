@@ -10,15 +10,15 @@ import app.offer.state.FetchResult;
 
 import de.melrefen.inbound.ui.checkout.combined.CheckoutCombinedViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run for each FetchResult. It rebuilds the combined checkout UI state from the

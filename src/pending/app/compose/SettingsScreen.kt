@@ -18,12 +18,12 @@ import components.StepBadge
 import composables.ComposableLambda2
 import graphics.Color
 import graphics.PathEffectWrapper
-import app.navigation.ColorScheme
+import androidx.compose.material3.ColorScheme
 import app.navigation.ColorSchemeLocal
 import material.GraphicsSurface
-import app.navigation.Icon
+import androidx.compose.material3.Icon
 import app.navigation.MaterialTheme
-import measure.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import measure.BoxMeasurePolicy
 import measure.HorizontalArrangement
 import measure.IntrinsicSize
@@ -31,11 +31,11 @@ import node.ComposeUiNode
 import resources.ColorResources
 import app.auth.password.IconPainterHolder
 import app.auth.password.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerUtils
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ComposedModifierKt
 import ui.ModifierCompanion
 

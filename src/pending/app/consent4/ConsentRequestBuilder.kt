@@ -29,18 +29,18 @@ class ConsentRequestBuilder(
      */
     suspend operator fun invoke(
         state: Action,
-        consent: FetchResult,
-    ): FetchResult {
+        consent: FetchResult<*>,
+    ): FetchResult<*> {
 
         return state.let {
             when {
                 // The Infobox check must come first so the later branches can read its fields
                 // through the smart cast.
-                it !is Infobox -> IdleState
+                it !is Infobox -> IdleState.INSTANCE
 
-                it.bankData is IdleState || it.payPalAccount is IdleState -> IdleState
+                it.bankData is IdleState || it.payPalAccount is IdleState -> IdleState.INSTANCE
 
-                consent !is Success<*> -> IdleState
+                consent !is Success<*> -> IdleState.INSTANCE
 
                 else -> {
 

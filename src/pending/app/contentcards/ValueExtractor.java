@@ -1,18 +1,18 @@
 package app.contentcards;
 
-import K5.ResultKt;
+import kotlin.ResultKt;
 
 import Y8.ContentCardEvent;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import la.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ga.Unit;
+import kotlin.Unit;
 
-import ma.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ValueExtractor extends SuspendLambda implements Function2 {
 

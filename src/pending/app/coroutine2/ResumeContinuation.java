@@ -2,9 +2,9 @@ package app.coroutine2;
 
 import app.fashion.StateCollector;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended collector emit; the caught result and the resume state survive

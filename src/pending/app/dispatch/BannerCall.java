@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.braze.managers.h_2;
 import com.braze.models.Banner;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes one banner to one of four calls by id; any id other than 0 to 2 runs the last call.

@@ -5,7 +5,7 @@ import com.braze.managers.a0_2;
 import com.braze.managers.a_2;
 import com.braze.managers.b0_2;
 import com.braze.managers.b_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one no-argument call chosen by id, so each call site needs only one class instead of one

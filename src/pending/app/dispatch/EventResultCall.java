@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.braze.managers.y_2;
 import com.braze.requests.framework.g_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes one event to one of two calls; only id 0 selects the first, any other id the second.

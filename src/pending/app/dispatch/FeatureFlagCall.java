@@ -3,7 +3,7 @@ package app.dispatch;
 import com.braze.managers.a0_2;
 import com.braze.models.FeatureFlag;
 import com.braze.models.outgoing.event.a_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes one flag to one of three calls by id; ids 0 and 1 are explicit and all other ids take the

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import com.braze.managers.BrazeGeofenceManager;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of four manager calls chosen by id; ids 0 to 2 are fixed and every other id, negative

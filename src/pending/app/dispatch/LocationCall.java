@@ -4,7 +4,7 @@ import com.braze.managers.BrazeGeofenceManager;
 import com.braze.managers.k;
 import com.braze.models.IBrazeLocation;
 import com.braze.models.outgoing.event.a_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a location with an id that picks one of three calls; ids other than 0 and 1 take the

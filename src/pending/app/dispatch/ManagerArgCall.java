@@ -4,7 +4,7 @@ import com.braze.managers.d_2;
 import com.braze.managers.f_2;
 import com.braze.managers.g_2;
 import com.braze.managers.h_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds one manager to one of six calls; ids 0 to 4 are explicit and every other id runs the

@@ -6,7 +6,7 @@ import com.braze.managers.i_2;
 import com.braze.managers.k;
 import com.braze.managers.l0_2;
 import com.braze.managers.m_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks one of thirty no-argument calls by id; ids 0 to 28 are explicit and any other value runs

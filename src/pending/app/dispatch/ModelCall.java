@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.braze.managers.r_2;
 import com.braze.models.l;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes one model to one of five calls by id; any id beyond 3 runs the default.

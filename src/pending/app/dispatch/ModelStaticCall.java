@@ -13,7 +13,7 @@ import com.braze.models.FeatureFlag;
 import com.braze.models.a_2;
 import com.braze.models.cards.Card;
 import com.braze.models.n_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks one of thirty no-argument calls across several classes; ids 0 to 28 are explicit and all

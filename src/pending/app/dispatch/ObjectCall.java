@@ -3,7 +3,7 @@ package app.dispatch;
 import com.braze.managers.b0_2;
 import com.braze.requests.c_2;
 import com.braze.support.d_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes one untyped value to one of six calls chosen by id; each target receives the value as

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import com.braze.managers.m_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a manager to one of three calls; ids other than 0 and 1 run the default.

@@ -7,7 +7,7 @@ import com.braze.managers.o_2;
 import com.braze.managers.p_2;
 import com.braze.managers.q_2;
 import com.braze.managers.r_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selects one of thirty no-argument calls by id; unmatched ids, including out-of-range ones, all

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import com.braze.managers.i_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 0 calls b and any other id calls a, so the id does not match the method letter.

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import com.braze.managers.i_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bundles a timestamp, manager and name for one of two calls; only id 0 selects the first, any

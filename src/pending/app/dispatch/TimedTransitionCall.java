@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.braze.enums.GeofenceTransitionType;
 import com.braze.managers.i_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Carries timestamp, code, name and transition type; argument order into the target is timestamp,

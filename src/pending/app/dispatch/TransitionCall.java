@@ -3,7 +3,7 @@ package app.dispatch;
 import com.braze.enums.GeofenceTransitionType;
 import com.braze.managers.BrazeGeofenceManager;
 import com.braze.managers.i_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Carries a name and transition type to one of two calls; only id 0 reaches the first, and any

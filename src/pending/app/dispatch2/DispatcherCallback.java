@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import com.braze.requests.framework.g_2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatcherCallback implements Function0 {
     public final int type;

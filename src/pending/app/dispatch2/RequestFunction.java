@@ -4,7 +4,7 @@ import com.braze.requests.framework.b_2;
 import com.braze.requests.framework.g_2;
 import com.braze.requests.framework.h_2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RequestFunction implements Function1 {
     public final int type;

@@ -9,7 +9,7 @@ import com.braze.storage.p_2;
 import com.braze.storage.q_2;
 import com.braze.storage.r_2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One no-argument supplier class covers many static factories; type alone chooses which call runs.

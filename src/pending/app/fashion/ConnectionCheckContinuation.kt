@@ -1,24 +1,24 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.MediaPaymentReturnDecisionPreference
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Loads the preference with the same two emissions: IdleState, then Success or Failure.
  */
-private suspend fun FlowCollector<FetchResult>.checkConnection(
+private suspend fun FlowCollector<FetchResult<*>>.checkConnection(
     userSessionManager: UserSessionManager
 ) {
-    emit(IdleState)
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = userSessionManager.userApi.getPaymentReturnDecisionPreference()
         when (response.raw.isSuccessful()) {

@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.FashionMakeReturnDecision
 import app.models.FashionOrder
 import app.offer.state.Failure
@@ -9,7 +9,7 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Mirrors requestFetch but sends a return decision; both produce a FashionOrder, with the same
  * IdleState-then-result order.
  */
-private suspend fun FlowCollector<FetchResult>.downloadFetch(
+private suspend fun FlowCollector<FetchResult<*>>.downloadFetch(
     repository: OrderRepository,
     index: Int,
     decision: FashionMakeReturnDecision
 ) {
-    emit(IdleState)
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.submitReturnDecision(index, decision)
         when (response.raw.isSuccessful()) {

@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.checkout.shipping.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.FashionBrand
 import app.models.FashionBrands
 import app.fashion.model.FashionBrand as CachedFashionBrand
@@ -10,13 +10,13 @@ import app.offer.state.Failure
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
 suspend fun FashionBrandsRepository.collectBrands(collector: FlowCollector<FetchResult<FashionBrands>>) {
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
         val brands = fashionBrandsDao.getAllCached()
         val lastTimeUpdated =
             sharedPrefs.get("brandsLastTimeUpdated", 0L)

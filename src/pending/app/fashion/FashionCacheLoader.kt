@@ -5,7 +5,7 @@ import app.fashion.model.FashionGender
 import app.fashion.model.FashionImageUrlFormat
 import app.cart.ui.parseResponse
 import app.analytics2.MultiTask
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.AudienceSlug
 import app.models.FashionCategories
 import app.models.FashionCategoryNode
@@ -16,7 +16,7 @@ import app.offer.state.Failure
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.R5_2
 import data.fashion.BrandsCacheWriter
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit
 
 class FashionCacheLoader(private val repository: CatalogRepository) {
 
-    suspend fun load(collector: FlowCollector<FetchResult>) {
+    suspend fun load(collector: FlowCollector<FetchResult<*>>) {
         // Collectors see the idle state first, before either the cached data or the fetch result.
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
 
         val dao = repository.dao
 
@@ -96,7 +96,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
             return
         }
 
-        val fetchResult: FetchResult = try {
+        val fetchResult: FetchResult<*> = try {
             val response = repository.brandsApi.fetchCategories()
             val body = response.body
             if (response.response.isSuccessful) {
@@ -105,18 +105,18 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
                 Success(body ?: FashionCategories())
             } else {
                 val message = "Network Error => ${response.response.message} => ${body?.toString()}"
-                CrashReporter.getInstance().record(Exception(message))
+                CrashReporter.getInstance().recordException(Exception(message))
                 Failure(parseResponse(response))
             }
         } catch (error: UnknownHostException) {
             Failure(EmptyResult)
         } catch (error: Exception) {
             val message = R5_2.k("Unexpected Error => ", error.localizedMessage)
-            CrashReporter.getInstance().record(Exception(message))
+            CrashReporter.getInstance().recordException(Exception(message))
             Failure(UnexpectedError(error))
         }
 
-        if (fetchResult is Success) {
+        if (fetchResult is Success<*>) {
             // The timestamp is written before the rows are persisted, so a failure while writing
             // them still leaves the cache counted as fresh for 24 hours.
             repository.contextHolder.putLong(

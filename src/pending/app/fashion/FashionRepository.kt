@@ -11,7 +11,7 @@ import app.models.CartVoucherCodeAdd
 import app.models.FashionCart
 import app.presentation.AppCoroutineDispatchers
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -31,7 +31,7 @@ class FashionRepository(
     private val fashionApi: BrandsApiService,
     private val marketplaceRepository: MarketplaceRepository
 ) {
-    private val stateFlow = MutableStateFlow<FetchResult>(IdleState)
+    private val stateFlow = MutableStateFlow<FetchResult<*>>(IdleState.INSTANCE)
     val resultFlow = MutableStateFlow<CartSummary?>(null)
     private var pendingJob: Job? = null
 
@@ -43,14 +43,14 @@ class FashionRepository(
         externalScope.launch(appCoroutineDispatchers.io) {
             authRepository.observeAuthState().collect {
                 val current = stateFlow.value
-                if (current is Success) {
+                if (current is Success<*>) {
                     publishResult(current, false)
                 }
             }
         }
     }
 
-    suspend fun syncFashionData(): FetchResult {
+    suspend fun syncFashionData(): FetchResult<*> {
         return try {
             fashionApi.syncCart().let { fetchedResult ->
                 val fetchedBody = fetchedResult.body()
@@ -76,10 +76,10 @@ class FashionRepository(
      * Starts a sync only when none is active and, unless force is true, no Success is cached; the
      * same stateFlow is returned either way.
      */
-    fun loadState(force : Boolean): MutableStateFlow<FetchResult> {
+    fun loadState(force : Boolean): MutableStateFlow<FetchResult<*>> {
         val current = pendingJob
         // A running job is never duplicated, even when force is true.
-        if (current?.isActive == true || (stateFlow.value is Success && force == false)) {
+        if (current?.isActive == true || (stateFlow.value is Success<*> && force == false)) {
             return stateFlow
         }
 
@@ -92,7 +92,7 @@ class FashionRepository(
     /**
      * Sends query as a voucher code; the returned cart replaces the published one only on Success.
      */
-    suspend fun searchItems(query: String): FetchResult {
+    suspend fun searchItems(query: String): FetchResult<*> {
         return try {
             fashionApi.addVoucherCode(CartVoucherCodeAdd(code = query)).let { fetchedResult ->
                 val fetchedBody = fetchedResult.body()
@@ -116,7 +116,7 @@ class FashionRepository(
     /**
      * A failed featured-cart load leaves any previous Success in stateFlow.
      */
-    suspend fun loadFeatured(): FetchResult {
+    suspend fun loadFeatured(): FetchResult<*> {
         return try {
             fashionApi.loadFeaturedCart().let { fetchedResult ->
                 val fetchedBody = fetchedResult.body()
@@ -141,11 +141,11 @@ class FashionRepository(
      * With mayFail true, only a Success reaches stateFlow; with false, any result does. resultFlow
      * changes only on Success.
      */
-    fun publishResult(result: FetchResult, mayFail : Boolean) {
-        if (mayFail == false || result is Success) {
+    fun publishResult(result: FetchResult<*>, mayFail : Boolean) {
+        if (mayFail == false || result is Success<*>) {
             stateFlow.value = result
         }
-        if (result is Success) {
+        if (result is Success<*>) {
             // The cast assumes every Success passed here wraps a FashionCart; any other value
             // throws ClassCastException.
             val fashionCart = result.value as FashionCart

@@ -12,7 +12,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.AppCoroutineDispatchers
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -33,7 +33,7 @@ class FashionSearchRepository(
     private val mediaApi: BrandsRemoteDataSource
 ) {
     private var fetchJob: Job? = null
-    private val resultState = MutableStateFlow<FetchResult>(IdleState)
+    private val resultState = MutableStateFlow<FetchResult<*>>(IdleState.INSTANCE)
     private val summaryState = MutableStateFlow<MediaCartSummary?>(null)
 
     init {
@@ -42,13 +42,13 @@ class FashionSearchRepository(
     }
 
     // When forced, only successful results replace the current state.
-    fun publishState(data: FetchResult, forced: Boolean = true) {
-        if (!forced || data is Success) {
+    fun publishState(data: FetchResult<*>, forced: Boolean = true) {
+        if (!forced || data is Success<*>) {
             resultState.value = data
         }
         // Only a Success recomputes the summary, so after a failure the previous summary stays in
         // place.
-        if (data !is Success) return
+        if (data !is Success<*>) return
         // Every Success payload published here must be a MediaCart, or this cast throws.
         val cart = data.data as MediaCart
 
@@ -65,7 +65,7 @@ class FashionSearchRepository(
         )
     }
 
-    suspend fun fetchBrand(productId: String): FetchResult {
+    suspend fun fetchBrand(productId: String): FetchResult<*> {
         val result = try {
             val resp = mediaApi.a(MediaCartItemAdd(productId))
             val body = resp.body()
@@ -96,7 +96,7 @@ class FashionSearchRepository(
         return result
     }
 
-    suspend fun fetchAllBrands(): FetchResult {
+    suspend fun fetchAllBrands(): FetchResult<*> {
         val result = try {
             val resp = mediaApi.t()
             val body = resp.body()
@@ -118,7 +118,7 @@ class FashionSearchRepository(
         return result
     }
 
-    suspend fun fetchBrandsPage(page: Int): FetchResult {
+    suspend fun fetchBrandsPage(page: Int): FetchResult<*> {
         val result = try {
             val resp = mediaApi.o(page)
             val body = resp.body()
@@ -140,12 +140,12 @@ class FashionSearchRepository(
         return result
     }
 
-    fun observeBrands(forced: Boolean): StateFlow<FetchResult> {
+    fun observeBrands(forced: Boolean): StateFlow<FetchResult<*>> {
         // A fetch already in flight is never restarted; callers get the same flow and see its
         // result when it lands.
         val isCalled = fetchJob?.isActive ?: false
         // A cached Success is reused unless the caller forces a refresh.
-        if (isCalled || (resultState.value is Success && !forced)) {
+        if (isCalled || (resultState.value is Success<*> && !forced)) {
             return resultState
         }
         // Launched in the external scope on the io dispatcher, so the fetch outlives the caller
@@ -156,7 +156,7 @@ class FashionSearchRepository(
         return resultState
     }
 
-    suspend fun searchBrands(query: String): FetchResult {
+    suspend fun searchBrands(query: String): FetchResult<*> {
         val result = try {
             val resp = mediaApi.i(CartVoucherCodeAdd(query))
             val body = resp.body()
@@ -178,7 +178,7 @@ class FashionSearchRepository(
         return result
     }
 
-    suspend fun fetchFeaturedBrands(): FetchResult {
+    suspend fun fetchFeaturedBrands(): FetchResult<*> {
         val result = try {
             val res = mediaApi.m()
             val data = res.body()

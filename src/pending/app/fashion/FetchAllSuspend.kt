@@ -1,10 +1,10 @@
 package app.fashion
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import network.parseResponse
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -20,7 +20,7 @@ class FetchAllSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<List<CountriesDTO>>>) {
 
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
 
         val state = try {
 
@@ -37,7 +37,7 @@ class FetchAllSuspend(
 
             } else {
 
-                CrashReporter.instance().report(Exception(
+                CrashReporter.getInstance().recordException(Exception(
                     "Network Error => ${deleteResponse.status.message} => ${deleteResponse.body?.toString()}"
                 ))
 
@@ -53,7 +53,7 @@ class FetchAllSuspend(
 
         } catch (e: Exception) {
 
-            CrashReporter.instance().report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 
             Failure(UnexpectedError(e))
 

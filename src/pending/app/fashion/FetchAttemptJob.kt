@@ -1,14 +1,14 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.FashionOffer
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.remote.RemoteStore
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
@@ -17,13 +17,13 @@ import java.net.UnknownHostException
  * Emits exactly two values per call: IdleState first, then one Success or Failure; no exception
  * escapes the catch blocks.
  */
-suspend fun FlowCollector<FetchResult>.fetchAttempt(
+suspend fun FlowCollector<FetchResult<*>>.fetchAttempt(
     store: RemoteStore,
     pageNumber: Int,
     pageSize: Int,
     query: String
 ) {
-    emit(IdleState)
+    emit(IdleState.INSTANCE)
     val fetchResult = try {
         val body = store.brandsApi.fetchOffers(pageNumber, pageSize, query)
         val bodyResponse = body.b
@@ -36,14 +36,14 @@ suspend fun FlowCollector<FetchResult>.fetchAttempt(
             )
         } else {
             CrashReporter.getInstance()
-                .report(Exception("Network Error => ${body.a.d} => ${bodyResponse?.toString()}"))
+                .recordException(Exception("Network Error => ${body.a.d} => ${bodyResponse?.toString()}"))
             Failure(parseResponse(body))
         }
     } catch (e: UnknownHostException) {
         Failure(EmptyResult)
     } catch (e: Exception) {
         CrashReporter.getInstance()
-            .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
         Failure(UnexpectedError(e))
     }
     emit(fetchResult)

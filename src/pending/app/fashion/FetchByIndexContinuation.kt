@@ -8,15 +8,15 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
-import app.crash.CrashReporter
+import app.presentation.Unexpected as UnexpectedError
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
 /**
  * Fetches one FashionOrder by index, emitting IdleState before the call and the outcome after it.
  */
-internal suspend fun FlowCollector<FetchResult>.fetchByIndex(repository: OrderRepository, index: Int) {
-    emit(IdleState)
+internal suspend fun FlowCollector<FetchResult<*>>.fetchByIndex(repository: OrderRepository, index: Int) {
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.fetchByIndex(index = index)
         val body = response.body
@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<FetchResult>.fetchByIndex(repository: OrderRe
             // A missing body falls back to a reflectively created empty instance
             Success(data = body ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())
         } else {
-            CrashReporter.instance().record(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
             // Error statuses are converted by parseResponse after being recorded.
             Failure(error = parseResponse(response = response))
         }
@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<FetchResult>.fetchByIndex(repository: OrderRe
         Failure(error = EmptyResult)
     } catch (exception: Exception) {
         // Any other exception is recorded by its localized message and wrapped in UnexpectedError.
-        CrashReporter.instance().record(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))
     }
     emit(result)

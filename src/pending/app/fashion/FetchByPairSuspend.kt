@@ -7,18 +7,18 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
 suspend fun UserSessionManager.fetchByPairSuspend(
-    collector: FlowCollector<FetchResult>,
+    collector: FlowCollector<FetchResult<*>>,
     param: String,
     param2: String
 ) {
     // IdleState first so collectors can reset before the result arrives.
-    collector.emit(IdleState)
+    collector.emit(IdleState.INSTANCE)
     val result = try {
         val result = userApi.fetchBankAccount(CustomerBankAccount(param, param2))
         val body = result.body

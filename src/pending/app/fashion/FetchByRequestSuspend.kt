@@ -7,14 +7,14 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
-suspend fun UserSessionManager.fetchByRequestSuspend(collector: FlowCollector<FetchResult>, param: CustomerAddress) {
+suspend fun UserSessionManager.fetchByRequestSuspend(collector: FlowCollector<FetchResult<*>>, param: CustomerAddress) {
     // IdleState first so collectors can reset before the result arrives.
-    collector.emit(IdleState)
+    collector.emit(IdleState.INSTANCE)
     val result = try {
         val result = userApi.fetchAddress(param)
         val body = result.body

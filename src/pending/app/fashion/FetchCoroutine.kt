@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.models.MediaCreateOrder
 import app.models.MediaOrder
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -17,11 +17,11 @@ import java.net.UnknownHostException
  * Emits IdleState first, then exactly one result: Success, or Failure for an HTTP error, an
  * unresolved host or any other exception.
  */
-internal suspend fun FlowCollector<FetchResult>.fetchCoroutine(serv : OrderRepository2, id: MediaCreateOrder){
-    val nextState : FetchResult = IdleState
+internal suspend fun FlowCollector<FetchResult<*>>.fetchCoroutine(serv : OrderRepository2, id: MediaCreateOrder){
+    val nextState : FetchResult<*> = IdleState.INSTANCE
     emit(nextState)
 
-    val networkData : FetchResult = try {
+    val networkData : FetchResult<*> = try {
         serv.mediaApi.createOrder(id).run {
             val responseBody = body()
             if (isSuccessful) {

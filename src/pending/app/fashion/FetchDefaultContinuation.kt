@@ -8,16 +8,16 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
-import app.crash.CrashReporter
+import app.presentation.Unexpected as UnexpectedError
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
 /**
  * Here networkResponse is the raw reply and response its body; the success data is a
  * CustomerABTest.
  */
-internal suspend fun FlowCollector<FetchResult>.fetchDefault(userSessionManager: UserSessionManager) {
-    emit(IdleState)
+internal suspend fun FlowCollector<FetchResult<*>>.fetchDefault(userSessionManager: UserSessionManager) {
+    emit(IdleState.INSTANCE)
     val result = try {
         val networkResponse = userSessionManager.userApi.fetchUser()
         val response = networkResponse.body
@@ -26,14 +26,14 @@ internal suspend fun FlowCollector<FetchResult>.fetchDefault(userSessionManager:
             // A missing body falls back to a reflectively created empty instance
             Success(data = response ?: CustomerABTest::class.java.getDeclaredConstructor().newInstance())
         } else {
-            CrashReporter.instance().record(Exception("Network Error => ${networkResponse.status.message} => ${response?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${networkResponse.status.message} => ${response?.toString()}"))
             Failure(error = parseResponse(response = networkResponse))
         }
     } catch (exception: UnknownHostException) {
         // Unreachable-host errors become EmptyResult without a crash record.
         Failure(error = EmptyResult)
     } catch (exception: Exception) {
-        CrashReporter.instance().record(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))
     }
     // Emitted once, after the try, so the collector sees one terminal state per call.

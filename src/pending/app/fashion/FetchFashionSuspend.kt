@@ -1,11 +1,11 @@
 package app.fashion
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import models.MediaScannedItem
 import network.parseResponse
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -22,7 +22,7 @@ class FetchFashionSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<MediaScannedItem>>) {
 
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
 
         val state = try {
 
@@ -39,7 +39,7 @@ class FetchFashionSuspend(
 
             } else {
 
-                CrashReporter.instance().report(Exception(
+                CrashReporter.getInstance().recordException(Exception(
                     "Network Error => ${deleteResponse.status.message} => ${deleteResponse.body?.toString()}"
                 ))
 
@@ -55,7 +55,7 @@ class FetchFashionSuspend(
 
         } catch (e: Exception) {
 
-            CrashReporter.instance().report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 
             Failure(UnexpectedError(e))
 

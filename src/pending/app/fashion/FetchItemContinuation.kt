@@ -1,14 +1,14 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.PickupDates
 import app.offer.state.FetchResult
 import app.offer.state.Failure
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.NoInternetConnection
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,10 +20,10 @@ internal class FetchItemContinuation(
     private val itemId: String,
     private val itemType: String) {
 
-    suspend fun load(collector: FlowCollector<FetchResult>) {
+    suspend fun load(collector: FlowCollector<FetchResult<*>>) {
 
         // IdleState goes out before the request so the collector can reset.
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
 
         val result = try {
 

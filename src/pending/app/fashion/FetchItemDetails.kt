@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.FashionOrder
 import app.models.FashionWriteBankAccount
 import app.offer.state.Failure
@@ -9,7 +9,7 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,7 +23,7 @@ fun FetchItemDetails(
     writeBankAccount: FashionWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
-        emit(IdleState)
+        emit(IdleState.INSTANCE)
         val result: FetchResult<Any> = try {
             val rawData = repository.fashionApi.fetchItemDetails(itemId, writeBankAccount)
             if (rawData.result.isSuccessful) {

@@ -8,7 +8,7 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
@@ -18,9 +18,9 @@ class FetchItemDetailsSuspend(
 	private val itemType: String
 ) {
 
-	suspend operator fun invoke(collector: FlowCollector<FetchResult>) {
+	suspend operator fun invoke(collector: FlowCollector<FetchResult<*>>) {
 		// IdleState goes out before the request so collectors can show loading.
-		collector.emit(IdleState)
+		collector.emit(IdleState.INSTANCE)
 
 		val result = try {
 			val response = repository.fashionApi.fetchOrder(itemId, FashionOrdersCodeAdd(itemType))

@@ -1,11 +1,11 @@
 package app.fashion
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.Offer
 import network.parseResponse
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -22,7 +22,7 @@ class FetchMediaSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<Offer>>) {
 
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
 
         val state = try {
 
@@ -39,7 +39,7 @@ class FetchMediaSuspend(
 
             } else {
 
-                CrashReporter.instance().report(Exception(
+                CrashReporter.getInstance().recordException(Exception(
                     "Network Error => ${getResponse.status.message} => ${getResponse.body?.toString()}"
                 ))
 
@@ -55,7 +55,7 @@ class FetchMediaSuspend(
 
         } catch (e: Exception) {
 
-            CrashReporter.instance().report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 
             Failure(UnexpectedError(e))
 

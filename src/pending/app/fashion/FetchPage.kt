@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.MediaOrderList
 import app.models.MediaWriteBankAccount
 import app.offer.state.Failure
@@ -9,7 +9,7 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -24,7 +24,7 @@ fun FetchPage(
     request: MediaWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
-        emit(IdleState)
+        emit(IdleState.INSTANCE)
         val result: FetchResult<Any> = try {
             val response = repository.mediaApi.fetchPage(page, request)
             if (response.result.isSuccessful) {

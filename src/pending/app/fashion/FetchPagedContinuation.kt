@@ -9,16 +9,16 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
-import app.crash.CrashReporter
+import app.presentation.Unexpected as UnexpectedError
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
 /**
  * Same flow as the other fetches: IdleState, then one terminal result for the requested page and
  * filter.
  */
-internal suspend fun FlowCollector<FetchResult>.fetchPaged(repository: OrderRepository2, pageIndex: Int, filter: MediaMakePaymentDecision) {
-    emit(IdleState)
+internal suspend fun FlowCollector<FetchResult<*>>.fetchPaged(repository: OrderRepository2, pageIndex: Int, filter: MediaMakePaymentDecision) {
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.mediaApi.fetchPage(page = pageIndex, filter = filter)
         val body = response.body
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<FetchResult>.fetchPaged(repository: OrderRepo
         } else {
             // The crash record carries the status message and body text, so error payloads appear
             // in reports.
-            CrashReporter.instance().record(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
             Failure(error = parseResponse(response = response))
         }
     } catch (exception: UnknownHostException) {
@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<FetchResult>.fetchPaged(repository: OrderRepo
         // UnexpectedError path.
         Failure(error = EmptyResult)
     } catch (exception: Exception) {
-        CrashReporter.instance().record(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))
     }
     emit(result)

@@ -1,12 +1,12 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.checkout.shipping.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.MediaCart
 import app.offer.state.Failure
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 
 /**

@@ -1,14 +1,14 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.Customer
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -37,7 +37,7 @@ suspend fun FetchSessionData(
     }.let {
         when (it) {
             // The try never produces IdleState, so this branch should not be reached.
-            IdleState -> throw IllegalStateException("Unexpected")
+            IdleState.INSTANCE -> throw IllegalStateException("Unexpected")
             is Failure -> ErrorResult(it.error)
             is Success<*> -> {
                 // The cast relies on a null body having been replaced by Customer() above.

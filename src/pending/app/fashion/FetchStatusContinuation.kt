@@ -1,14 +1,14 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.TermsAndConditionsVersion
 import app.offer.state.FetchResult
 import app.offer.state.Failure
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.NoInternetConnection
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FetchStatusContinuation(private val api: UserDependencies) {
 
-    suspend fun load(collector: FlowCollector<FetchResult>) {
+    suspend fun load(collector: FlowCollector<FetchResult<*>>) {
 
         // IdleState is emitted first, then exactly one Success or Failure.
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
 
         val result = try {
 

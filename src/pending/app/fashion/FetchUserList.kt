@@ -1,14 +1,14 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.MediaWriteBankAccount
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -21,7 +21,7 @@ fun FetchUserList(
     writeOrder: MediaWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
-        emit(IdleState)
+        emit(IdleState.INSTANCE)
         val result: FetchResult<Any> = try {
             val rawData = repository.mediaApi.fetchUser(writeOrder)
             if (rawData.result.isSuccessful) {

@@ -9,16 +9,16 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
-import app.crash.CrashReporter
+import app.presentation.Unexpected as UnexpectedError
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
 /**
  * Emits IdleState first, then exactly one Success or Failure; every exception type caught here
  * ends as a Failure rather than reaching the collector.
  */
-internal suspend fun FlowCollector<FetchResult>.fetchWithRequest(repository: OrderRepository, request: FashionCreateOrder) {
-    emit(IdleState)
+internal suspend fun FlowCollector<FetchResult<*>>.fetchWithRequest(repository: OrderRepository, request: FashionCreateOrder) {
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.createOrder(request = request)
         val body = response.body
@@ -28,14 +28,14 @@ internal suspend fun FlowCollector<FetchResult>.fetchWithRequest(repository: Ord
         } else {
             // Only non-successful statuses are recorded; the body is null-safe so a missing body
             // logs as "null".
-            CrashReporter.instance().record(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
             Failure(error = parseResponse(response = response))
         }
     } catch (exception: UnknownHostException) {
         // No-host errors are not recorded and surface as EmptyResult instead of UnexpectedError.
         Failure(error = EmptyResult)
     } catch (exception: Exception) {
-        CrashReporter.instance().record(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))
     }
     emit(result)

@@ -8,7 +8,7 @@ import app.offer.state.Failure
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import O6.c_2
 
@@ -17,9 +17,9 @@ class IdLambda(
     val it: Int
 ) {
 
-    suspend operator fun invoke(loading: h_2<FetchResult>) {
+    suspend operator fun invoke(loading: h_2<FetchResult<*>>) {
         // IdleState goes out first; the result follows as the only other emission.
-        loading.c(IdleState)
+        loading.c(IdleState.INSTANCE)
         val result = try {
             // The numeric id is sent as its decimal string, so 42 becomes "42".
             val response = repo.fashionApi.fetchById(it.toString())

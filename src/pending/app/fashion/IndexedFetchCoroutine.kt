@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.MediaOrder
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -16,11 +16,11 @@ import java.net.UnknownHostException
  * Same flow as fetchCoroutine, but fetches an existing order by its integer id instead of creating
  * one.
  */
-internal suspend fun FlowCollector<FetchResult>.indexedFetchCoroutine(serv : OrderRepository2, id: Int){
-    val nextState : FetchResult = IdleState
+internal suspend fun FlowCollector<FetchResult<*>>.indexedFetchCoroutine(serv : OrderRepository2, id: Int){
+    val nextState : FetchResult<*> = IdleState.INSTANCE
     emit(nextState)
 
-    val networkData : FetchResult = try {
+    val networkData : FetchResult<*> = try {
         serv.mediaApi.fetchOrder(id).run {
             val responseBody = body()
 

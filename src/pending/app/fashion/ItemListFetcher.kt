@@ -7,8 +7,8 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
-import app.reporting.CrashReporter
+import app.presentation.Unexpected as UnexpectedError
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
@@ -20,9 +20,9 @@ class ItemListFetcher(private val repository: MediaOrderRepository, private val 
      * Collectors first receive IdleState and then exactly one Success or Failure for the item
      * request.
      */
-    suspend fun fetch(scope: FlowCollector<FetchResult>) {
-        scope.emit(IdleState)
-                    val itemsResult: FetchResult = try {
+    suspend fun fetch(scope: FlowCollector<FetchResult<*>>) {
+        scope.emit(IdleState.INSTANCE)
+                    val itemsResult: FetchResult<*> = try {
                         val response =
                             repository.mediaApi.getItems( MediaWritePaypalAccount(query))
                         if (response.rawResponse.isSuccessful) {
@@ -35,7 +35,7 @@ class ItemListFetcher(private val repository: MediaOrderRepository, private val 
                             // The status code and body are recorded so server-side failures can be
                             // traced; the user-facing Failure comes from parseResponse.
                             CrashReporter.getInstance()
-                                .record(
+                                .recordException(
                                     Exception(
                                         "Network Error => ${response.rawResponse.code} => ${response.body?.toString()}"
                                     )
@@ -47,7 +47,7 @@ class ItemListFetcher(private val repository: MediaOrderRepository, private val 
                     } catch (e: Exception) {
                         // Every other exception is reported and passed to the UI as
                         // UnexpectedError, keeping the original exception.
-                        CrashReporter.getInstance().record(Exception("Unexpected Error => ${e.localizedMessage}"))
+                        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                         Failure(UnexpectedError(e))
                     }
                     scope.emit(itemsResult)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  * A cached image offer is emitted as a single Success with no IdleState first; otherwise the
  * network path emits IdleState then its result.
  */
-suspend fun FlowCollector<FetchResult>.loadCachedItem(
+suspend fun FlowCollector<FetchResult<*>>.loadCachedItem(
     store: RemoteStore,
     key: String,
     pageNumber: Int,

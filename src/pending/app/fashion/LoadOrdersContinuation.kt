@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.CustomerPaymentDecision
 import app.models.CustomerReturnDecision
 import app.models.MediaPaymentReturnDecisionPreference
@@ -11,7 +11,7 @@ import app.offer.state.Failure
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.NoInternetConnection
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,11 +24,11 @@ internal class LoadOrdersContinuation(
     private val requestFilter: CustomerPaymentDecision,
     private val requestSort: CustomerReturnDecision) {
 
-    suspend fun load(collector: FlowCollector<FetchResult>) {
+    suspend fun load(collector: FlowCollector<FetchResult<*>>) {
 
         // IdleState is emitted first so the collector can reset before the single final result
         // arrives.
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
 
         val result = try {
 

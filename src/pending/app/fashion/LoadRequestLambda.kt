@@ -5,7 +5,7 @@ import app.models.FashionCart
 import app.offer.state.Failure
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import O6.c_2
 

@@ -6,9 +6,9 @@ import app.orders.model.OrderType
 
 data class LoggedIn(
     val customer: Customer,
-    val address: FetchResult?,
-    val bankData: FetchResult?,
-    val payPalAccount: FetchResult?,
+    val address: FetchResult<*>?,
+    val bankData: FetchResult<*>?,
+    val payPalAccount: FetchResult<*>?,
 ) : Action() {
     /**
      * Returns one of the two given strings, chosen by the customer's established flag for that

@@ -6,19 +6,19 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits IdleState, then exactly one Success or Failure; exceptions never escape this function.
  */
-suspend fun FlowCollector<FetchResult>.logisticProvidersRequest(
+suspend fun FlowCollector<FetchResult<*>>.logisticProvidersRequest(
     logisticProvidersApi: LogisticsProvidersModule,
     reset: String,
     biographyId: String,
     hotelId: String
 ) {
-    emit(IdleState)
+    emit(IdleState.INSTANCE)
     val result = try {
         val response =
             logisticProvidersApi.logisticProvidersApi.b(reset, biographyId, hotelId)

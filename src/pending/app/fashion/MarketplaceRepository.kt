@@ -2,7 +2,7 @@ package app.fashion
 
 import app.api.UserApi
 import app.cart.ui.parseResponse
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.marketplace.MarketplaceSettings
 import app.models.MarketplaceConfiguration
 import app.models.MarketplaceDetails
@@ -27,20 +27,20 @@ class MarketplaceRepository @Inject constructor(
     private val messageRepository: ErrorMessageHandler,
     messaging: FirebaseMessaging,
 ) {
-    private val customerState = MutableStateFlow<FetchResult>(IdleState)
+    private val customerState = MutableStateFlow<FetchResult<*>>(IdleState.INSTANCE)
     private var refreshJob: Job? = null
 
-    val customerStateFlow: StateFlow<FetchResult> = customerState
+    val customerStateFlow: StateFlow<FetchResult<*>> = customerState
 
     /**
      * Null unless the last fetch succeeded; the cast fails if a Success holds anything but
      * MarketplaceDetails.
      */
     fun currentCustomer(): MarketplaceConfiguration? {
-        return (customerState.value as? Success)?.value?.let { (it as MarketplaceDetails).configuration }
+        return (customerState.value as? Success<*>)?.data?.let { (it as MarketplaceDetails).configuration }
     }
 
-    fun refreshCustomer(force: Boolean): StateFlow<FetchResult> {
+    fun refreshCustomer(force: Boolean): StateFlow<FetchResult<*>> {
         // A running fetch is never restarted, even when force is true.
         if (refreshJob?.isActive == true) return customerState
         // After one fetch has run, repeats happen only on force or after a Failure.

@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.MediaMakeReturnDecision
 import app.models.MediaOrder
 import app.offer.state.Failure
@@ -9,7 +9,7 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits IdleState, then one result for the return decision: Success with the body, or a Failure
  * from the status or exception.
  */
-private suspend fun FlowCollector<FetchResult>.fetchModel(
+private suspend fun FlowCollector<FetchResult<*>>.fetchModel(
     repository: OrderRepository2,
     index: Int,
     decision: MediaMakeReturnDecision
 ) {
-    emit(IdleState)
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.mediaApi.submitReturnDecision(index, decision)
         when (response.raw.isSuccessful()) {

@@ -8,8 +8,8 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
-import app.reporting.CrashReporter
+import app.presentation.Unexpected as UnexpectedError
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 import java.time.LocalDate
@@ -27,9 +27,9 @@ class OrderByDateFetcher(
      * Emits IdleState, then a single Success or Failure; it never emits twice after the idle
      * state.
      */
-    suspend fun fetch(scope: FlowCollector<FetchResult>) {
-        scope.emit(IdleState)
-        val fetchResult: FetchResult
+    suspend fun fetch(scope: FlowCollector<FetchResult<*>>) {
+        scope.emit(IdleState.INSTANCE)
+        val fetchResult: FetchResult<*>
         fetchResult = try {
             val response = repository.fashionApi.writePickupDate(storeId, WritePickupDate(date))
             if (response.rawResponse.isSuccessful) {
@@ -41,7 +41,7 @@ class OrderByDateFetcher(
             } else {
                 // Only non-success codes reach the crash reporter here; a host lookup failure is
                 // treated as offline and is not reported.
-                CrashReporter.getInstance().record(
+                CrashReporter.getInstance().recordException(
                     Exception(
                         "Network Error => " + response.rawResponse.code + " => " + response.body?.toString()
                     )
@@ -51,7 +51,7 @@ class OrderByDateFetcher(
         } catch (n: UnknownHostException) {
             Failure(EmptyResult)
         } catch (e: Exception) {
-            CrashReporter.getInstance().record(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
         scope.emit(fetchResult)

@@ -8,8 +8,8 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
-import app.reporting.CrashReporter
+import app.presentation.Unexpected as UnexpectedError
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
@@ -27,9 +27,9 @@ class OrderDetailFetcher(
      * Emits exactly two values, IdleState first and then one Success or Failure, so collectors can
      * show a loading state before the result.
      */
-    suspend fun fetch(scope: FlowCollector<FetchResult>) {
-        scope.emit(IdleState)
-                            val fetchResult: FetchResult =
+    suspend fun fetch(scope: FlowCollector<FetchResult<*>>) {
+        scope.emit(IdleState.INSTANCE)
+                            val fetchResult: FetchResult<*> =
                         try {
                             val response = repository.mediaApi.writePaypalAccount(orderId, MediaWritePaypalAccount(orderNumber))
                             if (response.rawResponse.isSuccessful) {
@@ -41,7 +41,7 @@ class OrderDetailFetcher(
                             } else {
                                 // Non-success HTTP codes are reported with the status code and
                                 // body before being mapped to a Failure.
-                                CrashReporter.getInstance().record(
+                                CrashReporter.getInstance().recordException(
                                     Exception(
                                         "Network Error => " + response.rawResponse.code + " => " + response.body?.toString()
                                     )
@@ -51,7 +51,7 @@ class OrderDetailFetcher(
                         } catch (n: UnknownHostException) {
                             Failure(EmptyResult)
                         } catch (e: Exception) {
-                            CrashReporter.getInstance().record(Exception("Unexpected Error => ${e.localizedMessage}"))
+                            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                             Failure(UnexpectedError(e))
                         }
                     scope.emit(fetchResult)

@@ -8,8 +8,8 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
-import app.reporting.CrashReporter
+import app.presentation.Unexpected as UnexpectedError
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 import java.time.LocalDate
@@ -27,8 +27,8 @@ class OrderPageFetcher(
     /**
      * Emits IdleState before the request and one final Success or Failure after it.
      */
-    suspend fun fetch(scope: FlowCollector<FetchResult>) {
-        scope.emit(IdleState)
+    suspend fun fetch(scope: FlowCollector<FetchResult<*>>) {
+        scope.emit(IdleState.INSTANCE)
         val fetchResult = try {
             val response = repository.mediaApi.writeShippingInfo(
                 categoryId,
@@ -47,7 +47,7 @@ class OrderPageFetcher(
             } else {
                 // Failed responses are logged with their code and body before parseResponse turns
                 // them into a Failure.
-                CrashReporter.getInstance().record(
+                CrashReporter.getInstance().recordException(
                     Exception(
                         "Network Error => " + response.rawResponse.code + " => " + response.body?.toString()
                     )
@@ -59,7 +59,7 @@ class OrderPageFetcher(
         } catch (e: Exception) {
             // Any other error is reported and surfaced as UnexpectedError carrying the caught
             // exception.
-            CrashReporter.getInstance().record(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
         scope.emit(fetchResult)

@@ -35,9 +35,9 @@ class OrderRepository(
         // untouched. The data must be a FashionOrder, or the cast throws.
         fun updateOrderState(
             target: OrderRepository,
-            result: FetchResult
+            result: FetchResult<*>
         ) {
-            if (result is Success) {
+            if (result is Success<*>) {
                 target.orderState.update {
                     // The date is formatted as day.month.year, zero-padded, with four-digit year;
                     // numItems is the item list size.

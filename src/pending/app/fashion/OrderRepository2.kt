@@ -5,7 +5,7 @@ import app.api.BrandsApiService
 import app.api.BrandsRemoteDataSource
 import app.auth.password.OrderMapper
 import app.cart.ui.parseResponse
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.MediaOrder
 import app.offer.state.FetchResult
 import app.offer.state.Failure
@@ -15,7 +15,7 @@ import app.orders.model.OrderType
 import app.presentation.AppCoroutineDispatchers
 import app.presentation.EuroPrice
 import app.presentation.NoInternetConnection
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import de.melrefen.mxapi.models.PaginatedOrderList
 import java.net.UnknownHostException
 import java.time.format.DateTimeFormatter
@@ -32,7 +32,7 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
 
     val state = MutableStateFlow<Order?>(null)
 
-    private fun updateState(result: FetchResult) {
+    private fun updateState(result: FetchResult<*>) {
         // Only a Success result changes state; any other result leaves the previous order in
         // place.
         if(result is Success<*>) {

@@ -1,25 +1,25 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.FashionOrder
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Loads the order for selected through fashionApi: IdleState first, then Success or Failure.
  */
-private suspend fun FlowCollector<FetchResult>.fetchPage(
+private suspend fun FlowCollector<FetchResult<*>>.fetchPage(
     repository: OrderRepository2,
     selected: Int
 ) {
-    emit(IdleState)
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.getOrder(selected)
         when (response.raw.isSuccessful()) {

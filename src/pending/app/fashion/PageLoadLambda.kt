@@ -8,7 +8,7 @@ import app.offer.state.Failure
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import O6.c_2
 
@@ -18,10 +18,10 @@ import O6.c_2
 class PageLoadLambda(val source: OrderRepository2, val page: Int, val pageSize: Int) {
 
 
-    suspend operator fun invoke(loading: h_2<FetchResult>) {
+    suspend operator fun invoke(loading: h_2<FetchResult<*>>) {
         // IdleState is emitted first so collectors see a loading state before the single final
         // result.
-        loading.c(IdleState)
+        loading.c(IdleState.INSTANCE)
         val result = try {
             val response = source.mediaApi.fetchPage(page, pageSize)
             val resp = response.a

@@ -8,7 +8,7 @@ import app.offer.state.Failure
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import O6.c_2
 
@@ -18,9 +18,9 @@ class QueryLambda(
     val phone: String
 ) {
 
-    suspend operator fun invoke(loading: h_2<FetchResult>) {
+    suspend operator fun invoke(loading: h_2<FetchResult<*>>) {
         // Emits IdleState before the request, then exactly one result at the end.
-        loading.c(IdleState)
+        loading.c(IdleState.INSTANCE)
         val queryResult = try {
             // The search request carries the bank number and phone wrapped in a
             // CustomerBankAccount.

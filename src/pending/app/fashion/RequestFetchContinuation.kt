@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.FashionMakePaymentDecision2
 import app.models.FashionOrder
 import app.offer.state.Failure
@@ -9,7 +9,7 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits IdleState first, then exactly one result: the order on success, or a Failure for an error
  * status or a thrown exception.
  */
-private suspend fun FlowCollector<FetchResult>.requestFetch(
+private suspend fun FlowCollector<FetchResult<*>>.requestFetch(
     repository: OrderRepository,
     index: Int,
     decision: FashionMakePaymentDecision2
 ) {
-    emit(IdleState)
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.submitPaymentDecision(index, decision)
         when (response.raw.isSuccessful()) {

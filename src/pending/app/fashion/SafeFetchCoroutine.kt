@@ -7,9 +7,9 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
-import app.reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
 /**
@@ -20,8 +20,8 @@ class SafeFetchCoroutine(
     private val repository: OrderRepository2,
     private val pageIndex: Int,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<FetchResult>) {
-        collector.emit(IdleState)
+    suspend operator fun invoke(collector: FlowCollector<FetchResult<*>>) {
+        collector.emit(IdleState.INSTANCE)
         val result = try {
             val resp = repository.fashionApi.fetchBrands(pageIndex = pageIndex)
             val body = resp.body
@@ -31,7 +31,7 @@ class SafeFetchCoroutine(
                 Success(body ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val msg = "Network Error => ${resp.result.message} => $body"
-                CrashReporter.getInstance().record(Exception(msg))
+                CrashReporter.getInstance().recordException(Exception(msg))
                 Failure(resp.parseResponse())
             }
         } catch (ex: UnknownHostException) {
@@ -39,7 +39,7 @@ class SafeFetchCoroutine(
             Failure(EmptyResult)
         } catch (ex: Exception) {
             val msg = "Unexpected Error => ${ex.localizedMessage}"
-            CrashReporter.getInstance().record(Exception(msg))
+            CrashReporter.getInstance().recordException(Exception(msg))
             Failure(UnexpectedError(ex))
         }
         collector.emit(result)

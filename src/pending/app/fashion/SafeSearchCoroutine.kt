@@ -8,9 +8,9 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
-import app.reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
 /**
@@ -23,8 +23,8 @@ class SafeSearchCoroutine(
     private val pageSize: Int,
     private val query: String,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<FetchResult>) {
-        collector.emit(IdleState)
+    suspend operator fun invoke(collector: FlowCollector<FetchResult<*>>) {
+        collector.emit(IdleState.INSTANCE)
         val result = try {
             val resp = repository.fashionApi.addItem(
                 cartItemAdd = FashionCartItemAdd(query, pageIndex, pageSize)
@@ -38,7 +38,7 @@ class SafeSearchCoroutine(
                 // The non-success message and body are both recorded before the response is turned
                 // into a Failure.
                 val msg = "Network Error => ${resp.result.message} => $body"
-                CrashReporter.getInstance().record(Exception(msg))
+                CrashReporter.getInstance().recordException(Exception(msg))
                 Failure(resp.parseResponse())
             }
         } catch (ex: UnknownHostException) {
@@ -47,7 +47,7 @@ class SafeSearchCoroutine(
             Failure(EmptyResult)
         } catch (ex: Exception) {
             val msg = "Unexpected Error => ${ex.localizedMessage}"
-            CrashReporter.getInstance().record(Exception(msg))
+            CrashReporter.getInstance().recordException(Exception(msg))
             Failure(UnexpectedError(ex))
         }
         collector.emit(result)

@@ -1,12 +1,12 @@
 package app.fashion
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import models.MediaScannedItem
 import app.models.MediaScannedItemsAddToCart
 import network.parseResponse
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -23,7 +23,7 @@ class SaveListSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<MediaScannedItem>>) {
 
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
 
         val state = try {
 
@@ -43,7 +43,7 @@ class SaveListSuspend(
 
             } else {
 
-                CrashReporter.instance().report(Exception(
+                CrashReporter.getInstance().recordException(Exception(
                     "Network Error => ${addToCartResponse.status.message} => ${addToCartResponse.body?.toString()}"
                 ))
 
@@ -59,7 +59,7 @@ class SaveListSuspend(
 
         } catch (e: Exception) {
 
-            CrashReporter.instance().report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 
             Failure(UnexpectedError(e))
 

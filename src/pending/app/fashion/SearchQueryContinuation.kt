@@ -8,16 +8,16 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
-import app.crash.CrashReporter
+import app.presentation.Unexpected as UnexpectedError
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
 /**
  * The email is wrapped in a CustomerPaypalAccount request; the emitted success data has that same
  * type.
  */
-internal suspend fun FlowCollector<FetchResult>.searchQuery(userSessionManager: UserSessionManager, email: String) {
-    emit(IdleState)
+internal suspend fun FlowCollector<FetchResult<*>>.searchQuery(userSessionManager: UserSessionManager, email: String) {
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = userSessionManager.userApi.fetchPaypalAccount(request = CustomerPaypalAccount(email = email))
         val body = response.body
@@ -29,14 +29,14 @@ internal suspend fun FlowCollector<FetchResult>.searchQuery(userSessionManager: 
         } else {
             // Recorded as a new Exception, so the report holds the message text rather than a
             // thrown stack from the call.
-            CrashReporter.instance().record(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
             Failure(error = parseResponse(response = response))
         }
     } catch (exception: UnknownHostException) {
         // No-host errors map to EmptyResult and are kept out of crash reports.
         Failure(error = EmptyResult)
     } catch (exception: Exception) {
-        CrashReporter.instance().record(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))
     }
     emit(result)

@@ -28,7 +28,7 @@ import de.melrefen.inbound.ui.fashion.main.FashionViewModel
 import de.melrefen.inbound.ui.profile.addressedit.AddressEditViewModel
 import de.melrefen.inbound.ui.profile.orderdetails.OrderDetailsViewModel
 import errors.NoConnectionError
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import itemsource.ItemRepository
 import items.ItemMapper
 import java.net.UnknownHostException
@@ -124,7 +124,7 @@ class StateCollector(
         }
         // Shipping info is only written on success. Failures are logged or mapped but not stored
         // here.
-        if (result is Success) {
+        if (result is Success<*>) {
             loader.shippingInfo.m(result.data)
         }
     }
@@ -138,7 +138,7 @@ class StateCollector(
 
             1 -> {
                 val resultStatus = value as ResultStatus<*>
-                if (resultStatus is Success) {
+                if (resultStatus is Success<*>) {
                     val countries = (resultStatus.data as Iterable<Country>).map { it.toCountryState() }
                     val vm = target as AddressEditViewModel
                     val currentState = vm.currentState()
@@ -305,7 +305,7 @@ class StateCollector(
                 vm.updateState(vm.currentState().copy(orderControlApiResponse = apiResult))
                 // On success, orderControlApiResponse and orderDetail both receive the same
                 // apiResult, in two separate state updates.
-                if (resultStatus is Success) {
+                if (resultStatus is Success<*>) {
                     vm.updateState(vm.currentState().copy(orderDetail = apiResult))
                     // String resource ids of the confirmation messages
                     val message = when (action.ordinal) {
@@ -326,7 +326,7 @@ class StateCollector(
                 val onSuccess = A0.Z_2(vm, 16, option)
                 val apiResult = resultStatus.toApiResult(onSuccess, onError = OrderDetailsCallback(vm, 1))
                 vm.updateState(vm.currentState().copy(orderControlApiResponse = apiResult))
-                if (resultStatus is Success) {
+                if (resultStatus is Success<*>) {
                     vm.updateState(vm.currentState().copy(orderDetail = apiResult))
                     vm.snackbar.show(option.messageRes)
                 }
@@ -368,7 +368,7 @@ class StateCollector(
                 // Failure and Idle pass through unchanged, and only Success data is mapped. Any
                 // other status subtype throws.
                 val mapped: ResultStatus<*> = when (resultStatus) {
-                    is Success -> {
+                    is Success<*> -> {
                         val response = resultStatus.data as ItemResponse
                         val mapper = (delegate as com.google.firebase.messaging.v_2).d as ItemMapper
                         Success(mapper.map(response))
@@ -384,7 +384,7 @@ class StateCollector(
                 val resultStatus = value as ResultStatus<*>
                 // A failed or idle status has no data, so orderCancelable is null and the emitted
                 // value is false.
-                val orderCancelable = (resultStatus as? Success)?.data as OrderCancelable?
+                val orderCancelable = (resultStatus as? Success<*>)?.data as OrderCancelable?
                 val useCase = delegate as OrderCancellationUseCase
                 val summary = (useCase.summaryHolder as OrderSummaryHolder).summary.value as OrderSummary?
                 var canCancel = false
@@ -414,7 +414,7 @@ class StateCollector(
                 val resultStatus = value as ResultStatus<*>
                 val mapper = (delegate as ItemRepository).mapper
                 val mapped: ResultStatus<*> = when (resultStatus) {
-                    is Success -> Success(mapper.map(resultStatus.data as ItemResponse))
+                    is Success<*> -> Success(mapper.map(resultStatus.data as ItemResponse))
                     is Failure -> resultStatus
                     is Idle -> Idle
                     else -> throw NoWhenBranchMatchedException()
@@ -481,7 +481,7 @@ class StateCollector(
                         vm._state.value = newState
                         // onSuccess also serves as the success callback in toApiResult. Here it is
                         // invoked once more directly after the state update.
-                        if (result is Success) {
+                        if (result is Success<*>) {
                             onSuccess.invoke()
                         }
                     }
@@ -505,7 +505,7 @@ class StateCollector(
                 val resultStatus = value as ResultStatus<*>
                 val vm = delegate as CmsPageViewModel
                 val mapped: ResultStatus<*> = when (resultStatus) {
-                    is Success -> {
+                    is Success<*> -> {
                         // A page matching pageId that exists becomes CmsContent. When no page
                         // matches, Success(null) is emitted.
                         val page = (resultStatus.data as AppConfig).cmsPages.firstOrNull { it.id == vm.pageId }
@@ -521,7 +521,7 @@ class StateCollector(
 
             26 -> {
                 val resultStatus = value as ResultStatus<*>
-                val success = resultStatus as? Success
+                val success = resultStatus as? Success<*>
                 var brand: Any? = null
                 if (success != null) {
                     val response = success.data as BrandsResponse?
@@ -552,7 +552,7 @@ class StateCollector(
                 val resultStatus = value as ResultStatus<*>
                 val vm = delegate as FashionViewModel
                 val mapped: ResultStatus<*> = when (resultStatus) {
-                    is Success -> {
+                    is Success<*> -> {
                         resultStatus.data as AppConfig
                         val subCategory = vm.subCategoryUseCase.get()
                         // The AppConfig cast only checks the data type. The emitted value depends

@@ -4,6 +4,7 @@ import app.offer.state.FetchResult
 import app.offer.state.Success
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import app.fashion.LoggedIn as LoggedInState
 
 // In caso di successo azzera un campo dello stato utente, poi inoltra il risultato
 class StateUpdateCoroutine2(
@@ -13,8 +14,8 @@ class StateUpdateCoroutine2(
     /**
      * The result is always forwarded, whether or not the state changed.
      */
-    suspend operator fun invoke(collector: FlowCollector<FetchResult>, result: FetchResult) {
-        if (result is Success) {
+    suspend operator fun invoke(collector: FlowCollector<FetchResult<*>>, result: FetchResult<*>) {
+        if (result is Success<*>) {
             // update retries the lambda until its compare-and-set succeeds, so the lambda must
             // stay free of side effects.
             stateHolder.userStatus.update { currentState ->

@@ -5,7 +5,7 @@ import app.models.MarketplaceDetails
 import app.offer.state.Failure
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 
 suspend fun MarketplaceRepository.loadStaticContent() {
     val flow = customerState

@@ -1,24 +1,24 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.MediaScannedItem
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
 /**
  * Emits IdleState, then exactly one Success or Failure; no exception escapes the catch blocks.
  */
-suspend fun FlowCollector<FetchResult>.syncRequest(
+suspend fun FlowCollector<FetchResult<*>>.syncRequest(
     owner: UserStateStore
 ) {
-    emit(IdleState)
+    emit(IdleState.INSTANCE)
     val fetchResult = try {
         val body =
             owner.userApi.fetchScannedItem()
@@ -32,14 +32,14 @@ suspend fun FlowCollector<FetchResult>.syncRequest(
             )
         } else {
             CrashReporter.getInstance()
-                .report(Exception("Network Error => ${body.a.d} => ${bodyResponse?.toString()}"))
+                .recordException(Exception("Network Error => ${body.a.d} => ${bodyResponse?.toString()}"))
             Failure(parseResponse(body))
         }
     } catch (e: UnknownHostException) {
         Failure(EmptyResult)
     } catch (e: Exception) {
         CrashReporter.getInstance()
-            .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
         Failure(UnexpectedError(e))
     }
     emit(fetchResult)

@@ -1,14 +1,14 @@
 package app.fashion
 
 import android.graphics.Bitmap
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.FashionImageOffer
 import network.buildImagePart
 import network.parseResponse
 import app.fashion.offer.FashionOfferWithImage
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -27,7 +27,7 @@ class UploadBitmapSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<FashionImageOffer>>) {
 
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
 
         val state = try {
 
@@ -55,7 +55,7 @@ class UploadBitmapSuspend(
 
             } else {
 
-                CrashReporter.instance().report(Exception(
+                CrashReporter.getInstance().recordException(Exception(
                     "Network Error => ${getResponse.status.message} => ${getResponse.body?.toString()}"
                 ))
 
@@ -70,7 +70,7 @@ class UploadBitmapSuspend(
 
         } catch (e: Exception) {
 
-            CrashReporter.instance().report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 
             Failure(UnexpectedError(e))
 

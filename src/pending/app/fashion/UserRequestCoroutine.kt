@@ -7,10 +7,10 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<FetchResult>.userRequest(
+suspend fun FlowCollector<FetchResult<*>>.userRequest(
     userApi: UserSessionManager,
     reset: String,
     biographyId: String,
@@ -18,7 +18,7 @@ suspend fun FlowCollector<FetchResult>.userRequest(
 ) {
     // IdleState goes out before the request so collectors can show a pending state; the outcome is
     // always emitted second.
-    emit(IdleState)
+    emit(IdleState.INSTANCE)
     val result = try {
         val response = userApi.userApi.b(PasswordReset(reset, biographyId, hotelId))
         if (response.a.e()) {

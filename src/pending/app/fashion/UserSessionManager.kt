@@ -20,11 +20,11 @@ import app.offer.state.Loading
 import app.offer.state.Success
 import app.presentation.AppCoroutineDispatchers
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import app.proxy.ItemFetcher
 import analytics.braze.BrazeUserIdentifier
 import data.fashion.BookDao
-import graphics.cache.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
+import app.fashion.LoggedIn as LoggedInState
 
 /**
  * Coordinates the account session. userStatus is the single observable state, and the other
@@ -162,7 +163,7 @@ class UserSessionManager(
                             Success(body ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                         else -> {
-                            CrashReporter.instance().report(
+                            CrashReporter.getInstance().recordException(
                                 Exception(
                                     "Network Error => ${meta.message} => $body"
                                 )
@@ -178,8 +179,8 @@ class UserSessionManager(
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult)
             } catch (e: Exception) {
-                CrashReporter.instance()
-                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                CrashReporter.getInstance()
+                    .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
 
@@ -191,7 +192,7 @@ class UserSessionManager(
             return result
         }
 
-        val customer = (result as Success).value
+        val customer = (result as Success).data
 
         // Local tables and the cached user are cleared before LoggedInState is published.
         // Observers reacting to the login therefore never see data from a previous session.
@@ -244,16 +245,16 @@ class UserSessionManager(
                         Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
-                        CrashReporter.instance()
-                            .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        CrashReporter.getInstance()
+                            .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
                         Failure(parseResponse(response))
                     }
                 }
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult)
             } catch (e: Exception) {
-                CrashReporter.instance()
-                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                CrashReporter.getInstance()
+                    .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
 
@@ -284,16 +285,16 @@ class UserSessionManager(
                         Success(response.body ?: Register::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
-                        CrashReporter.instance()
-                            .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        CrashReporter.getInstance()
+                            .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
                         Failure(parseResponse(response))
                     }
                 }
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult)
             } catch (e: Exception) {
-                CrashReporter.instance()
-                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                CrashReporter.getInstance()
+                    .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
 
@@ -340,16 +341,16 @@ class UserSessionManager(
                     Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
-                    CrashReporter.instance()
-                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    CrashReporter.getInstance()
+                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult)
         } catch (e: Exception) {
-            CrashReporter.instance()
-                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance()
+                .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
     }
@@ -366,16 +367,16 @@ class UserSessionManager(
                     Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
-                    CrashReporter.instance()
-                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    CrashReporter.getInstance()
+                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult)
         } catch (e: Exception) {
-            CrashReporter.instance()
-                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance()
+                .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
     }
@@ -388,16 +389,16 @@ class UserSessionManager(
                     Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
-                    CrashReporter.instance()
-                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    CrashReporter.getInstance()
+                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult)
         } catch (e: Exception) {
-            CrashReporter.instance()
-                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance()
+                .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
     }
@@ -415,16 +416,16 @@ class UserSessionManager(
                         Success(response.body ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
-                        CrashReporter.instance()
-                            .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        CrashReporter.getInstance()
+                            .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
                         Failure(parseResponse(response))
                     }
                 }
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult)
             } catch (e: Exception) {
-                CrashReporter.instance()
-                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                CrashReporter.getInstance()
+                    .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
 
@@ -461,16 +462,16 @@ class UserSessionManager(
                         Success(response.body ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
-                        CrashReporter.instance()
-                            .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        CrashReporter.getInstance()
+                            .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
                         Failure(parseResponse(response))
                     }
                 }
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult)
             } catch (e: Exception) {
-                CrashReporter.instance()
-                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                CrashReporter.getInstance()
+                    .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
 
@@ -504,16 +505,16 @@ class UserSessionManager(
                     Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
-                    CrashReporter.instance()
-                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    CrashReporter.getInstance()
+                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult)
         } catch (e: Exception) {
-            CrashReporter.instance()
-                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance()
+                .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
     }
@@ -539,7 +540,7 @@ class UserSessionManager(
                         }
 
                         else -> {
-                            CrashReporter.instance().report(
+                            CrashReporter.getInstance().recordException(
                                 Exception(
                                     "Network Error => ${meta.message} => $body"
                                 )
@@ -555,15 +556,15 @@ class UserSessionManager(
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult)
             } catch (e: Exception) {
-                CrashReporter.instance()
-                    .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+                CrashReporter.getInstance()
+                    .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
 
         // Only a successful response updates the customer in the session. Failures are returned
         // without changing userStatus.
-        if (result is Success) {
-            (result as Success).value.let { updateCachedUser(it) }
+        if (result is Success<*>) {
+            (result as Success<*>).data.let { updateCachedUser(it) }
         }
 
         return result
@@ -593,16 +594,16 @@ class UserSessionManager(
                     Success(response.body ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
-                    CrashReporter.instance()
-                        .report(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                    CrashReporter.getInstance()
+                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult)
         } catch (e: Exception) {
-            CrashReporter.instance()
-                .report(Exception("Unexpected Error => ${e.localizedMessage}"))
+            CrashReporter.getInstance()
+                .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
     }

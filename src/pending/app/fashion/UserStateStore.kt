@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
+import app.fashion.LoggedIn as LoggedInState
 
 class UserStateStore(
     externalScope: CoroutineScope,

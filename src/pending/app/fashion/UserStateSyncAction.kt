@@ -7,16 +7,17 @@ import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.Success
 import app.presentation.EmptyResult
-import app.presentation.UnexpectedError
+import app.presentation.Unexpected as UnexpectedError
 import kotlin.jvm.internal.Ref
 import java.net.UnknownHostException
+import app.fashion.LoggedIn as LoggedInState
 
 class UserStateSyncAction(
 	private val current: Ref.ObjectRef<AuthStatus>,
 	private val repository: FashionRepository,
 ) {
 
-	suspend operator fun invoke(pair: Pair<AuthStatus, FetchResult>) {
+	suspend operator fun invoke(pair: Pair<AuthStatus, FetchResult<*>>) {
 
 		val authStatus = pair.first
 		val marketplaceResult = pair.second
@@ -33,7 +34,7 @@ class UserStateSyncAction(
 		}
 
 		// Any non-Success marketplace result yields null config and skips loading.
-		val marketplace = (marketplaceResult as? Success)?.value as MarketplaceDetails?
+		val marketplace = (marketplaceResult as? Success<*>)?.data as MarketplaceDetails?
 		val configInfo = marketplace?.configuration
 
 		if (configInfo?.hasFashion != true) {

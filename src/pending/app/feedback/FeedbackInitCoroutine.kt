@@ -1,7 +1,7 @@
 package app.feedback
 
 import android.text.TextUtils
-import app.fashion.LoggedInState
+import app.fashion.LoggedIn as LoggedInState
 import app.fashion.isChecked
 import app.models.CustomerNewsletterSubscription
 import app.offer.state.Success
@@ -17,7 +17,7 @@ class FeedbackInitCoroutine(private val viewModel: FeedbackViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // collectLatest drops an unfinished fill when login state or order details change again.
         combine(viewModel.authRepository.observeLoginState(false), viewModel.dependency.observeOrderDetails(viewModel.orderType, viewModel.orderId)) { action, value -> Pair(action, value) }.collectLatest { (action, value) ->
-            val orderDetails = (value as? Success)?.a
+            val orderDetails = (value as? Success<*>)?.data
             // The page is only built for a logged-in user; other states leave the current state
             // unchanged.
             if (action is LoggedInState) {

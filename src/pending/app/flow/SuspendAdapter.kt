@@ -23,8 +23,8 @@ internal class SuspendAdapter(
                 (`$delegate` as FlowCollector<Any?>).emit(CustomerBankAccount(`$marker`, record))
             }
             1 -> {
-                val result = value as FetchResult?
-                val categories = (result as? Success)?.a as FashionCategories?
+                val result = value as FetchResult<*>?
+                val categories = (result as? Success<*>)?.data as FashionCategories?
                 val catName = `$marker`
                 // Emits null when the fetch did not succeed, no category matches the marker id, or
                 // the match has no infobox.

@@ -16,7 +16,7 @@ import com.braze.triggers.utils.c_2;
 
 import org.json.JSONObject;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many one-argument JSON readers chosen by index, so a single class can stand in for a

@@ -2,7 +2,7 @@ package app.layout;
 
 import app.geometry.Rect2;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended layout call; every field except owner is mutable state kept between

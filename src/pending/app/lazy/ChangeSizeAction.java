@@ -1,20 +1,20 @@
 package app.lazy;
 
-import Da.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import U1.Density;
 
-import K5.ResultKt;
+import kotlin.ResultKt;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import la.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ga.Unit;
+import kotlin.Unit;
 
-import ma.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ChangeSizeAction extends SuspendLambda implements Function2 {
     public final Density       density;

@@ -2,17 +2,17 @@ package app.lazy;
 
 import i0.LazyScope;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import la.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import K5.ResultKt;
+import kotlin.ResultKt;
 
-import ga.Unit;
+import kotlin.Unit;
 
-import ma.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Does nothing except rethrow a failed resume result, then returns Unit.

@@ -1,6 +1,6 @@
 package app.lazy;
 
-import ma.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ObservingContinuation extends ContinuationImpl {
     public int index;

@@ -2,9 +2,9 @@ package app.lazy;
 
 import A0.TransformingCollector;
 
-import ma.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ResultContinuation extends ContinuationImpl {
 

@@ -2,9 +2,9 @@ package app.lazy;
 
 import Ga.FlowCollector;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ga.Unit;
+import kotlin.Unit;
 
 import o0.ReturnDecisionType;
 

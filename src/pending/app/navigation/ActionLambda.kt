@@ -16,7 +16,7 @@ import app.animation.SheetController
 import app.animation.TargetAnimation
 import app.animation.ValueAnimationSpec
 import app.contentcards.CardActionListener
-import app.routing.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import app.window.ScrollState
 import app.window.WindowOptions
 import analytics.TrackDiscoverNow

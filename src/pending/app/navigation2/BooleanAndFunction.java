@@ -1,10 +1,10 @@
 package app.navigation2;
 
-import ga.Unit;
-import ka.Continuation;
-import la.CoroutineSingletons;
-import ma.SuspendLambda;
-import ta.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combine step that emits true only while both boolean sources are true.

@@ -5,7 +5,7 @@ import L0.l
 import app.cart.CartType
 import de.melrefen.inbound.ui.checkout.combined.CheckoutCombinedViewModel
 import de.melrefen.inbound.ui.profile.preferences.UserPaymentDecisionPreferencesViewModel
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 
 /**
  * Redraws the combined checkout screen (destination 0) or the user payment decision screen.

@@ -10,7 +10,7 @@ import app.cart.ui.HiltViewModelFactories
 import app.cart.ui.ViewModelHelper
 import app.orders.model.OrderType
 import app.routing.BackStackEntry
-import app.routing.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import app.runtime.UiComposer
 import app.runtime.UiComposerImpl
 import app.viewmodel.LocalOwner

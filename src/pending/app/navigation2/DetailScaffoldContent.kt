@@ -8,7 +8,7 @@ import actions.NavigatorItemAction
 import content.FashionOfferContent
 import de.melrefen.inbound.ui.fashion.offer.FashionOfferViewModel
 import de.melrefen.inbound.ui.screenTracking.ScreenTrackingViewModel
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import navigation.NavigatorAction
 import state.StateAction
 

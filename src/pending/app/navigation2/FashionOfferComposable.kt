@@ -4,7 +4,7 @@ import L0.b_2
 import L0.l
 import de.melrefen.inbound.ui.fashion.offer.FashionOfferViewModel
 import de.melrefen.inbound.ui.screenTracking.ScreenTrackingViewModel
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 
 /**
  * Redraws the fashion offer screen.

@@ -6,7 +6,7 @@ import analytics.CategoryFilter
 import de.melrefen.inbound.ui.fashion.categories.FashionCategoryViewModel
 import de.melrefen.inbound.ui.fashion.main.FashionViewModel
 import de.melrefen.inbound.ui.screenTracking.ScreenTrackingViewModel
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import screens.FashionMainScreenName
 
 /**

@@ -5,7 +5,7 @@ import L0.p_2
 import content.CameraPreview
 import de.melrefen.inbound.ui.fashion.suggestphoto.FashionSuggestPhotoViewModel
 import de.melrefen.inbound.ui.screenTracking.ScreenTrackingViewModel
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import photo.NavigationCallback
 
 /**

@@ -5,7 +5,7 @@ import L0.p_2
 import content.VariantSellerEvent
 import de.melrefen.inbound.ui.feedback.FeedbackViewModel
 import feedback.FeedbackContentAction
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import navigation.NavigatorAction
 import web.FeedbackWebClient
 

@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import L0.Composer;
-import L0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public abstract class ItemTileComposables {
     public static final float iconSize;

@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.cart.CartType
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.R5_2
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 
 class NavigateAction(
     val navigationDestination: Int,

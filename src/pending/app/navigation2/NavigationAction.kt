@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.navigation.NavController
-import cart.CartType
+import app.cart.CartType
 
 // Runs one of the navigation actions, selected by id, on the given controller.
 class NavigationAction(private val navController: NavController, private val id: Int) : () -> Unit {

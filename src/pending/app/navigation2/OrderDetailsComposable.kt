@@ -4,7 +4,7 @@ import L0.b_2
 import L0.l
 import de.melrefen.inbound.ui.feedback.FeedbackViewModel
 import de.melrefen.inbound.ui.profile.orderdetails.OrderDetailsViewModel
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import web.FeedbackWebClient
 
 /**

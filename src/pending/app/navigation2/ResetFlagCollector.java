@@ -3,13 +3,13 @@ package app.navigation2;
 import app.auth.password.PasswordFlags;
 import app.ui3.ResultStatus;
 
-import Da.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ga.Unit;
-import ka.Continuation;
-import la.CoroutineSingletons;
-import ma.SuspendLambda;
-import ta.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the pending password flag once the observed state is no longer loading.

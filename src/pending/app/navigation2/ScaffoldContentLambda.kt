@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.content.Context
 import app.lambdas.ComposableLambdas
-import app.routing.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import app.runtime.LocalProviders
 import app.runtime.UiComposer
 import app.runtime.UiComposerImpl

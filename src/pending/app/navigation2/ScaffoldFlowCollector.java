@@ -4,11 +4,11 @@ import app.checkout.CheckoutEvent;
 
 import de.melrefen.inbound.ui.main.ScaffoldViewModel;
 
-import ga.Unit;
-import ka.Continuation;
-import la.CoroutineSingletons;
-import ma.SuspendLambda;
-import ta.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that forwards each collected checkout event to the view model's pending state.

@@ -13,11 +13,11 @@ import de.melrefen.inbound.ui.main.ScaffoldViewModel;
 
 import graphics.cache.InvalidStateException;
 
-import ga.Unit;
-import ka.Continuation;
-import la.CoroutineSingletons;
-import ma.SuspendLambda;
-import ta.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Converts a fetched marketplace result into a progress state, then hands it to the shared result

@@ -3,7 +3,7 @@ package app.navigation2
 import L0.b_2
 import L0.l
 import androidx.lifecycle.X_2
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 
 /**
  * Redraws one of the single-navigator screens, chosen by [navigationDestination].

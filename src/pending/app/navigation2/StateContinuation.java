@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import ka.Continuation;
-import ma.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes the owning collector's emit. The sign bit on label flags a resumed call, not a fresh

@@ -2,8 +2,8 @@ package app.navigation2;
 
 import app.ui.screens.TransformingCollector;
 
-import ka.Continuation;
-import ma.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes the owner's emit after a suspension.

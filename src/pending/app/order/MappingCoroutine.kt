@@ -30,14 +30,14 @@ fun MappingCoroutine(variant: Int, first: Any?, second: Any?): Any? = when (vari
     }
     1 -> {
         val node = first as FashionCategoryNode?
-        val result = second as FetchResult?
+        val result = second as FetchResult<*>?
         k(node, result)
     }
     else -> {
         val preference = first as MediaPaymentReturnDecisionPreference?
-        val result = second as FetchResult?
+        val result = second as FetchResult<*>?
 
-        val configuration = ((result as? Success)?.value as MarketplaceDetails?)?.configuration
+        val configuration = ((result as? Success<*>)?.data as MarketplaceDetails?)?.configuration
         val returnEligible = configuration?.returnDecisionPreferenceMedia == true
         val paymentEligible = configuration?.paymentDecisionPreferenceMedia == true
         // A missing preference counts as unanswered, the same as an explicit noPreference.

@@ -3,7 +3,7 @@ package app.windowlayout
 import android.app.Activity
 import androidx.window.layout.z_2
 import app.ui.compose.ProfileCollector
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import flow.BlockFlow
 import flow.FlowUtils
 import flow.MappedFlow

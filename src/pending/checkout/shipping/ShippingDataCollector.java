@@ -4,12 +4,12 @@ import app.checkout.Voucher;
 import app.checkout.shipping.ResultKt;
 import app.models.MediaCart;
 import app.offer.state.Success;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import de.melrefen.inbound.ui.checkout.shipping.CheckoutShippingViewModel;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ShippingDataCollector extends SuspendLambda implements Function2 {
     public Object value;

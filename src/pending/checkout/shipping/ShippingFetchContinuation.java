@@ -1,8 +1,8 @@
 package checkout.shipping;
 
 import app.ui.screens.TransformingCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ShippingFetchContinuation extends ContinuationImpl {
     public Object result;

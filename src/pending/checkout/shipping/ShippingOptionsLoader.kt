@@ -20,13 +20,13 @@ internal class ShippingOptionsLoader(
     private val addressSelection: ShippingSelection,
     private val onRetry: () -> Unit,
     private val onSuccess: () -> Unit
-) : suspend (FetchResult) -> Unit {
+) : suspend (FetchResult<*>) -> Unit {
 
     /**
      * On a result with no provider list, the state is left untouched and only the success
      * callbacks may still run.
      */
-    override suspend fun invoke(result: FetchResult) {
+    override suspend fun invoke(result: FetchResult<*>) {
         (result.handleResult(
             onSuccess = ProvidersFetchBlock(viewModel, mediaType, addressSelection, onRetry, onSuccess, 1),
             onError = ProvidersErrorBlock(viewModel, 1)
@@ -118,7 +118,7 @@ internal class ShippingOptionsLoader(
         }
 
         // Runs after the state update, so the callbacks see the new providers.
-        if (result is Success) {
+        if (result is Success<*>) {
             onRetry()
             onSuccess()
         }

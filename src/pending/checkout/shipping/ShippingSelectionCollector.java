@@ -11,13 +11,13 @@ import app.offer.state.IdleState;
 import app.offer.state.Success;
 import app.orders.model.OrderDetails;
 import app.ui3.ResultStatus;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import de.melrefen.inbound.ui.checkout.shipping.CheckoutShippingViewModel;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.cache.InvalidStateException;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ShippingSelectionCollector extends SuspendLambda implements Function2 {
     public final int $mode;

@@ -6,14 +6,14 @@ import app.ui.screens.DispatchLambda;
 
 import androidx.lifecycle.S_2;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import concurrent.ServiceFactory;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import de.melrefen.inbound.ui.checkout.shipping.CheckoutShippingViewModel;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ShippingSideEffectLauncher extends SuspendLambda implements Function2 {
     public final ShippingResult $result;

@@ -3,12 +3,12 @@ package checkout.shipping;
 import app.checkout.shipping.CoroutineCollector;
 import app.checkout.shipping.ResultKt;
 import app.offer.state.FetchResult;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import de.melrefen.inbound.ui.checkout.shipping.CheckoutShippingViewModel;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ShippingSyncCollector extends SuspendLambda implements Function2 {
     public Object value;

@@ -1,7 +1,7 @@
 package orderdetails.ui
 
 import app.navigation.OrderDetailsSectionLambda
-import app.navigation.Orientation
+import androidx.compose.foundation.gestures.Orientation
 
 import app.auth.password.OrderDetailsComposables
 

@@ -8,8 +8,8 @@ import app.auth.password.StringResources
 import app.cart.ui.CartHeaderSection
 import app.fashion.suggestphoto.ScreenCallback
 import app.fashion.suggestphoto.SuggestPhotoActions
-import app.navigation.Text
-import app.navigation.Typography
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
 import app.navigation.TypographyLocal
 import app.navigation2.RouteAction
 import app.orders.model.OrderDetails
@@ -25,7 +25,7 @@ import callbacks.SelectionCallback
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.R5_2
 import app.checkout.shipping.BrandSearchComposables
 import components.ModalComposables
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import de.melrefen.inbound.ui.auth.AuthViewModel
 import de.melrefen.inbound.ui.auth.registration.RegistrationViewModel
 import de.melrefen.inbound.ui.cart.CartScreenViewModel
@@ -40,24 +40,24 @@ import kotlin.jvm.internal.Lambda
 import lambdas.ClickLambda
 import lambdas.ComposableContent
 import lambdas.StateAction
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxKt
 import layout.ColumnKt
 import layout.LayoutScope
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import node.ComposeUiNode
 import routes.AuthRouteAction
 import routes.CartScreenSingletons
 import routes.DialogSingletons
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerUtils
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.SnapshotState
 import sorting.BrandComparator
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ComposedModifierKt
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * One class serves ten unrelated screen bodies; kind picks the branch and decides how f, s and u

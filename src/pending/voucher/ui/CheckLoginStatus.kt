@@ -1,6 +1,6 @@
 package voucher.ui
 
-import app.fashion.LoggedInState
+import app.fashion.LoggedIn as LoggedInState
 import de.melrefen.inbound.ui.voucher.VoucherSelectionViewModel
 import kotlinx.coroutines.flow.first
 

@@ -6,7 +6,7 @@ import com.braze.BrazeActivityLifecycleCallbackListener;
 import com.braze.managers.m_2;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several calls that take only an {@link Activity}; {@code kind} selects which.

@@ -3,7 +3,7 @@ package app.braze.eldania;
 import com.braze.Braze;
 import com.braze.storage.b_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of three calls that take a target object and a boolean flag; {@code kind} selects

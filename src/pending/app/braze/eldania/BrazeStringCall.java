@@ -2,7 +2,7 @@ package app.braze.eldania;
 
 import com.braze.Braze;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several static Braze calls that take a (Braze, String) pair; {@code kind} selects

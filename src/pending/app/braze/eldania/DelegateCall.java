@@ -4,7 +4,7 @@ import com.braze.support.BrazeLogger;
 import com.braze.t_2;
 import com.braze.v_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of three calls that take another Function0; {@code kind} selects which.

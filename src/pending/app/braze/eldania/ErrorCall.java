@@ -3,7 +3,7 @@ package app.braze.eldania;
 import com.braze.Braze;
 import com.braze.managers.m_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of two calls that take a single Throwable; {@code kind} selects which.

@@ -6,7 +6,7 @@ import com.braze.managers.BrazeGeofenceManager;
 import com.braze.storage.a0_2;
 import com.braze.ui.inappmessage.InAppMessageManagerBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several calls that take a single boolean; {@code kind} selects which.

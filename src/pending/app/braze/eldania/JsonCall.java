@@ -5,7 +5,7 @@ import com.braze.models.outgoing.event.a_2;
 
 import org.json.JSONObject;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of two calls that take a string and a JSON object; {@code kind} selects which.

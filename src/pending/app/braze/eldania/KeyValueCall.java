@@ -5,7 +5,7 @@ import com.braze.configuration.CachedConfigurationProvider;
 import com.braze.models.FeatureFlag;
 import com.braze.storage.h0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several calls that take a key and a value; {@code kind} selects which.

@@ -2,7 +2,7 @@ package app.braze.eldania;
 
 import com.braze.BrazeActivityLifecycleCallbackListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of two calls that take the lifecycle listener; {@code kind} selects which.

@@ -3,7 +3,7 @@ package app.braze.eldania;
 import com.braze.Braze;
 import com.braze.models.IBrazeLocation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of two Braze calls that take a (location, Braze) pair; {@code kind} selects which.

@@ -6,7 +6,7 @@ import com.braze.BrazeUser;
 import com.braze.enums.Month;
 import com.braze.support.BrazeImageUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of three calls that take an object and two ints; {@code kind} selects which.

@@ -4,7 +4,7 @@ import com.braze.BrazeUser;
 import com.braze.models.outgoing.event.a_2;
 import com.braze.support.BrazeFileUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of three calls that take a string and an int; {@code kind} selects which.

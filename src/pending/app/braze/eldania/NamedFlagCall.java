@@ -3,7 +3,7 @@ package app.braze.eldania;
 import com.braze.Braze;
 import com.braze.push.BrazeNotificationUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of three calls that take a (String name, boolean flag) pair; {@code kind} selects

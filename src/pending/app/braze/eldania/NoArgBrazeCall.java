@@ -2,7 +2,7 @@ package app.braze.eldania;
 
 import com.braze.Braze;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several no-argument static Braze calls; {@code kind} selects which.

@@ -5,7 +5,7 @@ import com.braze.BrazeActivityLifecycleCallbackListener;
 import com.braze.BrazeBootReceiver;
 import com.braze.BrazeUser;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several no-argument Braze calls; {@code kind} selects which.

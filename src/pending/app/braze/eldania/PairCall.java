@@ -8,7 +8,7 @@ import com.braze.models.outgoing.event.a_2;
 import java.io.Serializable;
 import java.util.Set;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several calls that take two values and a boolean; {@code kind} selects which.

@@ -13,7 +13,7 @@ import com.braze.location.GooglePlayLocationUtils;
 import com.braze.models.inappmessage.InAppMessageHtmlBase;
 import com.braze.n0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several calls that take a single string argument; {@code kind} selects which.

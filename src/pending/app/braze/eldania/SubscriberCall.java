@@ -3,7 +3,7 @@ package app.braze.eldania;
 import com.braze.Braze;
 import com.braze.events.IEventSubscriber;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of two Braze calls that take an event class, a subscriber and a flag; {@code kind}

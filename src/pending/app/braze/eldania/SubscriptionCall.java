@@ -3,7 +3,7 @@ package app.braze.eldania;
 import com.braze.BrazeUser;
 import com.braze.enums.NotificationSubscriptionType;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of two user calls that take a notification subscription type; {@code kind} selects

@@ -8,7 +8,7 @@ import com.braze.requests.framework.h_2;
 import com.braze.requests.framework.i_2;
 import com.braze.requests.framework.queue.c_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several calls that take an owner, an argument and a long value; {@code kind}

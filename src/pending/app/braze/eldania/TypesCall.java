@@ -4,7 +4,7 @@ import com.braze.BrazeActivityLifecycleCallbackListener;
 
 import java.util.Set;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of two lifecycle listener calls that take a set of classes; {@code kind} selects

@@ -7,7 +7,7 @@ import com.braze.communication.dust.c_2;
 import com.braze.f_2;
 import com.braze.z_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers one of several no-argument calls; {@code kind} selects which.

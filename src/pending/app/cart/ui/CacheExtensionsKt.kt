@@ -1,6 +1,6 @@
 package app.cart.ui
 
-import navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 
 fun DeepLinkNavigator.popPrimaryValue(key: String): Any? {
     // The value is read before removal, so it is returned once and later reads give null.

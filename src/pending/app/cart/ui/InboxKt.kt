@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.contentcards2.InboxLoadEffect
-import app.navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import app.navigation.NavRoute
 import app.ui.screens2.createCardClickHandler
 import app.ui2.inboxItems

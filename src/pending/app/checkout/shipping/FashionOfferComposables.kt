@@ -49,7 +49,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cart.ui.ScreenTrackingComposables
-import app.navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import app.presentation.EuroPrice
 import app.pricing.PriceAnimation
 import app.theme.AppTheme

@@ -1,16 +1,16 @@
 package app.checkout.shipping;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose.runtime.ScopeUpdateScope;
 import app.compose.runtime.internal.ComposableLambda;
-import app.compose.ui.Alignment;
+import androidx.compose.ui.Alignment;
 import app.compose.ui.HorizontalAlignment;
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.compose.ui.ModifierCompanion;
 import app.compose.ui.VerticalAlignment;
 import app.layout.Insets;
-import app.layout.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 import app.layout.flow.ArrangeStrategy;
 import app.layout.flow.CrossArrangement;
 import app.layout.flow.FlowColumnLambda;

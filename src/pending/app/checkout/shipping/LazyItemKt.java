@@ -3,7 +3,7 @@ package app.checkout.shipping;
 import app.compose.ui.HorizontalAlignment;
 import app.compose.ui.Placement;
 import app.compose.ui.unit.LayoutDirection;
-import app.layout.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 import app.checkout.shipping.LazyItem;
 import app.layout.flow.LazyItemProvider;
 import app.layout.lazy.LazyMeasurer;

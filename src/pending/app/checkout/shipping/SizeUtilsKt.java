@@ -1,6 +1,6 @@
 package app.checkout.shipping;
 
-import app.layout.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 import app.layout.flow.FlowBinding;
 
 public abstract class SizeUtilsKt {

@@ -9,7 +9,7 @@ import com.braze.location.BrazeActionReceiver;
 import com.braze.location.BrazeInternalLocationApi;
 import com.braze.location.GooglePlayLocationUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 type stands in for many no-argument suppliers. The selector fixed at construction

@@ -2,7 +2,7 @@ package app.dispatch.suppliers;
 
 import com.braze.dispatch.f_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchLongSupplier implements Function0 {
     public final int selector;

@@ -7,7 +7,7 @@ import com.braze.models.i_2;
 import com.braze.storage.f0_2;
 import com.braze.storage.t_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ModelSupplier implements Function0 {
     public final int selector;

@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.checkout.shipping.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.ServiceFactory;
 
 import de.melrefen.inbound.ui.fashion.offer.FashionOfferViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspendable.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Launches the actual fetch on the view model's own scope and returns immediately, without waiting

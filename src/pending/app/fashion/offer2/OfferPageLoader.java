@@ -11,9 +11,9 @@ import app.offer.state.Success;
 
 import app.ui3.ResultStatus;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import de.melrefen.inbound.ui.fashion.offer.FashionOfferViewModel;
 

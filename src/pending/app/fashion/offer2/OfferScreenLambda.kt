@@ -1,7 +1,7 @@
 package app.fashion.offer2
 
 import androidx.compose.runtime.Composable
-import app.navigation.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import app.proxy.BrandSearchArgs
 import orderdetails.ui.ClickAction
 import de.melrefen.inbound.ui.fashion.offer.FashionOfferViewModel

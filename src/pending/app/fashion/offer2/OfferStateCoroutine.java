@@ -2,21 +2,21 @@ package app.fashion.offer2;
 
 import app.checkout.shipping.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import search.BrandSearchArgs;
 
-import suspendable.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reacts to a UI state: after a successful add-to-cart it either shows the package-limit notice or

@@ -2,9 +2,9 @@ package app.fashion.offer2;
 
 import app.flow.SuspendAdapter;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspendable.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SuspendAdapter.await; it stores the result so the suspended call can resume.

@@ -9,17 +9,17 @@ import app.models.MarketplaceFashionPayment;
 import app.offer.state.FetchResult;
 import app.offer.state.Success;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import de.melrefen.inbound.ui.fashion.offer.FashionOfferViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspendable.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collects marketplace fetch results; only a Success changes the UI state, and all other results

@@ -1,6 +1,6 @@
 package app.fashion.suggestphoto;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import callbacks.PhotoIdCallback;
 
@@ -8,15 +8,15 @@ import app.checkout.shipping.ResultKt;
 
 import de.melrefen.inbound.ui.fashion.suggestphoto.FashionSuggestPhotoViewModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Confirms the uploaded photo: passes its id to the callback and resets the screen to the scan

@@ -14,15 +14,15 @@ import app.orders.model.Message;
 
 import de.melrefen.inbound.ui.fashion.suggestphoto.FashionSuggestPhotoViewModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 

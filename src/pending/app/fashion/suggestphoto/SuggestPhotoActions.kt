@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import ui.manualinput.ManualInputUiState
 import app.cart.ui.CartStateMapper
-import app.navigation3.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import analytics.ScanMethod
 import targets.CoroutineTarget
 import views.CartContentCoroutine

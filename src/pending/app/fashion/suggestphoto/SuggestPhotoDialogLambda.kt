@@ -7,7 +7,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import de.melrefen.inbound.ui.fashion.suggestphoto.FashionSuggestPhotoViewModel
 import de.melrefen.inbound.ui.screenTracking.ScreenTrackingViewModel
-import app.navigation3.DeepLinkNavigator
+import androidx.navigation.NavHostController as DeepLinkNavigator
 import screens.CameraPreviewDialog
 import views.PermissionRationale
 

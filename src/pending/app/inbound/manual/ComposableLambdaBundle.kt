@@ -15,7 +15,7 @@ import screens.ScanViewModelAction
 import app.checkout.shipping.ButtonComposables
 import app.checkout.shipping.TitledCardLayout
 import app.fashion.size.Gender2
-import tabs.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import orderdetails.ui.Url
 import kotlin.jvm.internal.Lambda
 

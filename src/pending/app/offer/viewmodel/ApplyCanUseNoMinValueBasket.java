@@ -4,15 +4,15 @@ import K5.m0_2;
 
 import de.melrefen.inbound.ui.media.offer.MediaOfferViewModel;
 
-import ga.Unit;
+import kotlin.Unit;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import la.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ma.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with the same effect as SetCanUseNoMinValueBasket: the received Boolean becomes

@@ -1,20 +1,20 @@
 package app.offer.viewmodel;
 
-import Da.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import K5.m0_2;
 
 import callbacks.CloseAction;
 
-import ga.Unit;
+import kotlin.Unit;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import la.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ma.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that calls onClose once per state it is given, only when that state asks to

@@ -1,6 +1,6 @@
 package app.offer.viewmodel;
 
-import Da.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import K5.m0_2;
 
@@ -8,15 +8,15 @@ import androidx.lifecycle.S_2;
 
 import de.melrefen.inbound.ui.media.offer.MediaOfferViewModel;
 
-import ga.Unit;
+import kotlin.Unit;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import la.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ma.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts a separate FetchOffer job for offerId instead of fetching inline.

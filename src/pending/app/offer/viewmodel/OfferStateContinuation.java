@@ -1,8 +1,8 @@
 package app.offer.viewmodel;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ma.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of OfferMappingCollector.emit so it can be resumed with the result.

@@ -1,20 +1,20 @@
 package app.offer.viewmodel;
 
-import Da.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import K5.m0_2;
 
 import de.melrefen.inbound.ui.media.offer.MediaOfferViewModel;
 
-import ga.Unit;
+import kotlin.Unit;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import la.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ma.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that records "Media" as the last business unit clicked; it never suspends, so it

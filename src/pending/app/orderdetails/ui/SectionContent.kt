@@ -1,7 +1,7 @@
 package app.orderdetails.ui
 
 import app.cart.CartItem
-import cart.CartType
+import app.cart.CartType
 import app.cart.ui.CartItems
 import kotlin.jvm.internal.Lambda
 import app.orders.model.DecisionData

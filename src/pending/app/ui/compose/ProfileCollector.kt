@@ -80,9 +80,10 @@ class ProfileCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     // one, so the screen shows no address state at all.
                     val addressStatus = if (addressResult != null) {
                         val mapped = when (addressResult) {
-                            is Success -> Success(addressItemOf(addressResult.data as CustomerAddress))
+                            is Success<*> -> Success(addressItemOf(addressResult.data as CustomerAddress))
                             is Failure -> addressResult
-                            is IdleState -> IdleState
+                            is IdleState -> IdleState.INSTANCE
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         loadStatusOf(mapped, onRetry = ViewModelAction(7, model), onError = ProfileAction(model, 0))
                     } else {
@@ -239,7 +240,7 @@ class ProfileCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                         viewModel.updateState(viewModel.currentState().copy(isLoading = false))
                     }
                     // Idle means a request is pending, so the spinner is shown.
-                    IdleState -> viewModel.updateState(viewModel.currentState().copy(isLoading = true))
+                    IdleState.INSTANCE -> viewModel.updateState(viewModel.currentState().copy(isLoading = true))
                 }
             }
             15 -> {
@@ -273,7 +274,8 @@ class ProfileCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                         Success(items.toList())
                     }
                     is Failure -> result
-                    is IdleState -> IdleState
+                    is IdleState -> IdleState.INSTANCE
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 val viewModel = target as FashionCategoryViewModel
                 val status = loadStatusOf(
@@ -291,7 +293,8 @@ class ProfileCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                         (result.data as FashionCategories).nodes.firstOrNull { it.id == viewModel.categoryId }?.info
                     )
                     is Failure -> result
-                    is IdleState -> IdleState
+                    is IdleState -> IdleState.INSTANCE
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 val status = loadStatusOf(mapped, onRetry = ViewModelCallback(20, viewModel))
                 viewModel.uiState.value = viewModel.uiState.value.copy(infoStatus = status)

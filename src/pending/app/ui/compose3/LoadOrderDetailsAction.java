@@ -1,22 +1,22 @@
 package app.ui.compose3;
 
-import Da.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import L0.Z_2;
 
-import K5.ResultKt;
+import kotlin.ResultKt;
 
 import de.melrefen.inbound.ui.profile.orderdetails.OrderDetailsViewModel;
 
-import ka.Continuation;
+import kotlin.coroutines.Continuation;
 
-import la.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ga.Unit;
+import kotlin.Unit;
 
-import ma.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LoadOrderDetailsAction extends SuspendLambda implements Function2 {
     public final OrderDetailsViewModel viewModel;

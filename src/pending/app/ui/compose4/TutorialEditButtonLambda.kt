@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import app.auth.password.IconPainterHolder
 import app.cart.ui.StepNumberLabel
 import app.checkout.shipping.ImageScreens
-import app.navigation.ColorScheme
+import androidx.compose.material3.ColorScheme
 import app.navigation.ColorSchemeLocal
 
 /**

@@ -23,7 +23,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.LocalOwnersProvider
 import cart.CartData
-import cart.CartType
+import app.cart.CartType
 import common.PrimaryButton
 import common.annotatedStringResource
 import components.BonusPaymentOption

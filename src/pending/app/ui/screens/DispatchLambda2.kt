@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import cards.DisposableEffectListener
 import app.wrapper.DisposableHandle
-import cart.CartType
+import app.cart.CartType
 import app.cards.CheckoutViewModel
 import com.braze.models.cards.Card
 import app.ui3.BottomSheetHandler
@@ -31,7 +31,7 @@ import de.melrefen.inbound.ui.campaignpromo.CampaignPromoViewModel
 import de.melrefen.inbound.ui.media.scan.ScanViewModel
 import de.melrefen.inbound.ui.profile.newsletter.NewsletterViewModel
 import app.fashion.Action
-import app.fashion.LoggedInState
+import app.fashion.LoggedIn as LoggedInState
 import i0.N0_2
 import i0.Q0_2
 import kotlin.jvm.internal.Lambda

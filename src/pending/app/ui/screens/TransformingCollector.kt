@@ -14,7 +14,7 @@ import app.coroutine.StoreValue
 import app.coroutine.WriteError
 import app.fashion.Action
 import app.fashion.ErrorResult
-import app.fashion.LoggedInState
+import app.fashion.LoggedIn as LoggedInState
 import app.fashion.LoggedOutState
 import app.fashion.LoggingOutState
 import app.flow.FlowState
@@ -177,7 +177,7 @@ class TransformingCollector(
                         Success(ProviderPickupDates(pickupDates, firstDate, lastDate))
                     }
                     is Failure -> result
-                    is IdleState -> IdleState
+                    is IdleState -> IdleState.INSTANCE
                     else -> throw NoWhenBranchMatchedException()
                 }
                 downstream.emit(typed)
@@ -197,7 +197,7 @@ class TransformingCollector(
         return when (value) {
             is Success<*> -> Success(transform(value.data))
             is Failure -> value
-            is IdleState -> IdleState
+            is IdleState -> IdleState.INSTANCE
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -58,7 +58,7 @@ import layout.RowScopeInstance
 import layout.RowWeights
 import layout.Spacers
 import lists.IndexedStore
-import app.navigation.ColorScheme
+import androidx.compose.material3.ColorScheme
 import material.ColorSchemes
 import material.Icons
 import material.Ripples
@@ -69,12 +69,12 @@ import material.SheetValue
 import material.SlotContent
 import material.Texts
 import material.TrailingIconLambda
-import app.navigation.Typography
+import androidx.compose.material3.Typography
 import material.TypographyLocals
 import modifier.Alignments
 import modifier.ComposedModifier
 import modifier.EmptyModifier
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import modifier.ModifierElement
 import modifier.ModifierMaterializer
 import node.UiNodeSetters
@@ -82,10 +82,10 @@ import observer.StateObserver
 import records.Record
 import resetemailui.ResetEmailAction
 import resetpasswordui.ResetPasswordAction
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import runtime.Recomposer
 import runtime.RecomposerState
 import runtime.RuntimeErrors

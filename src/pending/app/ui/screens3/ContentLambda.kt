@@ -4,13 +4,13 @@ import app.auth.password.PasswordComposablesKt
 import app.auth.password.QrCodeComposablesKt
 import app.cart.ui.ChatbotWebViewKt
 import app.cart.ui.ColorPalette
-import app.navigation.ColorScheme
+import androidx.compose.material3.ColorScheme
 import app.navigation.ColorSchemeLocal
-import app.navigation.Text
+import androidx.compose.material3.Text
 import font.FontWeight
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerUtils
 
 /**

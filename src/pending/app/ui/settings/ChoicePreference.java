@@ -3,7 +3,7 @@ package app.ui.settings;
 import clickable.ClickableNode;
 import clickable.IndicationFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import interaction.Interactions;
 

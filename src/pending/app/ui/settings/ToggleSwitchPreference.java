@@ -5,7 +5,7 @@ import callbacks.ToggleCallback;
 import clickable.ClickableNode;
 import clickable.NavigationCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import interaction.Interactions;
 

@@ -8,7 +8,7 @@ import com.braze.support.WebContentUtils;
 import com.braze.support.j_2;
 import com.braze.support.k;
 
-import ta.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier type stands in for many argument-free calls, chosen by index at construction.

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.braze.support.BrazeImageUtils;
 
-import ta.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance binds one view to one selector, so a single class can stand in for two different

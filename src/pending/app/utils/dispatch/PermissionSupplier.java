@@ -4,7 +4,7 @@ import com.braze.support.PermissionUtils;
 import com.braze.support.ValidationUtils;
 import com.braze.support.k;
 
-import ta.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class covers five calls that take the same int; the index chooses which one runs.

@@ -4,7 +4,7 @@ import com.braze.support.n_2;
 import com.braze.support.s_2;
 import com.braze.triggers.config.b_2;
 
-import ta.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same dispatch pattern as the other suppliers, but for the trigger helpers.

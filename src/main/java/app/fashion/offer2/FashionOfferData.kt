@@ -9,7 +9,7 @@ import app.offer.state.FetchResult
  */
 data class FashionOfferData(
     val needToFashionFashionFourthStep: Boolean,
-    val result: FetchResult,
+    val result: FetchResult<*>,
     val infobox: Infobox?,
-    val categories: FetchResult,
+    val categories: FetchResult<*>,
 ) { }

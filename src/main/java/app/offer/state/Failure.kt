@@ -5,4 +5,4 @@ import app.presentation.ApiResult
 /**
  * Wraps the ApiResult of a fetch that did not succeed, so callers can branch on FetchResult.
  */
-data class Failure(val error: ApiResult) : FetchResult()
+data class Failure(val error: ApiResult) : FetchResult<Nothing>()
