@@ -7,7 +7,7 @@ set -euo pipefail
 T=$1
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-APP_PACKAGES=de.melrefen,at.android.melrefen
+APP_PACKAGES=de.melrefen,at.android.melrefen,de.melrefen.inbound,app,domain.inbound.core,com.belvelia.zxing_library
 AARS=$T/aars
 mkdir -p "$AARS" "$T/classes"
 
