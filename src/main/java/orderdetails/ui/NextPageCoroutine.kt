@@ -1,9 +1,9 @@
 package orderdetails.ui
 
-import app.lazy.PagerItems
+import androidx.compose.foundation.pager.PagerState as PagerItems
 import kotlinx.coroutines.CoroutineScope
 
-internal class NextPageCoroutine(private val pagerState: PagerItems) : suspend CoroutineScope.() -> Unit {
+internal class NextPageCoroutine(private val pagerState: PagerItems) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // No upper bound check here; on the last page this asks for one past the end.
         pagerState.scrollToPage(pagerState.currentPage + 1)

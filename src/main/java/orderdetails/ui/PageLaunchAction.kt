@@ -1,6 +1,6 @@
 package orderdetails.ui
 
-import app.lazy.PagerItems
+import androidx.compose.foundation.pager.PagerState as PagerItems
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,5 +1,6 @@
 package app.orders.model
 
+import app.models.PickupStatus as ShipmentPickupStatus
 import java.io.Serializable
 
 /**

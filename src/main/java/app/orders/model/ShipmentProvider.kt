@@ -1,5 +1,6 @@
 package app.orders.model
 
+import app.models.LogoUrl as Country
 import java.io.Serializable
 
 /**

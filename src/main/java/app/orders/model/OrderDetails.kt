@@ -2,7 +2,6 @@ package app.orders.model
 
 import app.dto.BankAccount
 import app.presentation.EuroPrice
-import app.util.EmptyLists
 
 /**
  * Plain data holder; nullable fields may be absent. Only paypalAccount and returnShipments have
@@ -43,5 +42,5 @@ data class OrderDetails(
     val isCancelable: Boolean,
     val currency: String,
     val isEditable: Boolean,
-    val returnShipments: List<ReturnShipment>? = EmptyLists.EMPTY
+    val returnShipments: List<ReturnShipment>? = emptyList()
 )

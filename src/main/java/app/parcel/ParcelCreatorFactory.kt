@@ -1,0 +1,12 @@
+package app.parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** A [Parcelable.Creator] that reads one instance with [create]. */
+class ParcelCreatorFactory<T>(private val create: (Parcel) -> T) : Parcelable.Creator<T> {
+    override fun createFromParcel(source: Parcel): T = create(source)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any>(size) as Array<T?>
+}
