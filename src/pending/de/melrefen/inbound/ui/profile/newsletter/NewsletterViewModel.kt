@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import models.NewsletterSubscription
-import newsletter.NewsletterSubscriptionState
+import app.newsletter.NewsletterSubscriptionState
 import app.newsletter.NewsletterUiState
 import app.fashion.ErrorMessageHandler
 import app.fashion.UserSessionManager
