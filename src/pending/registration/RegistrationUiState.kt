@@ -10,7 +10,7 @@ data class RegistrationUiState(
     val termsAndConditionVersion: String,
     val countries: List<CountryState>,
     val selectedCounty: CountryState?,
-    val isRegisteredStatus: ResultStatus,
+    val isRegisteredStatus: ResultStatus<*>,
     var activateNewsletterSubscription: Boolean,
     val isFranceMarketplace: Boolean,
     val isAustriaMarketplace: Boolean,

@@ -6,5 +6,5 @@ import app.ui3.ResultStatus
  * Holds only the status of the email change request; the name does not match its use.
  */
 data class ResetPasswordUiState(
-        val isResetEmailStatus: ResultStatus
+        val isResetEmailStatus: ResultStatus<*>
 )

@@ -6,5 +6,5 @@ import app.ui3.ResultStatus
  * Defaults to ResultStatus(false), the state before any submit runs.
  */
 internal data class ResetPasswordUiState(
-    val isResetPasswordStatus: ResultStatus = ResultStatus(false),
+    val isResetPasswordStatus: ResultStatus<*> = ResultStatus(false),
 )

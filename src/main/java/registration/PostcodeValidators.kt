@@ -1,7 +1,7 @@
 package registration
 
 import app.models.Country
-import app.auth.password.CountryNames
+import app.auth.password.toCountryName
 
 /**
  * Each pattern is built once, on first use, and then shared by every CountryState.
@@ -16,7 +16,7 @@ private val genericRegexLazy = lazy { PatternProvider.genericPostcodePattern() }
 fun Country.toCountryState(): CountryState =
     CountryState(
         code = id,
-        displayName = CountryNames.toCountryName(name),
+        displayName = name.toCountryName(),
         postcodePattern = when (id) {
             "at" -> austrianRegexLazy.value
             "de" -> germanRegexLazy.value
