@@ -95,8 +95,9 @@ class CartFragmentTest {
         main.findViewById<View>(R.id.iv_toolbar_action)!!.performClick()
         idle()
         val confirm = main.fragmentManager.findFragmentByTag("deleteAll") as DeleteAllDialog
-        confirm.view!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
-        idle()
+        ShopScreens.words(confirm.view!!, string(R.string.delete_all_dialog_title))
+        ShopScreens.words(confirm.view!!, string(R.string.delete_all_dialog_message))
+        ShopScreens.tap(confirm.view!!, string(R.string.label_delete_btn))
         assertEquals(View.VISIBLE, cart.requireView().findViewById<View>(R.id.empty_cart)!!.visibility)
         assertEquals(View.GONE, cart.list().visibility)
         assertEquals(string(R.string.delete_all_toast), ShadowToast.getTextOfLatestToast())

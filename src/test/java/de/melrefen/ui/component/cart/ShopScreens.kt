@@ -6,11 +6,13 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import camerastub.ImageFileCamera
+import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.EAN13Writer
 import de.melrefen.R
@@ -18,6 +20,7 @@ import de.melrefen.ui.component.dialogs.GeneralDialog
 import de.melrefen.ui.component.dialogs.productInfoDialog.ProductInfoDialog
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.manualInput.ManualInputFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.rules.TemporaryFolder
 import java.awt.image.BufferedImage
@@ -90,12 +93,49 @@ object ShopScreens {
     fun manualInput(main: MainActivity): ManualInputFragment =
         main.supportFragmentManager.fragments.filterIsInstance<ManualInputFragment>().single()
 
-    /** Types the code on the in-app field and taps search. */
+    /**
+     * Taps the code field and types the code on the in-app keypad (the field keeps the system
+     * keyboard away), clearing what is left in it with the keypad's delete key, then taps search.
+     */
     fun search(main: MainActivity, code: String) {
         val view = manualInput(main).requireView()
-        view.findViewById<EditText>(R.id.et_manual_input)!!.setText(code)
-        view.findViewById<View>(R.id.btn_search)!!.performClick()
+        val field = view.findViewById<EditText>(R.id.et_manual_input)!!
+        field.requestFocus()
+        drawFrame()
+        val delete = words(view, string(R.string.label_delete_btn)).parent as View
+        while (field.length() > 0) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+            idle()
+        }
+        for (key in code) tap(view, key.toString())
+        assertEquals(code, field.text.toString())
+        tap(view, string(R.string.label_btn_search))
+    }
+
+    /** The views a user can see in the tree: shown, and with a size. */
+    fun shown(view: View): List<View> = if (!view.isShown || view.width == 0 || view.height == 0) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The one view that shows the words [label]. */
+    fun words(root: View, label: String): View {
+        val views = shown(root).filter { it is TextView && it.text.toString() == label }
+        assertEquals("'$label' shown", 1, views.size)
+        return views.single()
+    }
+
+    /** Taps the words [label] where they are shown, as a finger does: the tap goes to the clickable view under them. */
+    fun tap(root: View, label: String) {
+        val target = generateSequence(words(root, label)) { it.parent as? View }.firstOrNull { it.isClickable }
+        assertNotNull("nothing to tap under '$label'", target)
+        target!!.performClick()
         idle()
+    }
+
+    /** The field a user sees with the hint [hint] (its own or its input layout's). */
+    fun field(root: View, hint: String): EditText {
+        val fields = shown(root).filterIsInstance<EditText>().filter { (it.hint ?: (it.parent?.parent as? TextInputLayout)?.hint)?.toString() == hint }
+        assertEquals("field '$hint' shown", 1, fields.size)
+        return fields.single()
     }
 
     fun productDialog(activity: Activity): ProductInfoDialog? =
@@ -111,9 +151,7 @@ object ShopScreens {
 
     /** Types the code and accepts the offer, as a user adds an article to the basket. */
     fun addToCart(main: MainActivity, code: String) {
-        val dialog = offerFor(main, code)
-        dialog.view!!.findViewById<View>(R.id.btn_add_to_cart)!!.performClick()
-        idle()
+        tap(offerFor(main, code).view!!, string(R.string.label_btn_add_to_cart))
     }
 
     fun text(dialog: DialogFragment, id: Int): String = dialog.view!!.findViewById<TextView>(id)!!.text.toString()

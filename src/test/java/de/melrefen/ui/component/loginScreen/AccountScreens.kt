@@ -3,21 +3,23 @@ package de.melrefen.ui.component.loginScreen
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.widget.EditText
+import android.text.method.PasswordTransformationMethod
 import backendstub.BackendServer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import de.melrefen.R
 import de.melrefen.ui.component.cart.ShopScreens
-import de.melrefen.ui.component.cart.ShopScreens.idle
+import de.melrefen.ui.component.cart.ShopScreens.field
 import de.melrefen.ui.component.cart.ShopScreens.openMain
 import de.melrefen.ui.component.cart.ShopScreens.start
+import de.melrefen.ui.component.cart.ShopScreens.string
+import de.melrefen.ui.component.cart.ShopScreens.tap
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.profile.ProfileFragment
 import de.melrefen.ui.component.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -36,13 +38,14 @@ object AccountScreens {
     fun loginFragment(main: MainActivity): LoginFragment =
         main.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
 
-    /** Types the credentials into the login form and taps login. */
+    /** Types the credentials into the fields the login form shows and taps login; the password stays hidden. */
     fun logIn(main: MainActivity, email: String, password: String) {
         val view = loginFragment(main).requireView()
-        view.findViewById<EditText>(R.id.etEmailID)!!.setText(email)
-        view.findViewById<EditText>(R.id.etPasswordID)!!.setText(password)
-        view.findViewById<View>(R.id.btn_login)!!.performClick()
-        idle()
+        field(view, string(R.string.prompt_email)).setText(email)
+        val passwordField = field(view, string(R.string.password))
+        assertTrue(passwordField.transformationMethod is PasswordTransformationMethod)
+        passwordField.setText(password)
+        tap(view, string(R.string.login))
     }
 
     /** Starts the screen that [from] opened last, of the expected type. */

@@ -1,15 +1,16 @@
 package de.melrefen.ui.component.loginScreen
 
 import android.view.View
-import android.widget.EditText
 import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.data.MarketPlaceManager
 import de.melrefen.data.UserData
 import de.melrefen.data.type.LoginType
+import de.melrefen.ui.component.cart.ShopScreens.field
 import de.melrefen.ui.component.cart.ShopScreens.generalDialog
 import de.melrefen.ui.component.cart.ShopScreens.idle
 import de.melrefen.ui.component.cart.ShopScreens.string
+import de.melrefen.ui.component.cart.ShopScreens.tap
 import de.melrefen.ui.component.cart.ShopScreens.text
 import de.melrefen.ui.component.forgetPassword.ForgetPasswordDialog
 import de.melrefen.ui.component.loginScreen.AccountScreens.call
@@ -116,14 +117,13 @@ class LoginFragmentTest {
     fun forgottenPasswordRequestsAResetLink() {
         backend.server.seedUser("forgot@shop.test", "Secret123!")
         val main = openLoginTab()
-        loginFragment(main).requireView().findViewById<View>(R.id.tv_forget_password)!!.performClick()
-        idle()
+        tap(loginFragment(main).requireView(), string(R.string.forget_password))
         val dialog = main.fragmentManager.findFragmentByTag("forget_password") as ForgetPasswordDialog
         val request = dialog.view!!.findViewById<View>(R.id.btn_request_password)
 
-        dialog.view!!.findViewById<EditText>(R.id.et_registered_e_mail)!!.setText("not-a-mail")
+        field(dialog.view!!, string(R.string.prompt_email)).setText("not-a-mail")
         assertFalse(request!!.isClickable)
-        dialog.view!!.findViewById<EditText>(R.id.et_registered_e_mail)!!.setText("forgot@shop.test")
+        field(dialog.view!!, string(R.string.prompt_email)).setText("forgot@shop.test")
         assertTrue(request!!.isClickable)
         request!!.performClick()
         idle()

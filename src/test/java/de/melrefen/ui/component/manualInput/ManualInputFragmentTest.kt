@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job: type an EAN/ISBN on the scanner tab of the main screen; the offer comes from the backend
+ * Job: type an EAN/ISBN on the keypad of the main screen's scanner tab; the offer comes from the backend
  * stand-in (GET api/v4/offer/?ean=) and is shown in the product dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,8 @@ class ManualInputFragmentTest {
         val book = offerFor(main, "9783161484100")
         assertEquals("The Quiet Harbour", text(book, R.id.txt_product_title))
         assertTrue(text(book, R.id.txt_product_price).startsWith(string(R.string.product_price_label)))
-        assertTrue(Regex("2[.,]35").containsMatchIn(text(book, R.id.txt_product_price)))
+        // The label stands apart from the price.
+        assertTrue(Regex("\\s2[.,]35").containsMatchIn(text(book, R.id.txt_product_price)))
         book.view!!.findViewById<View>(R.id.btn_close)!!.performClick()
         idle()
         assertNull(productDialog(main))
@@ -85,6 +86,8 @@ class ManualInputFragmentTest {
         val dialog = offerFor(main, "9780000000019")
         val view = dialog.view!!
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.txt_no_price_title)!!.visibility)
+        ShopScreens.words(view, string(R.string.no_price_title))
+        ShopScreens.words(view, string(R.string.isbn_valide_but_not_in_cataloge))
         assertEquals(View.GONE, view.findViewById<View>(R.id.txt_product_price)!!.visibility)
         assertEquals(string(R.string.back), text(dialog, R.id.btn_add_to_cart))
 

@@ -3,13 +3,13 @@ package de.melrefen.ui.component.profile
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.data.UserData
 import de.melrefen.data.type.LoginType
+import de.melrefen.ui.component.cart.ShopScreens
 import de.melrefen.ui.component.cart.ShopScreens.generalDialog
 import de.melrefen.ui.component.cart.ShopScreens.idle
 import de.melrefen.ui.component.cart.ShopScreens.leaveAndReturn
@@ -77,7 +77,7 @@ class ProfileEditsTest {
         screen.type(R.id.et_first_name, " ")
         assertEquals(string(R.string.error_invalid), screen.findViewById<TextInputLayout>(R.id.input_layout_first_name)!!.error)
         screen.type(R.id.et_first_name, "Jonas")
-        screen.findViewById<RadioButton>(R.id.rb_male)!!.performClick()
+        ShopScreens.tap(screen.window.decorView, string(R.string.gender_male))
         screen.tap(R.id.btn_update)
 
         assertEquals(string(R.string.data_saved_toast), ShadowToast.getTextOfLatestToast())

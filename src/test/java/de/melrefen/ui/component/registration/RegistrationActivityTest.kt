@@ -1,8 +1,8 @@
 package de.melrefen.ui.component.registration
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
@@ -10,6 +10,7 @@ import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.data.UserData
 import de.melrefen.data.type.LoginType
+import de.melrefen.ui.component.cart.ShopScreens
 import de.melrefen.ui.component.cart.ShopScreens.generalDialog
 import de.melrefen.ui.component.cart.ShopScreens.idle
 import de.melrefen.ui.component.cart.ShopScreens.string
@@ -73,7 +74,7 @@ class RegistrationActivityTest {
         val name = step<RegistrationNameFragment>()
         name.type(R.id.et_first_name, "Mara")
         name.type(R.id.et_last_name, "Lenz")
-        name.requireView().findViewById<RadioButton>(R.id.rb_female)!!.isChecked = true
+        ShopScreens.tap(name.requireView(), string(R.string.gender_female))
         name.tap(R.id.btn_next)
     }
 
@@ -88,9 +89,11 @@ class RegistrationActivityTest {
 
     private fun RegistrationActivity.fillMail(mail: String, repeated: String = mail, password: String = "Secret123!") {
         val step = step<RegistrationMailFragment>()
-        step.type(R.id.et_e_mail, mail)
-        step.type(R.id.et_varified_e_mail, repeated)
-        step.type(R.id.et_password, password)
+        ShopScreens.field(step.requireView(), string(R.string.prompt_email)).setText(mail)
+        ShopScreens.field(step.requireView(), string(R.string.email_repeat)).setText(repeated)
+        val passwordField = ShopScreens.field(step.requireView(), string(R.string.password))
+        assertTrue(passwordField.transformationMethod is PasswordTransformationMethod)
+        passwordField.setText(password)
         step.tap(R.id.btn_register)
     }
 

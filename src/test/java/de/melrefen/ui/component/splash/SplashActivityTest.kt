@@ -12,9 +12,11 @@ import de.melrefen.R
 import de.melrefen.data.UserData
 import de.melrefen.data.remote.MelrefenPreferences
 import de.melrefen.data.type.LoginType
+import de.melrefen.ui.component.cart.ShopScreens
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.manualInput.ManualInputFragment
 import de.melrefen.ui.component.tutorial.TutorialActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -38,6 +40,9 @@ class SplashActivityTest {
 
     @get:Rule
     val backend = BackendRule()
+
+    @After
+    fun tearDown() = ShopScreens.closeAll()
 
     /** Runs the launcher activity and returns the intent of the screen it started. */
     private fun startFromLauncher(): Intent {
@@ -108,7 +113,11 @@ class SplashActivityTest {
         assertNotNull(tutorial.findViewById<LottieAnimationView>(R.id.tutorialImageView)!!.composition)
 
         tutorial.findViewById<View>(R.id.tvStartNow)!!.performClick()
-        openMain(shadowOf(tutorial).nextStartedActivity)
+        val toMain = shadowOf(tutorial).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        // Run on from the start: a code typed on the scanner tab's keypad gets its offer.
+        val main = ShopScreens.start(MainActivity::class.java, toMain)
+        assertEquals("The Quiet Harbour", ShopScreens.text(ShopScreens.offerFor(main, "9783161484100"), R.id.txt_product_title))
     }
 
     /** Signs in on the stand-in as the host's preparation and returns its session cookie. */
