@@ -18,6 +18,7 @@ import de.melrefen.ui.component.contact.ContactActivity
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.manualInput.ManualInputFragment
 import de.melrefen.ui.component.tutorial.TutorialActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,6 +42,9 @@ class SplashActivityTest {
 
     @get:Rule
     val backend = BackendRule()
+
+    @After
+    fun tearDown() = ShopScreens.closeAll()
 
     /** Runs the launcher activity and returns the intent of the screen it started. */
     private fun startFromLauncher(): Intent {
@@ -120,7 +124,11 @@ class SplashActivityTest {
         assertNotNull(tutorial.findViewById<LottieAnimationView>(R.id.tutorialImageView)!!.composition)
 
         tutorial.findViewById<View>(R.id.tvStartNow)!!.performClick()
-        openMain(shadowOf(tutorial).nextStartedActivity)
+        val toMain = shadowOf(tutorial).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        // Run on from the start: a code typed on the scanner tab's keypad gets its offer.
+        val main = ShopScreens.start(MainActivity::class.java, toMain)
+        assertEquals("The Quiet Harbour", ShopScreens.text(ShopScreens.offerFor(main, "9783161484100"), R.id.txt_product_title))
     }
 
     /** Signs in on the stand-in as the host's preparation and returns its session cookie. */
