@@ -3,11 +3,8 @@ package de.melrefen.ui.component.profile
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-<<<<<<< HEAD
 import android.widget.RadioButton
 import android.widget.Spinner
-=======
->>>>>>> wt19
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import de.melrefen.BackendRule
