@@ -29,6 +29,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** Completes at once: there is no server to fetch from. */
+    public Task<Void> fetch() {
+        return Tasks.forResult(null);
+    }
+
     public boolean getBoolean(String key) {
         Object value = values.get(key);
         return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(String.valueOf(value));

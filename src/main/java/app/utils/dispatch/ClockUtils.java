@@ -2,8 +2,7 @@ package app.utils.dispatch;
 
 import android.os.SystemClock;
 
-import j$.time.Clock;
-import j$.time.Clock$VivifiedWrapper;
+import java.time.Clock;
 
 /**
  * Static holder for the clock helper; it has no state.
@@ -13,6 +12,6 @@ public abstract class ClockUtils {
      * Needs API 33 or later, where the platform network-time clock exists.
      */
     public static Clock currentClock() {
-        return Clock$VivifiedWrapper.convert(SystemClock.currentNetworkTimeClock());
+        return SystemClock.currentNetworkTimeClock();
     }
 }

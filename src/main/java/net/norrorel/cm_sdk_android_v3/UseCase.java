@@ -1,10 +1,10 @@
 package net.norrorel.cm_sdk_android_v3;
 
-import I5.O5;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
 
-import ma.a_2;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum UseCase {
@@ -25,9 +25,9 @@ public enum UseCase {
     /**
      * Built once from values(), so it keeps declaration order.
      */
-    private static final a_2 ENTRIES = O5.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package net.norrorel.cm_sdk_android_v3;
 
 import androidx.annotation.Keep;
 
-import fa.k;
+import kotlin.Pair;
 
 /**
  * Kept so the interface survives shrinking for callers outside the SDK.
@@ -10,9 +10,9 @@ import fa.k;
 @Keep
 public interface CMPUserPreferencesService {
     /**
-     * Returns the stored consent data as a single value of type k.
+     * Returns the stored consent data as one Pair.
      */
-    k getConsentData();
+    Pair getConsentData();
     void saveConsentData(String consentData, String metadata);
     Object getMetadataValue(String key);
     void resetConsentManagementData();

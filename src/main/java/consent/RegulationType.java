@@ -1,6 +1,6 @@
 package consent;
 
-import util.MapCapacity;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
@@ -16,8 +16,8 @@ public enum RegulationType {
 
 	static {
 		RegulationType[] values = values();
-		int capacity = MapCapacity.capacityFor(values.length);
-		// Capacity is never below 16, whatever capacityFor returns for three constants.
+		int capacity = MapsKt.mapCapacity(values.length);
+		// Capacity is never below 16, whatever mapCapacity returns for three constants.
 		int capacity2 = capacity < 16 ? 16 : capacity;
 		LinkedHashMap linkedHashMap = new LinkedHashMap(capacity2);
 		for (RegulationType regulationType : values) {

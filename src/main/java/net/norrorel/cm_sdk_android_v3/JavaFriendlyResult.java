@@ -2,8 +2,7 @@ package net.norrorel.cm_sdk_android_v3;
 
 import androidx.annotation.Keep;
 
-import fa.m_2;
-import fa.n_2;
+import kotlin.Result;
 
 @Keep
 public final class JavaFriendlyResult<T> {
@@ -21,7 +20,7 @@ public final class JavaFriendlyResult<T> {
      */
     public final Throwable exceptionOrNull() {
         // Unwraps the failure's cause; a successful result gives null.
-        return n_2.a(kotlinResult);
+        return kotlinResult instanceof Result.Failure ? ((Result.Failure) kotlinResult).exception : null;
     }
 
     /**
@@ -29,6 +28,6 @@ public final class JavaFriendlyResult<T> {
      */
     public final boolean isSuccess() {
         // Anything that is not the failure wrapper counts as success, including a null value.
-        return !(kotlinResult instanceof m_2);
+        return !(kotlinResult instanceof Result.Failure);
     }
 }
