@@ -3,7 +3,7 @@ package app.contentcards
 /**
  * Fixed log messages, each a lazily evaluated Function0 returning its text.
  */
-sealed class CardRefreshMessage : Function0<Any> {
+abstract class CardRefreshMessage : Function0<Any> {
 
     companion object {
         val MARK_ALL_AS_READ = object : CardRefreshMessage() {

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that does nothing and finishes at once with Unit.
  */
-public final class EmptyEvent extends SuspendLambda implements Function2 {
+public final class EmptyEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyEvent(int arity, Continuation continuation) {
         super(arity, continuation);
     }
