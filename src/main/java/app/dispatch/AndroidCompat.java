@@ -4,7 +4,6 @@ import android.content.pm.PackageManager;
 import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
-import app.proxy.BackCallback;
 
 /**
  * Static helpers around platform types that exist only on newer Android releases; callers must
@@ -28,7 +27,7 @@ public abstract class AndroidCompat {
         pm.getPackageInfo("com.google.android.gsf", flags);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackCallback callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1000000 is the overlay priority of OnBackInvokedDispatcher, so this callback runs before
         // callbacks at default priority.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
