@@ -1,14 +1,14 @@
 package app.bankaccount
 
-import uistate.UiStatus
+import app.ui3.ResultStatus as UiStatus
 
 /**
  * One status per section, plus the global and last-update statuses.
  */
 data class UpdateBankAccountUiState(
-    val globalStatus: UiStatus,
-    val bankAccountStatus: UiStatus,
-    val payPalAccountStatus: UiStatus,
-    val isUpdatedStatus: UiStatus,
+    val globalStatus: UiStatus<Any?>,
+    val bankAccountStatus: UiStatus<Any?>,
+    val payPalAccountStatus: UiStatus<Any?>,
+    val isUpdatedStatus: UiStatus<Any?>,
     val canSkipBankAccount: Boolean,
 )

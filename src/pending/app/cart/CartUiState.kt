@@ -8,8 +8,8 @@ import orderdetails.ui.Url
  * default so an empty instance is valid.
  */
 data class CartUiState(
-    val mediaCartData: ResultStatus = ResultStatus(),
-    val fashionCartData: ResultStatus = ResultStatus(),
+    val mediaCartData: ResultStatus<CartData> = ResultStatus(),
+    val fashionCartData: ResultStatus<CartData> = ResultStatus(),
     val preferredCartType: CartType? = null,
     val canShowBadItemsCheck: Boolean = false,
     val canUseNoMinValueBasket: Boolean = false,

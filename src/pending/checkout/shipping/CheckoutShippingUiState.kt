@@ -2,16 +2,14 @@ package checkout.shipping
 
 import app.models.LogisticProvider
 import app.ui3.ResultStatus
-import app.checkout.shipping.ShippingOptionType
 import app.orders.model.ProviderPickupDates
-import app.checkout.CustomerAddress
-import app.ui3.PriceRow as ResultRow
+import app.models.CustomerAddress
 
 /**
  * UI state of the checkout shipping screen.
  */
 data class CheckoutShippingUiState(
-    val shippingOption: ShippingOptionType,
+    val shippingOption: Int,
     val freeShippingOption: String,
     val selectedProvider: LogisticProvider?,
     val quantity: Int,
@@ -23,7 +21,7 @@ data class CheckoutShippingUiState(
     val freeShippingEnabled: Boolean,
     val selfShipperEnabled: Boolean,
     val logisticProviderPickupDates: ResultStatus<ProviderPickupDates>,
-    val personalData: ResultStatus<ResultRow>,
+    val personalData: ResultStatus<CustomerAddress>,
     val updatedOrder: ResultStatus<Unit>,
     val pickupEnabled: Boolean,
     val dhlPickup: CustomerAddress?

@@ -13,8 +13,8 @@ import app.orders.model.OrderType
  * null the result is Empty(null), even when the other cart has items.
  */
 fun CartUiState.toScreenState(): CartSection {
-    val media = mediaCartData.value ?: return Empty(null)
-    val fashion = fashionCartData.value ?: return Empty(null)
+    val media = mediaCartData.data ?: return Empty(null)
+    val fashion = fashionCartData.data ?: return Empty(null)
 
 
     val mediaData = media.items

@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,12 +27,12 @@ public final class ActionDispatchSuspendLambda extends SuspendLambda implements 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The scope argument is ignored; only handler and mode carry over to the new instance.
-        return new ActionDispatchSuspendLambda(this.handler, this.mode, continuation);
+        return (Continuation) new ActionDispatchSuspendLambda(this.handler, this.mode, continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((ActionDispatchSuspendLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ActionDispatchSuspendLambda) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,10 +4,10 @@ import androidx.navigation.NavHostController as DeepLinkNavigator
 
 fun DeepLinkNavigator.popPrimaryValue(key: String): Any? {
     // The value is read before removal, so it is returned once and later reads give null.
-    val handle = entry()?.savedStateHandle()
+    val handle = currentBackStackEntry?.savedStateHandle
     val value = if (handle != null) handle.get<Any?>(key) else null
     // With no entry or no handle, this returns null and removes nothing.
-    entry()?.savedStateHandle()?.remove<Any?>(key)
+    currentBackStackEntry?.savedStateHandle?.remove<Any?>(key)
     return value
 }
 
@@ -16,17 +16,17 @@ fun DeepLinkNavigator.popPrimaryValue(key: String): Any? {
  * once.
  */
 fun DeepLinkNavigator.popSecondaryValue(key: String, remove: Boolean): Any? {
-    val handle = entry2()?.savedStateHandle()
+    val handle = previousBackStackEntry?.savedStateHandle
     val value = if (handle != null) handle.get<Any?>(key) else null
-    if (remove) entry2()?.savedStateHandle()?.remove<Any?>(key)
+    if (remove) previousBackStackEntry?.savedStateHandle?.remove<Any?>(key)
     return value
 }
 
 fun DeepLinkNavigator.putPrimaryValue(key: String, value: Any?) {
     // With no current entry, the write is silently dropped.
-    entry()?.savedStateHandle()?.set(key, value)
+    currentBackStackEntry?.savedStateHandle?.set(key, value)
 }
 
 fun DeepLinkNavigator.putSecondaryValue(key: String, value: Any?) {
-    entry2()?.savedStateHandle()?.set(key, value)
+    previousBackStackEntry?.savedStateHandle?.set(key, value)
 }

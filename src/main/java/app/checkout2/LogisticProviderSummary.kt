@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.checkout.shipping.ShippingStep
+import app.checkout.shipping.CheckoutStep as ShippingStep
 import app.dto.LogisticProviderDto
 
 /**

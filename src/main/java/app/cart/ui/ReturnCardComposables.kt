@@ -36,7 +36,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.auth.password.StringResources
+import de.melrefen.inbound.R.string as StringResources
 import app.theme.Dimens
 
 /**

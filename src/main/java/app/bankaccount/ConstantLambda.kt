@@ -1,5 +1,6 @@
 package app.bankaccount
 
+import androidx.compose.runtime.mutableStateOf
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,7 +20,7 @@ class ConstantLambda(arity: Int, @JvmField val mode: Int) : Lambda<Any?>(arity),
     }
 
     override fun invoke(): Any? = when (mode) {
-        0 -> L0.b_2.t(false)
+        0 -> mutableStateOf(false)
         1 -> Unit
         2 -> Unit
         else -> Unit

@@ -1,6 +1,7 @@
 package app.cards
 
 import java.util.ArrayList
+import app.cards.DeeplinkVoucher as Voucher
 
 /**
  * Deep link target with the vouchers that come with it.

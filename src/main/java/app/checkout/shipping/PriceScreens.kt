@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.presentation.EuroPrice
 import app.theme.Dimens
+import androidx.appcompat.content.res.AppCompatResources
+import de.melrefen.inbound.R
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -55,7 +57,7 @@ fun PriceLabel(price: EuroPrice) {
             // decorates the price.
             ImageWithBadge(
                 painter = rememberDrawablePainter(
-                    loadDrawable(LocalContext.current, R.drawable.vertical_label_24dp)
+                    AppCompatResources.getDrawable(LocalContext.current, R.drawable.vertical_label_24dp)
                 ),
                 contentDescription = null
             )

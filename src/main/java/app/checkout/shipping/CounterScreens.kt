@@ -23,6 +23,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.Dimens
+import de.melrefen.inbound.R
 import java.util.Locale
 
 /**

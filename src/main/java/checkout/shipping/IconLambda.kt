@@ -6,7 +6,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.IconHolder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 
 @Composable
 fun IconLambda(startIcon: Int) {
@@ -15,14 +17,14 @@ fun IconLambda(startIcon: Int) {
         // A null contentDescription leaves the icon undescribed for accessibility, so the
         // surrounding button has to carry the meaning.
         Icon(
-            imageVector = IconHolder.Back,
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.onPrimary
         )
     } else {
         Icon(
-            imageVector = IconHolder.Close,
+            imageVector = Icons.Filled.Close,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = MaterialTheme.colorScheme.onPrimary
