@@ -57,15 +57,15 @@ public final class AccountValidationContinuation extends SuspendLambda implement
 
         // The data may be null while nothing has loaded yet, and that is handled like an empty
         // IBAN.
-        var info = (BankAccount) this.stateFlow.data;
+        var info = (BankAccount) this.stateFlow.getData();
         String iban = null;
         if (info != null) {
-            iban = info.iban;
+            iban = info.getIban();
         }
 
         // A null or empty IBAN blocks confirmation only when canSkipBankAccount is false.
         // Otherwise onConfirm runs even without an account.
-        if ((iban == null || iban.length() == 0) && !this.options.canSkipBankAccount) {
+        if ((iban == null || iban.length() == 0) && !this.options.getCanSkipBankAccount()) {
             return Unit.INSTANCE;
         } else {
             onConfirm.invoke();

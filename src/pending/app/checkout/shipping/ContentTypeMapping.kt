@@ -1,8 +1,8 @@
 package app.checkout.shipping
 
-import catalog.ProductKind
-import network.ContentType
-import source.SourceType
+import analytics.ContentType
+import app.cart.CartType as SourceType
+import app.orders.model.OrderType as ProductKind
 
 /**
  * Each mapping is an exhaustive when, so a new enum value fails to compile until it is mapped
@@ -10,8 +10,8 @@ import source.SourceType
  */
 fun ProductKind.toContentType(): ContentType =
     when (this) {
-        ProductKind.MEDIA -> ContentType.Media
-        ProductKind.FASHION -> ContentType.Fashion
+        ProductKind.Media -> ContentType.Media
+        ProductKind.Fashion -> ContentType.Fashion
     }
 
 fun SourceType.toContentType(): ContentType =
@@ -22,6 +22,6 @@ fun SourceType.toContentType(): ContentType =
 
 fun ProductKind.toSourceType(): SourceType =
     when (this) {
-        ProductKind.MEDIA -> SourceType.MEDIA
-        ProductKind.FASHION -> SourceType.FASHION
+        ProductKind.Media -> SourceType.MEDIA
+        ProductKind.Fashion -> SourceType.FASHION
     }
