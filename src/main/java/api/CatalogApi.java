@@ -6,7 +6,7 @@ import app.models.Country;
 
 import kotlin.coroutines.Continuation;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 
@@ -15,5 +15,5 @@ public interface CatalogApi {
      * Takes no parameters and returns the whole country list.
      */
     @GET("api/v4/countries/")
-    Object getCountries(Continuation<? super ApiResponse<List<Country>>> continuation);
+    Object getCountries(Continuation<? super Response<List<Country>>> continuation);
 }

@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -37,96 +37,96 @@ import retrofit2.http.Path;
  */
 public interface ItemFetcher {
     @PUT("api/v4/user/login/")
-    Object login(@Body UserLogin userLogin, Continuation<? super ApiResponse<Customer>> continuation);
+    Object login(@Body UserLogin userLogin, Continuation<? super Response<Customer>> continuation);
 
     @PUT("api/v4/user/reset_password/")
-    Object resetPassword(@Body PasswordReset passwordReset, Continuation<? super ApiResponse<Unit>> continuation);
+    Object resetPassword(@Body PasswordReset passwordReset, Continuation<? super Response<Unit>> continuation);
 
     @GET("api/v4/user/media/decision_preference/")
-    Object getDecisionPreference(Continuation<? super ApiResponse<MediaPaymentReturnDecisionPreference>> continuation);
+    Object getDecisionPreference(Continuation<? super Response<MediaPaymentReturnDecisionPreference>> continuation);
 
     /**
      * The same user path is read here with GET and written by updateUser with PUT.
      */
     @GET("api/v4/user/")
-    Object getUser(Continuation<? super ApiResponse<Customer>> continuation);
+    Object getUser(Continuation<? super Response<Customer>> continuation);
 
     @POST("api/v4/user/register/")
-    Object register(@Body Register register, Continuation<? super ApiResponse<CustomerRegister>> continuation);
+    Object register(@Body Register register, Continuation<? super Response<CustomerRegister>> continuation);
 
     /**
      * PUT updates the bank account and POST on the same path creates it. Both send and return a
      * CustomerBankAccount.
      */
     @PUT("api/v4/user/bank_account/")
-    Object updateBankAccount(@Body CustomerBankAccount customerBankAccount, Continuation<? super ApiResponse<CustomerBankAccount>> continuation);
+    Object updateBankAccount(@Body CustomerBankAccount customerBankAccount, Continuation<? super Response<CustomerBankAccount>> continuation);
 
     /**
      * No request body: the action is named by the path alone, and the updated Customer comes back.
      */
     @POST("api/v4/user/newsletter/subscribe/")
-    Object subscribeNewsletter(Continuation<? super ApiResponse<Customer>> continuation);
+    Object subscribeNewsletter(Continuation<? super Response<Customer>> continuation);
 
     @GET("api/v4/user/media/scanned_items/")
-    Object getScannedItems(Continuation<? super ApiResponse<MediaScannedItem>> continuation);
+    Object getScannedItems(Continuation<? super Response<MediaScannedItem>> continuation);
 
     /**
      * Takes no body. Success carries only Unit.
      */
     @PUT("api/v4/user/logout/")
-    Object logout(Continuation<? super ApiResponse<Unit>> continuation);
+    Object logout(Continuation<? super Response<Unit>> continuation);
 
     @POST("api/v4/user/media/scanned_items/add_to_cart/")
-    Object addScannedItemToCart(@Body MediaScannedItemsAddToCart mediaScannedItemsAddToCart, Continuation<? super ApiResponse<MediaScannedItem>> continuation);
+    Object addScannedItemToCart(@Body MediaScannedItemsAddToCart mediaScannedItemsAddToCart, Continuation<? super Response<MediaScannedItem>> continuation);
 
     @PUT("api/v4/user/media/decision_preference/")
-    Object updateDecisionPreference(@Body MediaPaymentReturnDecisionPreferenceRequest mediaPaymentReturnDecisionPreferenceRequest, Continuation<? super ApiResponse<MediaPaymentReturnDecisionPreference>> continuation);
+    Object updateDecisionPreference(@Body MediaPaymentReturnDecisionPreferenceRequest mediaPaymentReturnDecisionPreferenceRequest, Continuation<? super Response<MediaPaymentReturnDecisionPreference>> continuation);
 
     /**
      * The token string is substituted into the path segment, not sent in a body.
      */
     @PUT("api/v4/user/confirm_email/{token}/")
-    Object confirmEmail(@Path("token") String str, Continuation<? super ApiResponse<Unit>> continuation);
+    Object confirmEmail(@Path("token") String str, Continuation<? super Response<Unit>> continuation);
 
     @PUT("api/v4/user/change_password/")
-    Object changePassword(@Body PasswordChange passwordChange, Continuation<? super ApiResponse<Unit>> continuation);
+    Object changePassword(@Body PasswordChange passwordChange, Continuation<? super Response<Unit>> continuation);
 
     @PUT("api/v4/user/address/")
-    Object updateAddress(@Body CustomerAddress customerAddress, Continuation<? super ApiResponse<CustomerAddress>> continuation);
+    Object updateAddress(@Body CustomerAddress customerAddress, Continuation<? super Response<CustomerAddress>> continuation);
 
     @POST("api/v4/user/recover_password/")
-    Object recoverPassword(@Body PasswordRecover passwordRecover, Continuation<? super ApiResponse<Unit>> continuation);
+    Object recoverPassword(@Body PasswordRecover passwordRecover, Continuation<? super Response<Unit>> continuation);
 
     @GET("api/v4/user/ab_test_info/")
-    Object getAbTestInfo(Continuation<? super ApiResponse<CustomerABTest>> continuation);
+    Object getAbTestInfo(Continuation<? super Response<CustomerABTest>> continuation);
 
     @POST("api/v4/user/bank_account/")
-    Object createBankAccount(@Body CustomerBankAccount customerBankAccount, Continuation<? super ApiResponse<CustomerBankAccount>> continuation);
+    Object createBankAccount(@Body CustomerBankAccount customerBankAccount, Continuation<? super Response<CustomerBankAccount>> continuation);
 
     /**
      * The ean string becomes a path segment naming the scanned item to delete.
      */
     @DELETE("api/v4/user/media/scanned_items/{ean}/")
-    Object deleteScannedItem(@Path("ean") String str, Continuation<? super ApiResponse<MediaScannedItem>> continuation);
+    Object deleteScannedItem(@Path("ean") String str, Continuation<? super Response<MediaScannedItem>> continuation);
 
     @PUT("api/v4/user/")
-    Object updateUser(@Body Customer customer, Continuation<? super ApiResponse<Customer>> continuation);
+    Object updateUser(@Body Customer customer, Continuation<? super Response<Customer>> continuation);
 
     @POST("api/v4/user/newsletter/unsubscribe/")
-    Object unsubscribeNewsletter(Continuation<? super ApiResponse<Customer>> continuation);
+    Object unsubscribeNewsletter(Continuation<? super Response<Customer>> continuation);
 
     @PUT("api/v4/user/newsletter/interests/")
-    Object updateNewsletterInterests(@Body NewsletterInterests newsletterInterests, Continuation<? super ApiResponse<Customer>> continuation);
+    Object updateNewsletterInterests(@Body NewsletterInterests newsletterInterests, Continuation<? super Response<Customer>> continuation);
 
     /**
      * POST creates the account and the PUT below updates it at the same path.
      */
     @POST("api/v4/user/paypal_account/")
-    Object createPaypalAccount(@Body CustomerPaypalAccount customerPaypalAccount, Continuation<? super ApiResponse<CustomerPaypalAccount>> continuation);
+    Object createPaypalAccount(@Body CustomerPaypalAccount customerPaypalAccount, Continuation<? super Response<CustomerPaypalAccount>> continuation);
 
     @PUT("api/v4/user/paypal_account/")
-    Object updatePaypalAccount(@Body CustomerPaypalAccount customerPaypalAccount, Continuation<? super ApiResponse<CustomerPaypalAccount>> continuation);
+    Object updatePaypalAccount(@Body CustomerPaypalAccount customerPaypalAccount, Continuation<? super Response<CustomerPaypalAccount>> continuation);
 
     @POST("api/v4/user/request_email_confirmation/")
-    Object requestEmailConfirmation(@Body EmailConfirmationRequest emailConfirmationRequest, Continuation<? super ApiResponse<Unit>> continuation);
+    Object requestEmailConfirmation(@Body EmailConfirmationRequest emailConfirmationRequest, Continuation<? super Response<Unit>> continuation);
 }

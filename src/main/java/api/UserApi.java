@@ -4,7 +4,7 @@ import app.models.MarketplaceDetails;
 
 import kotlin.coroutines.Continuation;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,5 +14,5 @@ public interface UserApi {
      * The marketplace id goes in the query string, not the path.
      */
     @GET("api/v4/marketplace_details/")
-    Object getMarketplaceDetails(@Query("marketplace_id") String marketplaceId, Continuation<? super ApiResponse<MarketplaceDetails>> continuation);
+    Object getMarketplaceDetails(@Query("marketplace_id") String marketplaceId, Continuation<? super Response<MarketplaceDetails>> continuation);
 }

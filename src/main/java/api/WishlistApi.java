@@ -4,7 +4,7 @@ import app.models.TermsAndConditionsVersion;
 
 import kotlin.coroutines.Continuation;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ public interface WishlistApi {
      * Takes no parameters and returns the current terms version.
      */
     @GET("api/v4/static_content/terms_and_conditions/")
-    Object getTermsAndConditions(Continuation<? super ApiResponse<TermsAndConditionsVersion>> continuation);
+    Object getTermsAndConditions(Continuation<? super Response<TermsAndConditionsVersion>> continuation);
 }

@@ -1,16 +1,16 @@
 package app.fashion;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 import app.offer.state.FetchResult;
-import ga.A_2;
-import ka.d_2;
-import la.a_2;
-import ma.j_2;
-import ta.f_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /** Suspend lambda that pairs an action with a fetch result. */
-public final class ActionMapCoroutine extends j_2
-        implements f_2 {
+public final class ActionMapCoroutine extends SuspendLambda
+        implements Function3 {
 
     public Action action;
 
@@ -20,7 +20,7 @@ public final class ActionMapCoroutine extends j_2
      * The mode selects the branch in invoke and invokeSuspend; 0 is one branch and every other
      * value falls to the default.
      */
-    public ActionMapCoroutine(int arity, int mode, d_2 continuation) {
+    public ActionMapCoroutine(int arity, int mode, Continuation continuation) {
         super(arity, continuation);
         this.mode = mode;
     }
@@ -34,7 +34,7 @@ public final class ActionMapCoroutine extends j_2
     int mode = this.mode;
     Action a = (Action) p1;
     FetchResult r = (FetchResult) p2;
-    d_2 cont = (d_2) p3;
+    Continuation cont = (Continuation) p3;
     switch (mode) {
       case 0:
         {
@@ -43,14 +43,14 @@ public final class ActionMapCoroutine extends j_2
           ActionMapCoroutine c = new ActionMapCoroutine(3, 0, cont);
           c.action = a;
           c.fetchResult = r;
-          return c.invokeSuspend(A_2.a);
+          return c.invokeSuspend(Unit.INSTANCE);
         }
       default:
         {
           ActionMapCoroutine c = new ActionMapCoroutine(3, 1, cont);
           c.action = a;
           c.fetchResult = r;
-          return c.invokeSuspend(A_2.a);
+          return c.invokeSuspend(Unit.INSTANCE);
         }
       }
   }
@@ -60,9 +60,9 @@ public final class ActionMapCoroutine extends j_2
     switch (mode) {
       case 0:
         {
-                    a_2 ann = a_2.COROUTINE_SUSPENDED;
+                    CoroutineSingletons ann = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Throws if result carries a failure from the previous step.
-                    m0_2.b(result);
+                    ResultKt.throwOnFailure(result);
                     Action a = action;
                     FetchResult r = fetchResult;
                     // Returns the pair directly without suspending; either value may be null if it
@@ -71,8 +71,8 @@ public final class ActionMapCoroutine extends j_2
                 }
       default:
         {
-                    a_2 ann = a_2.COROUTINE_SUSPENDED;
-                    m0_2.b(result);
+                    CoroutineSingletons ann = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     Action a = action;
                     FetchResult r = fetchResult;
                     return new ga.k(a, r);

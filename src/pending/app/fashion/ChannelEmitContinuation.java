@@ -1,10 +1,10 @@
 package app.fashion;
 
-import ka.d_2;
-import ma.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for SessionStateCollector. */
-public final class ChannelEmitContinuation extends c_2 {
+public final class ChannelEmitContinuation extends ContinuationImpl {
     /** Reference to the owning collector. */
     public final SessionStateCollector collector;
 
@@ -17,7 +17,7 @@ public final class ChannelEmitContinuation extends c_2 {
     /**
      * The frame keeps the caller's continuation so emit can return to it.
      */
-    public ChannelEmitContinuation(SessionStateCollector c, d_2 cont) {
+    public ChannelEmitContinuation(SessionStateCollector c, Continuation cont) {
         super(cont);
         this.collector = c;
     }

@@ -21,16 +21,16 @@ private suspend fun FlowCollector<FetchResult<*>>.checkConnection(
     emit(IdleState.INSTANCE)
     val result = try {
         val response = userSessionManager.userApi.getPaymentReturnDecisionPreference()
-        when (response.raw.isSuccessful()) {
+        when (response.isSuccessful) {
             true ->
-                Success(response.body ?: MediaPaymentReturnDecisionPreference())
+                Success(response.body() ?: MediaPaymentReturnDecisionPreference())
             false -> {
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (ex: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
         Failure(UnexpectedError(ex))

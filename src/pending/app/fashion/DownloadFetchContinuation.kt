@@ -25,18 +25,18 @@ private suspend fun FlowCollector<FetchResult<*>>.downloadFetch(
     emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.submitReturnDecision(index, decision)
-        when (response.raw.isSuccessful()) {
+        when (response.isSuccessful) {
             true ->
-                Success(response.body ?: FashionOrder())
+                Success(response.body() ?: FashionOrder())
             false -> {
                 // Error statuses are logged, then parseResponse turns the response into the
                 // Failure payload.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (ex: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
         Failure(UnexpectedError(ex))

@@ -33,15 +33,15 @@ suspend fun FashionBrandsRepository.collectBrands(collector: FlowCollector<Fetch
         }
         val result = try {
             val response = fashionApi.fetchBrands()
-            val body = response.body
+            val body = response.body()
             if(response.isSuccessful) {
                 Success(body ?: FashionBrands())
             } else {
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.code} => ${body.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.code()} => ${body.toString()}"))
                 Failure(parseResponse(response))
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))

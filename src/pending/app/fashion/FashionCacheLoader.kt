@@ -98,18 +98,18 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
 
         val fetchResult: FetchResult<*> = try {
             val response = repository.brandsApi.fetchCategories()
-            val body = response.body
-            if (response.response.isSuccessful) {
+            val body = response.body()
+            if (response.isSuccessful) {
                 // A successful response with no body is treated as success with default
                 // categories, and those defaults are then persisted like any other result.
                 Success(body ?: FashionCategories())
             } else {
-                val message = "Network Error => ${response.response.message} => ${body?.toString()}"
+                val message = "Network Error => ${response.message()} => ${body?.toString()}"
                 CrashReporter.getInstance().recordException(Exception(message))
                 Failure(parseResponse(response))
             }
         } catch (error: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (error: Exception) {
             val message = R5_2.k("Unexpected Error => ", error.localizedMessage)
             CrashReporter.getInstance().recordException(Exception(message))

@@ -16,7 +16,7 @@ import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
-import ui.parseResponse
+import app.cart.ui.parseResponse
 import java.math.BigDecimal
 import java.net.UnknownHostException
 
@@ -62,7 +62,7 @@ class FashionRepository(
                 }
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
@@ -104,7 +104,7 @@ class FashionRepository(
                 }
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
@@ -128,7 +128,7 @@ class FashionRepository(
                 }
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))

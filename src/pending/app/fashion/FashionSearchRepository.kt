@@ -1,11 +1,11 @@
 package app.fashion
 
-import app.api.BrandsRemoteDataSource
+import api.BrandsRemoteDataSource
 import app.models.CartVoucherCodeAdd
 import app.models.MediaCart
 import app.models.MediaCartItemAdd
 import app.models.MediaCartSummary
-import app.network.parseResponse
+import app.cart.ui.parseResponse
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -82,7 +82,7 @@ class FashionSearchRepository(
             }
         } catch (e: UnknownHostException) {
             // An unresolvable host maps to EmptyResult and is not reported to Crashlytics.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             // Any other exception is reported with its message and wrapped as UnexpectedError
@@ -108,7 +108,7 @@ class FashionSearchRepository(
                 Failure(resp.parseResponse())
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().recordException(Exception(msg))
@@ -130,7 +130,7 @@ class FashionSearchRepository(
                 Failure(resp.parseResponse())
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().recordException(Exception(msg))
@@ -168,7 +168,7 @@ class FashionSearchRepository(
                 Failure(resp.parseResponse())
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().recordException(Exception(msg))
@@ -190,7 +190,7 @@ class FashionSearchRepository(
                 Failure(res.parseResponse())
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().recordException(Exception(msg))

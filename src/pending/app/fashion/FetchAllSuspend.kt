@@ -2,7 +2,7 @@ package app.fashion
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
-import network.parseResponse
+import app.cart.ui.parseResponse
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
@@ -28,17 +28,17 @@ class FetchAllSuspend(
 
             // A successful response without a body yields Success(emptyList()), which looks the
             // same as an empty country list.
-            if (deleteResponse.status.isSuccessful()) {
+            if (deleteResponse.isSuccessful) {
 
                 // no body: fall back to an empty list
-                val items = deleteResponse.body ?: emptyList()
+                val items = deleteResponse.body() ?: emptyList()
 
                 Success(items)
 
             } else {
 
                 CrashReporter.getInstance().recordException(Exception(
-                    "Network Error => ${deleteResponse.status.message} => ${deleteResponse.body?.toString()}"
+                    "Network Error => ${deleteResponse.message()} => ${deleteResponse.body()?.toString()}"
                 ))
 
                 Failure(deleteResponse.parseResponse())
@@ -49,7 +49,7 @@ class FetchAllSuspend(
 
             // A missing host maps to EmptyResult with no crash report. It must precede the generic
             // catch.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
 
         } catch (e: Exception) {
 

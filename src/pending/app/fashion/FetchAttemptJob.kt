@@ -40,7 +40,7 @@ suspend fun FlowCollector<FetchResult<*>>.fetchAttempt(
             Failure(parseResponse(body))
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         CrashReporter.getInstance()
             .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))

@@ -17,18 +17,18 @@ suspend fun UserSessionManager.fetchByIdSuspend(collector: FlowCollector<FetchRe
     collector.emit(IdleState.INSTANCE)
     val result = try {
         val result = userApi.fetchPaypalAccount(CustomerPaypalAccount(param))
-        val body = result.body
-        if (result.status.isSuccessful()) {
+        val body = result.body()
+        if (result.isSuccessful) {
             // An empty successful body becomes a no-arg CustomerPaypalAccount; this needs that
             // constructor to exist.
             Success(body ?: CustomerPaypalAccount::class.java.getDeclaredConstructor().newInstance())
         } else {
-            val message = "Network Error => ${result.status.message} => $body"
+            val message = "Network Error => ${result.message()} => $body"
             CrashReporter.getInstance().recordException(Exception(message))
             parseResponse(result).let(::Failure)
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
         Failure(UnexpectedError(e))

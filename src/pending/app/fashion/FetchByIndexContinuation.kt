@@ -19,13 +19,13 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchByIndex(repository: Orde
     emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.fetchByIndex(index = index)
-        val body = response.body
+        val body = response.body()
         // An empty successful response becomes Success with a default-constructed FashionOrder.
-        if (response.status.isSuccessful) {
+        if (response.isSuccessful) {
             // A missing body falls back to a reflectively created empty instance
             Success(data = body ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())
         } else {
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${body?.toString()}"))
             // Error statuses are converted by parseResponse after being recorded.
             Failure(error = parseResponse(response = response))
         }

@@ -10,7 +10,7 @@ import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
-import ui.parseResponse
+import app.cart.ui.parseResponse
 import java.net.UnknownHostException
 
 /**
@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchCoroutine(serv : OrderRe
     } catch (e: UnknownHostException) {
         // An unknown host maps to EmptyResult and is not reported to Crashlytics, unlike other
         // failures.
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance()
             .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))

@@ -20,13 +20,13 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchDefault(userSessionManag
     emit(IdleState.INSTANCE)
     val result = try {
         val networkResponse = userSessionManager.userApi.fetchUser()
-        val response = networkResponse.body
+        val response = networkResponse.body()
         // A null body on success falls back to an empty CustomerABTest rather than a Failure.
-        if (networkResponse.status.isSuccessful) {
+        if (networkResponse.isSuccessful) {
             // A missing body falls back to a reflectively created empty instance
             Success(data = response ?: CustomerABTest::class.java.getDeclaredConstructor().newInstance())
         } else {
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${networkResponse.status.message} => ${response?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${networkResponse.message()} => ${response?.toString()}"))
             Failure(error = parseResponse(response = networkResponse))
         }
     } catch (exception: UnknownHostException) {

@@ -2,8 +2,8 @@ package app.fashion
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
-import models.MediaScannedItem
-import network.parseResponse
+import app.models.MediaScannedItem
+import app.cart.ui.parseResponse
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
@@ -30,17 +30,17 @@ class FetchFashionSuspend(
 
             // The fallback needs a no-arg constructor on MediaScannedItem; if it is missing, the
             // generic catch yields UnexpectedError.
-            if (deleteResponse.status.isSuccessful()) {
+            if (deleteResponse.isSuccessful) {
 
                 // no body: fall back to a default-constructed instance
-                val items = deleteResponse.body ?: MediaScannedItem::class.java.getDeclaredConstructor().newInstance()
+                val items = deleteResponse.body() ?: MediaScannedItem::class.java.getDeclaredConstructor().newInstance()
 
                 Success(items)
 
             } else {
 
                 CrashReporter.getInstance().recordException(Exception(
-                    "Network Error => ${deleteResponse.status.message} => ${deleteResponse.body?.toString()}"
+                    "Network Error => ${deleteResponse.message()} => ${deleteResponse.body()?.toString()}"
                 ))
 
                 Failure(deleteResponse.parseResponse())
@@ -51,7 +51,7 @@ class FetchFashionSuspend(
 
             // A missing host maps to EmptyResult with no crash report. It must precede the generic
             // catch.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
 
         } catch (e: Exception) {
 

@@ -34,9 +34,9 @@ internal class FetchItemContinuation(
 
             when {
                 // A successful response with no body yields an empty PickupDates rather than null.
-                response.status.isSuccessful() -> Success(response.body ?: PickupDates())
+                response.isSuccessful -> Success(response.body() ?: PickupDates())
                 else -> {
-                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                     Failure(response.parseResponse())
                 }

@@ -26,17 +26,17 @@ fun FetchItemDetails(
         emit(IdleState.INSTANCE)
         val result: FetchResult<Any> = try {
             val rawData = repository.fashionApi.fetchItemDetails(itemId, writeBankAccount)
-            if (rawData.result.isSuccessful) {
+            if (rawData.isSuccessful) {
                 // A null body becomes an empty FashionOrder, so Success always carries data.
-                Success(rawData.body ?: FashionOrder())
+                Success(rawData.body() ?: FashionOrder())
             } else {
                 // Failed HTTP responses are reported before parseResponse maps them into a
                 // Failure.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.result.message} => ${rawData.body}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
                 Failure(parseResponse(rawData))
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))

@@ -24,17 +24,17 @@ fun FetchItemList(
         emit(IdleState.INSTANCE)
         val result: FetchResult<Any> = try {
             val rawData = repository.fashionApi.fetchItemList(writeOrder)
-            if (rawData.result.isSuccessful) {
+            if (rawData.isSuccessful) {
                 // A null body is treated as an empty list, not a failure.
-                Success(rawData.body ?: emptyList())
+                Success(rawData.body() ?: emptyList())
             } else {
                 // Failed responses are reported with status message and body before parseResponse
                 // maps them.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.result.message} => ${rawData.body}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
                 Failure(parseResponse(rawData))
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))

@@ -38,7 +38,7 @@ class FetchItemListSuspend(
 		} catch (e: UnknownHostException) {
 			// Unreachable host maps to EmptyResult without reporting; other exceptions are
 			// reported.
-			Failure(EmptyResult)
+			Failure(EmptyResult.instance)
 		} catch (e: Exception) {
 			O6.c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
 			Failure(UnexpectedError(e))

@@ -3,7 +3,7 @@ package app.fashion
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.Offer
-import network.parseResponse
+import app.cart.ui.parseResponse
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
@@ -30,17 +30,17 @@ class FetchMediaSuspend(
 
             // The fallback needs a no-arg constructor on Offer; without one the reflection throws
             // and the generic catch turns it into UnexpectedError.
-            if (getResponse.status.isSuccessful()) {
+            if (getResponse.isSuccessful) {
 
                 // no body: fall back to a default-constructed instance
-                val items = getResponse.body ?: Offer::class.java.getDeclaredConstructor().newInstance()
+                val items = getResponse.body() ?: Offer::class.java.getDeclaredConstructor().newInstance()
 
                 Success(items)
 
             } else {
 
                 CrashReporter.getInstance().recordException(Exception(
-                    "Network Error => ${getResponse.status.message} => ${getResponse.body?.toString()}"
+                    "Network Error => ${getResponse.message()} => ${getResponse.body()?.toString()}"
                 ))
 
                 Failure(getResponse.parseResponse())
@@ -51,7 +51,7 @@ class FetchMediaSuspend(
 
             // A missing host maps to EmptyResult with no crash report. This catch must stay ahead
             // of the generic one, which would otherwise take it.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
 
         } catch (e: Exception) {
 

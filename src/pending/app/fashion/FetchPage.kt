@@ -27,16 +27,16 @@ fun FetchPage(
         emit(IdleState.INSTANCE)
         val result: FetchResult<Any> = try {
             val response = repository.mediaApi.fetchPage(page, request)
-            if (response.result.isSuccessful) {
-                Success(response.body ?: MediaOrderList())
+            if (response.isSuccessful) {
+                Success(response.body() ?: MediaOrderList())
             } else {
                 // Non-success responses are reported with the status message and body before being
                 // mapped by parseResponse.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.result.message} => ${response.body}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                 Failure(parseResponse(response))
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             // Any other exception is reported and wrapped with the cause kept.
             CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))

@@ -21,15 +21,15 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchPaged(repository: OrderR
     emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.mediaApi.fetchPage(page = pageIndex, filter = filter)
-        val body = response.body
+        val body = response.body()
         // A successful status with no body still yields Success, never Failure.
-        if (response.status.isSuccessful) {
+        if (response.isSuccessful) {
             // A missing body falls back to a reflectively created empty instance
             Success(data = body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
         } else {
             // The crash record carries the status message and body text, so error payloads appear
             // in reports.
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${body?.toString()}"))
             Failure(error = parseResponse(response = response))
         }
     } catch (exception: UnknownHostException) {

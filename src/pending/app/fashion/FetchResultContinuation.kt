@@ -16,16 +16,16 @@ import java.net.UnknownHostException
 suspend fun FashionSearchRepository.fetchResult() {
     val result = try {
         val response = mediaApi.fetchBrand()
-        val body = response.body
+        val body = response.body()
         if (response.isSuccessful) {
             // A successful response with no body still counts as success, with an empty MediaCart.
             Success(body ?: MediaCart())
         } else {
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.code} => ${body.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.code()} => ${body.toString()}"))
             Failure(parseResponse(response))
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
         Failure(UnexpectedError(e))

@@ -23,14 +23,14 @@ suspend fun FetchSessionData(
     // is stored.
     sessionState.value = try {
         val rawData = userSessionManager.userApi.fetchItems()
-        if (rawData.result.isSuccessful) {
-            Success(rawData.body ?: Customer())
+        if (rawData.isSuccessful) {
+            Success(rawData.body() ?: Customer())
         } else {
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.result.message} => ${rawData.body}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
             Failure(parseResponse(rawData))
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
         Failure(UnexpectedError(e))

@@ -28,10 +28,10 @@ internal class FetchStatusContinuation(private val api: UserDependencies) {
 
             when {
                 // A missing body on success becomes an empty TermsAndConditionsVersion.
-                response.status.isSuccessful() -> Success(response.body ?: TermsAndConditionsVersion())
+                response.isSuccessful -> Success(response.body() ?: TermsAndConditionsVersion())
                 else -> {
 
-                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                     Failure(response.parseResponse())
                 }

@@ -24,16 +24,16 @@ fun FetchUserList(
         emit(IdleState.INSTANCE)
         val result: FetchResult<Any> = try {
             val rawData = repository.mediaApi.fetchUser(writeOrder)
-            if (rawData.result.isSuccessful) {
+            if (rawData.isSuccessful) {
                 // A missing body becomes an empty list, so collectors see Success with no items.
-                Success(rawData.body ?: emptyList())
+                Success(rawData.body() ?: emptyList())
             } else {
                 // Non-success responses are reported, then converted by parseResponse.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.result.message} => ${rawData.body}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
                 Failure(parseResponse(rawData))
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))

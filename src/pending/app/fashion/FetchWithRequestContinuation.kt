@@ -21,14 +21,14 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchWithRequest(repository: 
     emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.createOrder(request = request)
-        val body = response.body
-        if (response.status.isSuccessful) {
+        val body = response.body()
+        if (response.isSuccessful) {
             // A missing body falls back to a reflectively created empty instance
             Success(data = body ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())
         } else {
             // Only non-successful statuses are recorded; the body is null-safe so a missing body
             // logs as "null".
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${body?.toString()}"))
             Failure(error = parseResponse(response = response))
         }
     } catch (exception: UnknownHostException) {

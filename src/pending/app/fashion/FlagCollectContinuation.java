@@ -1,9 +1,9 @@
 package app.fashion;
 
-import ma.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for UserSessionManager. */
-public final class FlagCollectContinuation extends c_2 {
+public final class FlagCollectContinuation extends ContinuationImpl {
     /** Reference to the owning manager. */
     public final UserSessionManager manager;
 
@@ -17,9 +17,9 @@ public final class FlagCollectContinuation extends c_2 {
     public Object result;
 
     /**
-     * Takes a c_2 parent, so it can only be created from inside another suspend frame.
+     * Takes a ContinuationImpl parent, so it can only be created from inside another suspend frame.
      */
-    public FlagCollectContinuation(UserSessionManager m, c_2 cont) {
+    public FlagCollectContinuation(UserSessionManager m, ContinuationImpl cont) {
         super(cont);
         this.manager = m;
     }

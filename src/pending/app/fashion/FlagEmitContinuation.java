@@ -1,9 +1,9 @@
 package app.fashion;
 
-import ma.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for UserSessionManager. */
-public final class FlagEmitContinuation extends c_2 {
+public final class FlagEmitContinuation extends ContinuationImpl {
     /** Reference to the owning manager. */
     public final UserSessionManager manager;
 
@@ -17,9 +17,9 @@ public final class FlagEmitContinuation extends c_2 {
     public Object result;
 
     /**
-     * Takes a c_2 parent, so it can only be created from inside another suspend frame.
+     * Takes a ContinuationImpl parent, so it can only be created from inside another suspend frame.
      */
-    public FlagEmitContinuation(UserSessionManager m, c_2 cont) {
+    public FlagEmitContinuation(UserSessionManager m, ContinuationImpl cont) {
         super(cont);
         this.manager = m;
     }

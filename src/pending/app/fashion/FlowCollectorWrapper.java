@@ -1,14 +1,14 @@
 package app.fashion;
 
-import Ga.g_2;
-import Ga.h_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import Ga.j_2;
-import ga.A_2;
-import ka.d_2;
-import la.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Flow that collects its upstream through a SessionStateCollector. */
-public final class FlowCollectorWrapper implements g_2 {
+public final class FlowCollectorWrapper implements Flow {
     public final FashionRepository repository;
     /**
      * kind 0 gives the collector mode 0 and any other value gives mode 1.
@@ -23,18 +23,18 @@ public final class FlowCollectorWrapper implements g_2 {
     }
 
     @Override
-    public final Object d(h_2 collector, d_2 cont) {
+    public final Object d(FlowCollector collector, Continuation cont) {
     switch (kind) {
       case 0:
         SessionStateCollector stateFeaturedCollector = new SessionStateCollector(collector, repository, 0);
         // Keeps the suspension marker when upstream suspends, so the caller waits; otherwise it
         // reports completion with the unit value.
         Object stateFeaturedResult = upstream.d(stateFeaturedCollector, cont);
-        return stateFeaturedResult == a_2.COROUTINE_SUSPENDED ? stateFeaturedResult : A_2.a;
+        return stateFeaturedResult == CoroutineSingletons.COROUTINE_SUSPENDED ? stateFeaturedResult : Unit.INSTANCE;
       default:
         SessionStateCollector stateAllCollector = new SessionStateCollector(collector, repository, 1);
         Object stateAllResult = upstream.d(stateAllCollector, cont);
-        return stateAllResult == a_2.COROUTINE_SUSPENDED ? stateAllResult : A_2.a;
+        return stateAllResult == CoroutineSingletons.COROUTINE_SUSPENDED ? stateAllResult : Unit.INSTANCE;
     }
     }
 }

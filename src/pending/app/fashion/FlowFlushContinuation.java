@@ -1,9 +1,9 @@
 package app.fashion;
 
-import ma.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for FashionRepository. */
-public final class FlowFlushContinuation extends c_2 {
+public final class FlowFlushContinuation extends ContinuationImpl {
     /** Reference to containing repository. */
     public final FashionRepository repository;
 
@@ -17,10 +17,10 @@ public final class FlowFlushContinuation extends c_2 {
     public Object result;
 
     /**
-     * Takes a c_2 parent rather than d_2, so it can only be created from inside another suspend
+     * Takes a ContinuationImpl parent rather than d_2, so it can only be created from inside another suspend
      * frame.
      */
-    public FlowFlushContinuation(FashionRepository r, c_2 cont) {
+    public FlowFlushContinuation(FashionRepository r, ContinuationImpl cont) {
         super(cont);
         this.repository = r;
     }

@@ -1,14 +1,14 @@
 package app.fashion;
 
-import Ga.g_2;
-import Ga.h_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import Ha.o_2;
-import ga.A_2;
-import ka.d_2;
-import la.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Flow that collects its source through a ResultCollector. */
-public final class FlowMapCollector implements g_2 {
+public final class FlowMapCollector implements Flow {
     public final UserSessionManager manager;
     /**
      * kind 0 gives the ResultCollector mode 0 and any other value gives mode 1.
@@ -23,18 +23,18 @@ public final class FlowMapCollector implements g_2 {
     }
 
     @Override
-    public final Object d(h_2 collector, d_2 cont) {
+    public final Object d(FlowCollector collector, Continuation cont) {
     switch (kind) {
       case 0:
         ResultCollector byIdCollector = new ResultCollector(collector, manager, 0);
         // Keeps the suspension marker when the source suspends; otherwise it reports completion
         // with the unit value.
         Object byIdResult = source.d(byIdCollector, cont);
-        return byIdResult == a_2.COROUTINE_SUSPENDED ? byIdResult : A_2.a;
+        return byIdResult == CoroutineSingletons.COROUTINE_SUSPENDED ? byIdResult : Unit.INSTANCE;
       default:
         ResultCollector updateCollector = new ResultCollector(collector, manager, 1);
         Object updateResult = source.d(updateCollector, cont);
-        return updateResult == a_2.COROUTINE_SUSPENDED ? updateResult : A_2.a;
+        return updateResult == CoroutineSingletons.COROUTINE_SUSPENDED ? updateResult : Unit.INSTANCE;
     }
     }
 }

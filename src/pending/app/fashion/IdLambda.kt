@@ -33,7 +33,7 @@ class IdLambda(
             }
         } catch (e: UnknownHostException) {
             // Unresolvable hosts give EmptyResult without a report.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
                 .run { Failure(UnexpectedError(e)) }

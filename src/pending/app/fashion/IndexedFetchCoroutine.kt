@@ -9,7 +9,7 @@ import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
-import ui.parseResponse
+import app.cart.ui.parseResponse
 import java.net.UnknownHostException
 
 /**
@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.indexedFetchCoroutine(serv : 
         }
     } catch (e: UnknownHostException) {
         // Host lookup failures become EmptyResult without a Crashlytics report.
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance()
             .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))

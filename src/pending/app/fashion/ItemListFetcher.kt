@@ -25,10 +25,10 @@ class ItemListFetcher(private val repository: MediaOrderRepository, private val 
                     val itemsResult: FetchResult<*> = try {
                         val response =
                             repository.mediaApi.getItems( MediaWritePaypalAccount(query))
-                        if (response.rawResponse.isSuccessful) {
+                        if (response.isSuccessful) {
                             // A successful response without a body falls back to a default instance
                             Success(
-                                response.body
+                                response.body()
                                     ?: List::class.java.getDeclaredConstructor().newInstance()
                             )
                         } else {
@@ -37,13 +37,13 @@ class ItemListFetcher(private val repository: MediaOrderRepository, private val 
                             CrashReporter.getInstance()
                                 .recordException(
                                     Exception(
-                                        "Network Error => ${response.rawResponse.code} => ${response.body?.toString()}"
+                                        "Network Error => ${response.code()} => ${response.body()?.toString()}"
                                     )
                                 )
                             Failure(parseResponse(response))
                         }
                     } catch (n: UnknownHostException) {
-                        Failure(EmptyResult)
+                        Failure(EmptyResult.instance)
                     } catch (e: Exception) {
                         // Every other exception is reported and passed to the UI as
                         // UnexpectedError, keeping the original exception.

@@ -41,10 +41,10 @@ internal class LoadOrdersContinuation(
             when {
                 // A missing body on success falls back to an empty preference object instead of
                 // null.
-                response.status.isSuccessful() -> Success(response.body ?: MediaPaymentReturnDecisionPreference())
+                response.isSuccessful -> Success(response.body() ?: MediaPaymentReturnDecisionPreference())
                 else -> {
 
-                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                     Failure(response.parseResponse())
                 }

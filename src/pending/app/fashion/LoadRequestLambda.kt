@@ -39,7 +39,7 @@ class LoadRequestLambda(val repo: FashionRepository) {
         } catch (e: UnknownHostException) {
             // An unresolvable host becomes EmptyResult and is not reported, unlike other
             // exceptions.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
                 .run { Failure(UnexpectedError(e)) }

@@ -35,7 +35,7 @@ suspend fun FlowCollector<FetchResult<*>>.logisticProvidersRequest(
             Failure(response.parseResponse())
         }
     } catch (e: java.net.UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         val errMsg = "Unexpected Error => ${e.localizedMessage}"
         O6.c_2.a().c(Exception(errMsg))

@@ -47,13 +47,13 @@ class MarketplaceRepository @Inject constructor(
         if (refreshJob != null && !force && customerState.value !is Failure) return customerState
         refreshJob = externalScope.launch(appCoroutineDispatchers.io) {
             val result = marketplaceDetailsApi.fetchMarketplaceDetails(marketplace.marketplace)
-            val body = result.body
+            val body = result.body()
             // Non-success responses are reported to the crash reporter before becoming a Failure
             // state.
-            val resultState = if (result.status.isSuccessful()) {
+            val resultState = if (result.isSuccessful) {
                 Success(body)
             } else {
-                val message = "Network Error => ${result.status.message} => $body"
+                val message = "Network Error => ${result.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(message))
                 Failure(parseResponse(result))
             }

@@ -25,18 +25,18 @@ private suspend fun FlowCollector<FetchResult<*>>.fetchModel(
     emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.mediaApi.submitReturnDecision(index, decision)
-        when (response.raw.isSuccessful()) {
+        when (response.isSuccessful) {
             // A successful response with no body still counts as Success, carrying a default
             // MediaOrder instead of null.
             true ->
-                Success(response.body ?: MediaOrder())
+                Success(response.body() ?: MediaOrder())
             false -> {
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (ex: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
         Failure(UnexpectedError(ex))

@@ -32,10 +32,10 @@ class OrderByDateFetcher(
         val fetchResult: FetchResult<*>
         fetchResult = try {
             val response = repository.fashionApi.writePickupDate(storeId, WritePickupDate(date))
-            if (response.rawResponse.isSuccessful) {
+            if (response.isSuccessful) {
                 // A successful response without a body falls back to a default instance
                 Success(
-                    response.body
+                    response.body()
                         ?: FashionOrder::class.java.getDeclaredConstructor().newInstance()
                 )
             } else {
@@ -43,13 +43,13 @@ class OrderByDateFetcher(
                 // treated as offline and is not reported.
                 CrashReporter.getInstance().recordException(
                     Exception(
-                        "Network Error => " + response.rawResponse.code + " => " + response.body?.toString()
+                        "Network Error => " + response.code() + " => " + response.body()?.toString()
                     )
                 )
                 Failure(parseResponse(response))
             }
         } catch (n: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))

@@ -32,10 +32,10 @@ class OrderDetailFetcher(
                             val fetchResult: FetchResult<*> =
                         try {
                             val response = repository.mediaApi.writePaypalAccount(orderId, MediaWritePaypalAccount(orderNumber))
-                            if (response.rawResponse.isSuccessful) {
+                            if (response.isSuccessful) {
                                 // A successful response without a body falls back to a default instance
                                 Success(
-                                    response.body
+                                    response.body()
                                         ?: MediaOrder::class.java.getDeclaredConstructor().newInstance()
                                 )
                             } else {
@@ -43,13 +43,13 @@ class OrderDetailFetcher(
                                 // body before being mapped to a Failure.
                                 CrashReporter.getInstance().recordException(
                                     Exception(
-                                        "Network Error => " + response.rawResponse.code + " => " + response.body?.toString()
+                                        "Network Error => " + response.code() + " => " + response.body()?.toString()
                                     )
                                 )
                                 Failure(parseResponse(response))
                             }
                         } catch (n: UnknownHostException) {
-                            Failure(EmptyResult)
+                            Failure(EmptyResult.instance)
                         } catch (e: Exception) {
                             CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                             Failure(UnexpectedError(e))

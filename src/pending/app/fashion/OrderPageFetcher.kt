@@ -38,10 +38,10 @@ class OrderPageFetcher(
                     date
                 )
             )
-            if (response.rawResponse.isSuccessful) {
+            if (response.isSuccessful) {
                 // A successful response without a body falls back to a default instance
                 Success(
-                    response.body
+                    response.body()
                         ?: MediaOrder::class.java.getDeclaredConstructor().newInstance()
                 )
             } else {
@@ -49,13 +49,13 @@ class OrderPageFetcher(
                 // them into a Failure.
                 CrashReporter.getInstance().recordException(
                     Exception(
-                        "Network Error => " + response.rawResponse.code + " => " + response.body?.toString()
+                        "Network Error => " + response.code() + " => " + response.body()?.toString()
                     )
                 )
                 Failure(parseResponse(response))
             }
         } catch (n: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             // Any other error is reported and surfaced as UnexpectedError carrying the caught
             // exception.

@@ -2,7 +2,7 @@ package app.fashion
 
 import app.api.AuthApi
 import app.api.BrandsApiService
-import app.api.BrandsRemoteDataSource
+import api.BrandsRemoteDataSource
 import app.auth.password.OrderMapper
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
@@ -72,12 +72,12 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
         when {
             // A successful response with no body becomes an empty PaginatedOrderList, so callers
             // never get a null Success.
-            response.status.isSuccessful() -> Success(response.body ?: PaginatedOrderList())
+            response.isSuccessful -> Success(response.body() ?: PaginatedOrderList())
             else -> {
 
                 // Non-success responses are recorded to the crash reporter before being turned
                 // into a Failure.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                 Failure(response.parseResponse())
             }

@@ -22,16 +22,16 @@ private suspend fun FlowCollector<FetchResult<*>>.fetchPage(
     emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.getOrder(selected)
-        when (response.raw.isSuccessful()) {
+        when (response.isSuccessful) {
             true ->
-                Success(response.body ?: FashionOrder())
+                Success(response.body() ?: FashionOrder())
             false -> {
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (ex: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
         Failure(UnexpectedError(ex))

@@ -37,7 +37,7 @@ class PageLoadLambda(val source: OrderRepository2, val page: Int, val pageSize: 
         } catch (e: UnknownHostException) {
             // Host lookup failures map to EmptyResult without being reported; other exceptions
             // become UnexpectedError.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
                 .run { Failure(UnexpectedError(e)) }

@@ -37,7 +37,7 @@ class QueryLambda(
             }
         } catch (e: UnknownHostException) {
             // No reporting happens for unresolvable hosts; they map to EmptyResult.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
                 .run { Failure(UnexpectedError(e)) }

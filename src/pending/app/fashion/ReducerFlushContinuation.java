@@ -1,9 +1,9 @@
 package app.fashion;
 
-import ma.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for FashionSearchRepository. */
-public final class ReducerFlushContinuation extends c_2 {
+public final class ReducerFlushContinuation extends ContinuationImpl {
     /** Reference to containing repository. */
     public final FashionSearchRepository repository;
 
@@ -17,10 +17,10 @@ public final class ReducerFlushContinuation extends c_2 {
     public Object result;
 
     /**
-     * Takes a c_2 parent rather than d_2, so it can only be created from inside another suspend
+     * Takes a ContinuationImpl parent rather than d_2, so it can only be created from inside another suspend
      * frame.
      */
-    public ReducerFlushContinuation(FashionSearchRepository r, c_2 cont) {
+    public ReducerFlushContinuation(FashionSearchRepository r, ContinuationImpl cont) {
         super(cont);
         this.repository = r;
     }

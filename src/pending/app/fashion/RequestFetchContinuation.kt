@@ -25,18 +25,18 @@ private suspend fun FlowCollector<FetchResult<*>>.requestFetch(
     emit(IdleState.INSTANCE)
     val result = try {
         val response = repository.fashionApi.submitPaymentDecision(index, decision)
-        when (response.raw.isSuccessful()) {
+        when (response.isSuccessful) {
             true ->
-                Success(response.body ?: FashionOrder())
+                Success(response.body() ?: FashionOrder())
             false -> {
                 // Only non-success statuses reach the crash reporter; the message holds the status
                 // and the body text, or "null" when there is no body.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (ex: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
         Failure(UnexpectedError(ex))

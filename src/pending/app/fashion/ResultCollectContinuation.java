@@ -1,9 +1,9 @@
 package app.fashion;
 
-import ma.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for OrderRepository2. */
-public final class ResultCollectContinuation extends c_2 {
+public final class ResultCollectContinuation extends ContinuationImpl {
     /** Reference to containing repository. */
     public final OrderRepository2 repository;
 
@@ -14,9 +14,9 @@ public final class ResultCollectContinuation extends c_2 {
     public Object result;
 
     /**
-     * Takes a c_2 parent, so it can only be created from inside another suspend frame.
+     * Takes a ContinuationImpl parent, so it can only be created from inside another suspend frame.
      */
-    public ResultCollectContinuation(OrderRepository2 r, c_2 cont) {
+    public ResultCollectContinuation(OrderRepository2 r, ContinuationImpl cont) {
         super(cont);
         this.repository = r;
     }

@@ -30,13 +30,13 @@ class SafeRemoveCoroutine(
                 // MediaOrder.
                 Success(body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
             } else {
-                val msg = "Network Error => ${resp.result.message} => $body"
+                val msg = "Network Error => ${resp.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(msg))
                 Failure(resp.parseResponse())
             }
         } catch (ex: UnknownHostException) {
             // An unresolved host maps to EmptyResult and is not sent to CrashReporter.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (ex: Exception) {
             val msg = "Unexpected Error => ${ex.localizedMessage}"
             CrashReporter.getInstance().recordException(Exception(msg))

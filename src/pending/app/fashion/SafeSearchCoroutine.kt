@@ -37,14 +37,14 @@ class SafeSearchCoroutine(
             } else {
                 // The non-success message and body are both recorded before the response is turned
                 // into a Failure.
-                val msg = "Network Error => ${resp.result.message} => $body"
+                val msg = "Network Error => ${resp.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(msg))
                 Failure(resp.parseResponse())
             }
         } catch (ex: UnknownHostException) {
             // An unresolved host maps to EmptyResult without a crash report; other exceptions are
             // recorded and wrapped in UnexpectedError.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (ex: Exception) {
             val msg = "Unexpected Error => ${ex.localizedMessage}"
             CrashReporter.getInstance().recordException(Exception(msg))

@@ -2,9 +2,9 @@ package app.fashion
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
-import models.MediaScannedItem
+import app.models.MediaScannedItem
 import app.models.MediaScannedItemsAddToCart
-import network.parseResponse
+import app.cart.ui.parseResponse
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import app.offer.state.Failure
@@ -34,17 +34,17 @@ class SaveListSuspend(
 
             // The fallback needs a no-arg constructor on MediaScannedItem; if it is missing, the
             // generic catch yields UnexpectedError.
-            if (addToCartResponse.status.isSuccessful()) {
+            if (addToCartResponse.isSuccessful) {
 
                 // no body: fall back to a default-constructed instance
-                val items = addToCartResponse.body ?: MediaScannedItem::class.java.getDeclaredConstructor().newInstance()
+                val items = addToCartResponse.body() ?: MediaScannedItem::class.java.getDeclaredConstructor().newInstance()
 
                 Success(items)
 
             } else {
 
                 CrashReporter.getInstance().recordException(Exception(
-                    "Network Error => ${addToCartResponse.status.message} => ${addToCartResponse.body?.toString()}"
+                    "Network Error => ${addToCartResponse.message()} => ${addToCartResponse.body()?.toString()}"
                 ))
 
                 Failure(addToCartResponse.parseResponse())
@@ -55,7 +55,7 @@ class SaveListSuspend(
 
             // A missing host maps to EmptyResult with no crash report. It must precede the generic
             // catch.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
 
         } catch (e: Exception) {
 

@@ -20,16 +20,16 @@ internal suspend fun FlowCollector<FetchResult<*>>.searchQuery(userSessionManage
     emit(IdleState.INSTANCE)
     val result = try {
         val response = userSessionManager.userApi.fetchPaypalAccount(request = CustomerPaypalAccount(email = email))
-        val body = response.body
+        val body = response.body()
         // Only a successful status produces Success; every other status goes through
         // parseResponse.
-        if (response.status.isSuccessful) {
+        if (response.isSuccessful) {
             // A missing body falls back to a reflectively created empty instance
             Success(data = body ?: CustomerPaypalAccount::class.java.getDeclaredConstructor().newInstance())
         } else {
             // Recorded as a new Exception, so the report holds the message text rather than a
             // thrown stack from the call.
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${body?.toString()}"))
+            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${body?.toString()}"))
             Failure(error = parseResponse(response = response))
         }
     } catch (exception: UnknownHostException) {

@@ -1,10 +1,10 @@
 package app.fashion;
 
-import ka.d_2;
-import ma.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for ResultCollector. */
-public final class SourceStepContinuation extends c_2 {
+public final class SourceStepContinuation extends ContinuationImpl {
     /** Reference to the owning collector. */
     public final ResultCollector collector;
 
@@ -17,7 +17,7 @@ public final class SourceStepContinuation extends c_2 {
     /**
      * The frame keeps the caller's continuation so emit can return to it.
      */
-    public SourceStepContinuation(ResultCollector c, d_2 cont) {
+    public SourceStepContinuation(ResultCollector c, Continuation cont) {
         super(cont);
         this.collector = c;
     }

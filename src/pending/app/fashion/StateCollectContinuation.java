@@ -1,9 +1,9 @@
 package app.fashion;
 
-import ma.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for UserSessionManager. */
-public final class StateCollectContinuation extends c_2 {
+public final class StateCollectContinuation extends ContinuationImpl {
     /** Reference to the owning manager. */
     public final UserSessionManager manager;
 
@@ -16,7 +16,7 @@ public final class StateCollectContinuation extends c_2 {
     /**
      * The frame keeps the caller's continuation so checkEmailExists can return to it.
      */
-    public StateCollectContinuation(UserSessionManager m, c_2 cont) {
+    public StateCollectContinuation(UserSessionManager m, ContinuationImpl cont) {
         super(cont);
         this.manager = m;
     }

@@ -1,9 +1,9 @@
 package app.fashion;
 
-import ma.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for UserSessionManager. */
-public final class StateEmitContinuation extends c_2 {
+public final class StateEmitContinuation extends ContinuationImpl {
     /** Reference to the owning manager. */
     public final UserSessionManager manager;
 
@@ -16,7 +16,7 @@ public final class StateEmitContinuation extends c_2 {
     /**
      * The frame keeps the caller's continuation so fetchUserDetails can return to it.
      */
-    public StateEmitContinuation(UserSessionManager m, c_2 cont) {
+    public StateEmitContinuation(UserSessionManager m, ContinuationImpl cont) {
         super(cont);
         this.manager = m;
     }

@@ -1,29 +1,29 @@
 package app.fashion;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 import app.checkout.shipping.CoroutineCollector;
 import app.models.MediaPaymentReturnDecisionPreference;
 import app.offer.state.FetchResult;
-import ga.A_2;
-import ka.d_2;
-import la.a_2;
-import ma.j_2;
-import ta.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine state machine for UserSessionManager. */
-public final class StateRenderCoroutine extends j_2
-        implements e_2 {
+public final class StateRenderCoroutine extends SuspendLambda
+        implements Function2 {
 
     public final UserSessionManager manager;
     public Object input;
 
-    public StateRenderCoroutine(UserSessionManager m, d_2 continuation) {
+    public StateRenderCoroutine(UserSessionManager m, Continuation continuation) {
         super(2, continuation);
         this.manager = m;
     }
 
     @Override
-    public final d_2 create(Object item, d_2 cont) {
+    public final Continuation create(Object item, Continuation cont) {
         // A fresh instance per result keeps concurrent invocations from sharing the input field.
         StateRenderCoroutine c = new StateRenderCoroutine(manager, cont);
         c.input = item;
@@ -32,14 +32,14 @@ public final class StateRenderCoroutine extends j_2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StateRenderCoroutine) create((FetchResult) p1, (d_2) p2)).invokeSuspend(A_2.a);
+        return ((StateRenderCoroutine) create((FetchResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 ann = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons ann = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if result carries a failure, before the input is read.
-        m0_2.b(result);
+        ResultKt.throwOnFailure(result);
                 FetchResult fr = (FetchResult) input;
                 // Unlike the other handlers this one does not check for Success; every result goes
                 // through collect and its first component is published.
@@ -48,6 +48,6 @@ public final class StateRenderCoroutine extends j_2
                 // MediaPaymentReturnDecisionPreference.
                 MediaPaymentReturnDecisionPreference raw = (MediaPaymentReturnDecisionPreference) p.a;
                 manager.dialogState.publish(raw);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ suspend fun MarketplaceRepository.loadStaticContent() {
             Failure(response.parseResponse())
         }
     } catch (e: java.net.UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         val errMsg =
             "Unexpected Error => ${e.localizedMessage}"

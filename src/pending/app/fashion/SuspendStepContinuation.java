@@ -1,10 +1,10 @@
 package app.fashion;
 
-import ka.d_2;
-import ma.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation stack frame for StateCollector. */
-public final class SuspendStepContinuation extends c_2 {
+public final class SuspendStepContinuation extends ContinuationImpl {
     /** Reference to the owning collector. */
     public final StateCollector collector;
 
@@ -20,7 +20,7 @@ public final class SuspendStepContinuation extends c_2 {
     /**
      * The caller's continuation is passed up so control returns to it when loadData completes.
      */
-    public SuspendStepContinuation(StateCollector c, d_2 cont) {
+    public SuspendStepContinuation(StateCollector c, Continuation cont) {
         super(cont);
         this.collector = c;
     }

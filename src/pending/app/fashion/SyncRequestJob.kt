@@ -36,7 +36,7 @@ suspend fun FlowCollector<FetchResult<*>>.syncRequest(
             Failure(parseResponse(body))
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         CrashReporter.getInstance()
             .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))

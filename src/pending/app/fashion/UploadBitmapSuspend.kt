@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.FashionImageOffer
 import network.buildImagePart
-import network.parseResponse
+import app.cart.ui.parseResponse
 import app.fashion.offer.FashionOfferWithImage
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
@@ -33,7 +33,7 @@ class UploadBitmapSuspend(
 
             val getResponse = repository.fashionApi.uploadImageOffer(width, height, bitmap.buildImagePart())
 
-            val processed = getResponse.body
+            val processed = getResponse.body()
 
             // remember the uploaded bitmap under the offer's id
             if (processed != null && processed.id != null) {
@@ -46,17 +46,17 @@ class UploadBitmapSuspend(
 
             // The fallback needs a no-arg constructor on FashionImageOffer; otherwise the generic
             // catch reports UnexpectedError.
-            if (getResponse.status.isSuccessful()) {
+            if (getResponse.isSuccessful) {
 
                 // no body: fall back to a default-constructed instance
-                val items = getResponse.body ?: FashionImageOffer::class.java.getDeclaredConstructor().newInstance()
+                val items = getResponse.body() ?: FashionImageOffer::class.java.getDeclaredConstructor().newInstance()
 
                 Success(items)
 
             } else {
 
                 CrashReporter.getInstance().recordException(Exception(
-                    "Network Error => ${getResponse.status.message} => ${getResponse.body?.toString()}"
+                    "Network Error => ${getResponse.message()} => ${getResponse.body()?.toString()}"
                 ))
 
                 Failure(getResponse.parseResponse())
@@ -66,7 +66,7 @@ class UploadBitmapSuspend(
         } catch (e: UnknownHostException) {
 
             // A missing host maps to EmptyResult with no crash report; keep this catch first.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
 
         } catch (e: Exception) {
 

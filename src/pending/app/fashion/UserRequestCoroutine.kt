@@ -31,7 +31,7 @@ suspend fun FlowCollector<FetchResult<*>>.userRequest(
             Failure(response.parseResponse())
         }
     } catch (e: java.net.UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         val errMsg = "Unexpected Error => ${e.localizedMessage}"
         O6.c_2.a().c(Exception(errMsg))

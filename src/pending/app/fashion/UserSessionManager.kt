@@ -21,7 +21,7 @@ import app.offer.state.Success
 import app.presentation.AppCoroutineDispatchers
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import app.proxy.ItemFetcher
+import api.ItemFetcher
 import analytics.braze.BrazeUserIdentifier
 import data.fashion.BookDao
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
@@ -81,8 +81,8 @@ class UserSessionManager(
 
         return flow<FetchResult<CustomerABTest>> {
             val response = userApi.abTests()
-            val abTest = response.body
-            if (response.meta.isSuccessful && abTest != null) {
+            val abTest = response.body()
+            if (response.isSuccessful && abTest != null) {
                 cachedUser = abTest
                 emit(Success(abTest))
             } else {
@@ -95,9 +95,9 @@ class UserSessionManager(
     fun observeAccountStatus(): Flow<FetchResult<CustomerBankAccount>> {
         return flow<FetchResult<CustomerBankAccount>> {
             val response = userApi.bankAccount()
-            val bankAccount = response.body
+            val bankAccount = response.body()
             val result =
-                if (response.meta.isSuccessful && bankAccount != null) Success(bankAccount)
+                if (response.isSuccessful && bankAccount != null) Success(bankAccount)
                 else Failure(parseResponse(response))
             // The session state is updated before emitting, so userStatus observers and this
             // flow's collector see the same result. A Failure is stored too, but only if the state
@@ -117,9 +117,9 @@ class UserSessionManager(
     ): Flow<FetchResult<CustomerPaypalAccount>> {
         return flow<FetchResult<CustomerPaypalAccount>> {
             val response = userApi.updatePaymentDecisions(newSubscription, deactivatedSubscription)
-            val paypalAccount = response.body
+            val paypalAccount = response.body()
             val result =
-                if (response.meta.isSuccessful && paypalAccount != null) Success(paypalAccount)
+                if (response.isSuccessful && paypalAccount != null) Success(paypalAccount)
                 else Failure(parseResponse(response))
             // This mirrors observeAccountStatus, but writes the payPalAccount slot instead of
             // bankData.
@@ -159,13 +159,13 @@ class UserSessionManager(
 
                 with(response) {
                     when {
-                        meta.isSuccessful ->
-                            Success(body ?: Customer::class.java.getDeclaredConstructor().newInstance())
+                        isSuccessful ->
+                            Success(body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                         else -> {
                             CrashReporter.getInstance().recordException(
                                 Exception(
-                                    "Network Error => ${meta.message} => $body"
+                                    "Network Error => ${message()} => ${body()}"
                                 )
                             )
                             Failure(
@@ -177,7 +177,7 @@ class UserSessionManager(
                     }
                 }
             } catch (e: UnknownHostException) {
-                Failure(EmptyResult)
+                Failure(EmptyResult.instance)
             } catch (e: Exception) {
                 CrashReporter.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -241,17 +241,17 @@ class UserSessionManager(
                 val response = userApi.logout()
 
                 when {
-                    response.meta.isSuccessful ->
-                        Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                    response.isSuccessful ->
+                        Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
                         CrashReporter.getInstance()
-                            .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                            .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                         Failure(parseResponse(response))
                     }
                 }
             } catch (e: UnknownHostException) {
-                Failure(EmptyResult)
+                Failure(EmptyResult.instance)
             } catch (e: Exception) {
                 CrashReporter.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -281,17 +281,17 @@ class UserSessionManager(
             try {
                 val response = userApi.register(register)
                 when {
-                    response.meta.isSuccessful ->
-                        Success(response.body ?: Register::class.java.getDeclaredConstructor().newInstance())
+                    response.isSuccessful ->
+                        Success(response.body() ?: Register::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
                         CrashReporter.getInstance()
-                            .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                            .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                         Failure(parseResponse(response))
                     }
                 }
             } catch (e: UnknownHostException) {
-                Failure(EmptyResult)
+                Failure(EmptyResult.instance)
             } catch (e: Exception) {
                 CrashReporter.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -337,17 +337,17 @@ class UserSessionManager(
                     )
                 )
             when {
-                response.meta.isSuccessful ->
-                    Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                response.isSuccessful ->
+                    Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
                     CrashReporter.getInstance()
-                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -363,17 +363,17 @@ class UserSessionManager(
         return try {
             val response = userApi.recoverPassword(PasswordRecover(email))
             when {
-                response.meta.isSuccessful ->
-                    Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                response.isSuccessful ->
+                    Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
                     CrashReporter.getInstance()
-                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -385,17 +385,17 @@ class UserSessionManager(
         return try {
             val response = userApi.confirmEmail(email)
             when {
-                response.meta.isSuccessful ->
-                    Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                response.isSuccessful ->
+                    Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
                     CrashReporter.getInstance()
-                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -412,17 +412,17 @@ class UserSessionManager(
             try {
                 val response = userApi.deleteAccount()
                 when {
-                    response.meta.isSuccessful ->
-                        Success(response.body ?: Customer::class.java.getDeclaredConstructor().newInstance())
+                    response.isSuccessful ->
+                        Success(response.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
                         CrashReporter.getInstance()
-                            .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                            .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                         Failure(parseResponse(response))
                     }
                 }
             } catch (e: UnknownHostException) {
-                Failure(EmptyResult)
+                Failure(EmptyResult.instance)
             } catch (e: Exception) {
                 CrashReporter.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -458,17 +458,17 @@ class UserSessionManager(
             try {
                 val response = userApi.currentUser()
                 when {
-                    response.meta.isSuccessful ->
-                        Success(response.body ?: Customer::class.java.getDeclaredConstructor().newInstance())
+                    response.isSuccessful ->
+                        Success(response.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
                         CrashReporter.getInstance()
-                            .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                            .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                         Failure(parseResponse(response))
                     }
                 }
             } catch (e: UnknownHostException) {
-                Failure(EmptyResult)
+                Failure(EmptyResult.instance)
             } catch (e: Exception) {
                 CrashReporter.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -501,17 +501,17 @@ class UserSessionManager(
             // is the initial empty value.
             val response = userApi.userDetails(EmailConfirmationRequest(username.value))
             when {
-                response.meta.isSuccessful ->
-                    Success(response.body ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                response.isSuccessful ->
+                    Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
                     CrashReporter.getInstance()
-                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -534,15 +534,15 @@ class UserSessionManager(
 
                 with(response) {
                     when {
-                        meta.isSuccessful -> {
-                            val user = body ?: Customer::class.java.getDeclaredConstructor().newInstance()
+                        isSuccessful -> {
+                            val user = body() ?: Customer::class.java.getDeclaredConstructor().newInstance()
                             Success(user)
                         }
 
                         else -> {
                             CrashReporter.getInstance().recordException(
                                 Exception(
-                                    "Network Error => ${meta.message} => $body"
+                                    "Network Error => ${message()} => ${body()}"
                                 )
                             )
                             Failure(
@@ -554,7 +554,7 @@ class UserSessionManager(
                     }
                 }
             } catch (e: UnknownHostException) {
-                Failure(EmptyResult)
+                Failure(EmptyResult.instance)
             } catch (e: Exception) {
                 CrashReporter.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
@@ -590,17 +590,17 @@ class UserSessionManager(
         return try {
             val response = userApi.syncUser(user)
             when {
-                response.meta.isSuccessful ->
-                    Success(response.body ?: Customer::class.java.getDeclaredConstructor().newInstance())
+                response.isSuccessful ->
+                    Success(response.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
                     CrashReporter.getInstance()
-                        .recordException(Exception("Network Error => ${response.meta.message} => ${response.body}"))
+                        .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             CrashReporter.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))

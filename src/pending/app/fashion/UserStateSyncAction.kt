@@ -55,7 +55,7 @@ class UserStateSyncAction(
 			}
 		} catch (e: UnknownHostException) {
 			// No reachable host is treated as an empty result and is not reported.
-			Failure(EmptyResult)
+			Failure(EmptyResult.instance)
 		} catch (e: Exception) {
 			O6.c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
 			Failure(UnexpectedError(e))

@@ -1,30 +1,30 @@
 package app.fashion;
 
-import Ga.p0_2;
-import K5.m0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
 import app.models.MediaScannedItem;
 import app.offer.state.FetchResult;
 import app.offer.state.Success;
-import ga.A_2;
-import ka.d_2;
-import la.a_2;
-import ma.j_2;
-import ta.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine state machine for UserStateStore. */
-public final class ValueSetCoroutine extends j_2
-        implements e_2 {
+public final class ValueSetCoroutine extends SuspendLambda
+        implements Function2 {
 
     public final UserStateStore store;
     public Object input;
 
-    public ValueSetCoroutine(UserStateStore s, d_2 continuation) {
+    public ValueSetCoroutine(UserStateStore s, Continuation continuation) {
         super(2, continuation);
         this.store = s;
     }
 
     @Override
-    public final d_2 create(Object item, d_2 cont) {
+    public final Continuation create(Object item, Continuation cont) {
         // A fresh instance per result keeps concurrent invocations from sharing the input field.
         ValueSetCoroutine c = new ValueSetCoroutine(store, cont);
         c.input = item;
@@ -33,26 +33,26 @@ public final class ValueSetCoroutine extends j_2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ValueSetCoroutine) create((FetchResult) p1, (d_2) p2)).invokeSuspend(A_2.a);
+        return ((ValueSetCoroutine) create((FetchResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 ann = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons ann = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if result carries a failure, before the input is read.
-        m0_2.b(result);
+        ResultKt.throwOnFailure(result);
                 FetchResult fr = (FetchResult) input;
                 // Failures and other non-Success results leave the stored item untouched.
                 if (fr instanceof Success) {
             // Retries the compare-and-set until the write lands on the value that was just read.
             while (true) {
-                p0_2 witness = store.userStateFlow;
+                MutableStateFlow witness = store.userStateFlow;
                 Object snapshot = witness.getValue();
                 // The cast fails if data is not a MediaScannedItem; null data stores null.
                 MediaScannedItem next = (MediaScannedItem) ((Success) fr).data;
                 if (witness.l(snapshot, next)) break;
             }
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import request.Options;
 import request.Request;
 
 /** Suspended state of {@link ImageLoader#load}. */
-public final class LoadContinuation extends ma.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Bitmap bitmap;
     public Request request;
     public BitmapSource source;
@@ -16,7 +16,7 @@ public final class LoadContinuation extends ma.c_2 {
     public int label;
     public final ImageLoader owner;
 
-    public LoadContinuation(ImageLoader owner, ma.c_2 continuation) {
+    public LoadContinuation(ImageLoader owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,10 +1,10 @@
 package image.load;
 
 import Da.u_2;
-import Da.v_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /** Ignores uncaught coroutine failures raised while loading. */
-public final class LoaderExceptionHandler extends ka.a_2 implements v_2 {
+public final class LoaderExceptionHandler extends ka.a_2 implements CoroutineExceptionHandler {
     public final ImageLoader loader;
 
     public LoaderExceptionHandler(ImageLoader loader) {

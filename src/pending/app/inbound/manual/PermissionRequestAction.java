@@ -1,6 +1,6 @@
 package app.inbound.manual;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -8,25 +8,25 @@ public final class PermissionRequestAction extends ma.j_2 implements ta.e_2 {
     public final boolean granted;
     public final R4.c_2 state;
 
-    public PermissionRequestAction(boolean granted, R4.c_2 permissionRequest, ka.d_2 continuation) {
+    public PermissionRequestAction(boolean granted, R4.c_2 permissionRequest, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.granted = granted;
         this.state = permissionRequest;
     }
 
     @Override
-    public final ka.d_2 create(Object obj, ka.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PermissionRequestAction(this.granted, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionRequestAction) create((Da.x_2) obj, (ka.d_2) obj2)).invokeSuspend(ga.A_2.a);
+        return ((PermissionRequestAction) create((Da.x_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         if (!granted) {
             R4.c_2 permissionRequest =
                     state;
@@ -41,7 +41,7 @@ public final class PermissionRequestAction extends ma.j_2 implements ta.e_2 {
                     arrayList.add(permission.a);
                 }
                 activityResultLauncher.a(arrayList.toArray(new String[0]));
-                unit = ga.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } else {
                 unit = null;
             }
@@ -49,6 +49,6 @@ public final class PermissionRequestAction extends ma.j_2 implements ta.e_2 {
                 throw new IllegalStateException("ActivityResultLauncher cannot be null");
             }
         }
-        return ga.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.inbound.manual;
 
-public final class ScanRepositoryContinuation extends ma.c_2 {
+public final class ScanRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Object result;
         public int label;
         public final ScanRepository repository;
 
-        public ScanRepositoryContinuation(ScanRepository companion, ma.c_2 continuation) {
+        public ScanRepositoryContinuation(ScanRepository companion, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
             super(continuation);
             this.repository = companion;
         }

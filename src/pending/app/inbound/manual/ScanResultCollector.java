@@ -1,6 +1,6 @@
 package app.inbound.manual;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 
 import app.checkout.shipping.CoroutineCollector;
 import app.mapping.LocalizationHelper;
@@ -19,13 +19,13 @@ public final class ScanResultCollector extends ma.j_2 implements ta.e_2 {
     public Object result;
     public final ScanViewModel viewModel;
 
-    public ScanResultCollector(ScanViewModel scanViewModel, ka.d_2 continuation) {
+    public ScanResultCollector(ScanViewModel scanViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = scanViewModel;
     }
 
     @Override
-    public final ka.d_2 create(Object obj, ka.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ScanResultCollector scanResultCollector = new ScanResultCollector(this.viewModel, continuation);
         scanResultCollector.result = obj;
         return scanResultCollector;
@@ -33,12 +33,12 @@ public final class ScanResultCollector extends ma.j_2 implements ta.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScanResultCollector) create((FetchResult) obj, (ka.d_2) obj2)).invokeSuspend(ga.A_2.a);
+        return ((ScanResultCollector) create((FetchResult) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         FetchResult fetchResult = (FetchResult) this.result;
         if (fetchResult instanceof Success) {
             Offer offer = (Offer) ((Success) fetchResult).data;
@@ -60,6 +60,6 @@ public final class ScanResultCollector extends ma.j_2 implements ta.e_2 {
                 Da.A_2.x(androidx.lifecycle.S_2.i(viewModel), null, null, new ScanLoadCoroutine(resultStatus, viewModel, null), 3);
             }
         }
-        return ga.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

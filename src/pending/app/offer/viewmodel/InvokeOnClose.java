@@ -2,7 +2,7 @@ package app.offer.viewmodel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 
 import callbacks.CloseAction;
 
@@ -43,7 +43,7 @@ public final class InvokeOnClose extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // When close is false nothing happens, so repeated non-closing states are harmless; each
         // closing state calls onClose again.
         if (this.uiState.close) {

@@ -2,7 +2,7 @@ package app.offer.viewmodel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.S_2;
 
@@ -44,7 +44,7 @@ public final class LoadOfferStatus extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         MediaOfferViewModel viewModel = this.viewModel;
         String offerId = this.offerId;
         // The fetch is launched in the view model's own scope, so it outlives this coroutine and

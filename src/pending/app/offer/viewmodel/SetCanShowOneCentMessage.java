@@ -1,6 +1,6 @@
 package app.offer.viewmodel;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 
 import de.melrefen.inbound.ui.media.offer.MediaOfferViewModel;
 
@@ -44,7 +44,7 @@ public final class SetCanShowOneCentMessage extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         boolean value = this.value;
         MediaOfferViewModel viewModel = this.viewModel;
         // Mask 31 (1+2+4+8+16) keeps every field but canShowOneCentMessage; the false passed for

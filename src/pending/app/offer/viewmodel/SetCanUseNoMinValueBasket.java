@@ -1,6 +1,6 @@
 package app.offer.viewmodel;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 
 import de.melrefen.inbound.ui.media.offer.MediaOfferViewModel;
 
@@ -44,7 +44,7 @@ public final class SetCanUseNoMinValueBasket extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         boolean value = this.value;
         MediaOfferViewModel viewModel = this.viewModel;
         // Mask 47 (1+2+4+8+32) keeps every field but canUseNoMinValueBasket; bit 8 keeps close, so

@@ -2,7 +2,7 @@ package app.offer.viewmodel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 
 import de.melrefen.inbound.ui.media.offer.MediaOfferViewModel;
 
@@ -41,7 +41,7 @@ public final class TrackLastBusinessUnit extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // The key string must match whatever reads it back from sharedPrefs, or the stored unit is
         // never seen.
         this.viewModel.sharedPrefs.putString("lastBusinessUnitClicked", "Media");

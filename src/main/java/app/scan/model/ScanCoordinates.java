@@ -1,11 +1,10 @@
 package app.scan.model;
 
 import barcode.proto.MessageBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.G0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ScanCoordinates extends g0_2 implements z0_2 {
+public final class ScanCoordinates extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final ScanCoordinates DEFAULT_INSTANCE;
     private int bitField0;
     private double x_;
@@ -20,14 +19,14 @@ public final class ScanCoordinates extends g0_2 implements z0_2 {
     }
 
     @Override
-    public final Object m(int methodToInvoke, g0_2 argument) {
-        switch (methodToInvoke - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object argument, Object unused) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
                 Object[] objects = {"", "", ""};
                 ScanCoordinates defaultInstance = DEFAULT_INSTANCE;
-                return new G0_2(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ScanCoordinates();
             case 4:
@@ -51,6 +50,6 @@ public final class ScanCoordinates extends g0_2 implements z0_2 {
     static {
         ScanCoordinates scanCoordinates = new ScanCoordinates();
         DEFAULT_INSTANCE = scanCoordinates;
-        g0_2.h(ScanCoordinates.class, scanCoordinates);
+        GeneratedMessageLite.registerDefaultInstance(ScanCoordinates.class, scanCoordinates);
     }
 }

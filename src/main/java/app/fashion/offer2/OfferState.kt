@@ -1,7 +1,7 @@
 package app.fashion.offer2
 
 data class OfferState(
-    override val offer: OfferData,
+    val offer: OfferData,
     val checklistPassed: Boolean,
 ) : OfferBindingBase(offer) {
     /**

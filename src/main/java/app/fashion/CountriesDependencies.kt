@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.presentation.AppCoroutineDispatchers
-import app.api.CatalogApi
+import api.CatalogApi
 
 /**
  * Holds the dispatchers and catalog API needed to build country lookups.

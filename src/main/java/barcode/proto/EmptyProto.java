@@ -1,22 +1,21 @@
 package barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.G0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EmptyProto extends g0_2 implements z0_2 {
+public final class EmptyProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final EmptyProto DEFAULT_INSTANCE;
 
     static {
         EmptyProto emptyProto = new EmptyProto();
         DEFAULT_INSTANCE = emptyProto;
-        g0_2.h(EmptyProto.class, emptyProto);
+        GeneratedMessageLite.registerDefaultInstance(EmptyProto.class, emptyProto);
     }
 
     // Answers the generated-message operation selected by the method index.
     @Override
-    public final Object m(int i, g0_2 other) {
-        int index = i - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object other, Object unused) {
+        int index = i.ordinal();
         if (index != 0) {
             if (index != 2) {
                 if (index != 3) {
@@ -29,7 +28,7 @@ public final class EmptyProto extends g0_2 implements z0_2 {
                 }
             }
             EmptyProto emptyProto = DEFAULT_INSTANCE;
-            return new G0_2(emptyProto, "", null);
+            return newMessageInfo(emptyProto, "", null);
         } else {
             return (byte) 1;
         }
