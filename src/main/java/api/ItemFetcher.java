@@ -32,7 +32,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
- * Each call takes a Continuation that receives the ApiResponse for the endpoint, and the Object
+ * Each call takes a Continuation that receives the Response for the endpoint, and the Object
  * return is left to the coroutine machinery. Paths are relative and end in a slash.
  */
 public interface ItemFetcher {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 
 /** Suspend lambda that pairs an action with a fetch result. */
 public final class ActionMapCoroutine extends SuspendLambda
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
 
     public Action action;
 

@@ -20,7 +20,7 @@ private suspend fun FlowCollector<FetchResult<*>>.checkConnection(
 ) {
     emit(IdleState.INSTANCE)
     val result = try {
-        val response = userSessionManager.userApi.getPaymentReturnDecisionPreference()
+        val response = userSessionManager.userApi.getDecisionPreference()
         when (response.isSuccessful) {
             true ->
                 Success(response.body() ?: MediaPaymentReturnDecisionPreference())

@@ -24,7 +24,7 @@ private suspend fun FlowCollector<FetchResult<*>>.downloadFetch(
 ) {
     emit(IdleState.INSTANCE)
     val result = try {
-        val response = repository.fashionApi.submitReturnDecision(index, decision)
+        val response = repository.fashionApi.makeReturnDecision(index, decision)
         when (response.isSuccessful) {
             true ->
                 Success(response.body() ?: FashionOrder())

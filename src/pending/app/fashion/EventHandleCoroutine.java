@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Coroutine state machine for OrderRepository2. */
 public final class EventHandleCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final OrderRepository2 repository;
     public Object input;

@@ -32,7 +32,7 @@ suspend fun FashionBrandsRepository.collectBrands(collector: FlowCollector<Fetch
             return
         }
         val result = try {
-            val response = fashionApi.fetchBrands()
+            val response = fashionApi.getBrands()
             val body = response.body()
             if(response.isSuccessful) {
                 Success(body ?: FashionBrands())

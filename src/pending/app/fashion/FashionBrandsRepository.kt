@@ -1,6 +1,6 @@
 package app.fashion
 
-import app.api.BrandsApiService
+import api.BrandsApiService
 import app.presentation.AppCoroutineDispatchers
 import data.fashion.BookDao
 
@@ -9,7 +9,7 @@ import data.fashion.BookDao
  */
 class FashionBrandsRepository(
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
-    private val fashionApi: BrandsApiService,
-    private val fashionBrandsDao: BookDao,
-    private val sharedPrefs: SettingsPreferences,
+    val fashionApi: BrandsApiService,
+    val fashionBrandsDao: BookDao,
+    val sharedPrefs: SettingsPreferences,
 )

@@ -97,7 +97,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
         }
 
         val fetchResult: FetchResult<*> = try {
-            val response = repository.brandsApi.fetchCategories()
+            val response = repository.brandsApi.getCategories()
             val body = response.body()
             if (response.isSuccessful) {
                 // A successful response with no body is treated as success with default

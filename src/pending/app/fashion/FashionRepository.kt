@@ -27,9 +27,9 @@ import java.net.UnknownHostException
 class FashionRepository(
     private val externalScope: CoroutineScope,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
-    private val authRepository: UserSessionManager,
-    private val fashionApi: BrandsApiService,
-    private val marketplaceRepository: MarketplaceRepository
+    val authRepository: UserSessionManager,
+    val fashionApi: BrandsApiService,
+    val marketplaceRepository: MarketplaceRepository
 ) {
     private val stateFlow = MutableStateFlow<FetchResult<*>>(IdleState.INSTANCE)
     val resultFlow = MutableStateFlow<CartSummary?>(null)
@@ -52,7 +52,7 @@ class FashionRepository(
 
     suspend fun syncFashionData(): FetchResult<*> {
         return try {
-            fashionApi.syncCart().let { fetchedResult ->
+            fashionApi.getCart().let { fetchedResult ->
                 val fetchedBody = fetchedResult.body()
                 if (fetchedResult.isSuccessful) {
                     Success(fetchedBody ?: FashionCart::class.java.getDeclaredConstructor().newInstance())
@@ -94,7 +94,7 @@ class FashionRepository(
      */
     suspend fun searchItems(query: String): FetchResult<*> {
         return try {
-            fashionApi.addVoucherCode(CartVoucherCodeAdd(code = query)).let { fetchedResult ->
+            fashionApi.addVoucher(CartVoucherCodeAdd(code = query)).let { fetchedResult ->
                 val fetchedBody = fetchedResult.body()
                 if (fetchedResult.isSuccessful) {
                     Success(fetchedBody ?: FashionCart::class.java.getDeclaredConstructor().newInstance())
@@ -148,7 +148,7 @@ class FashionRepository(
         if (result is Success<*>) {
             // The cast assumes every Success passed here wraps a FashionCart; any other value
             // throws ClassCastException.
-            val fashionCart = result.value as FashionCart
+            val fashionCart = result.data as FashionCart
             var totalAmount = BigDecimal.valueOf(0L)
             // Sums item prices exactly; for prices 10.50 and 4.25 the total is 14.75. An empty
             // cart gives 0 and a count of 0.

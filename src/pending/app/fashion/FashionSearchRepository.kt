@@ -30,7 +30,7 @@ class FashionSearchRepository(
     private val externalScope: CoroutineScope,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val authRepository: UserSessionManager,
-    private val mediaApi: BrandsRemoteDataSource
+    val mediaApi: BrandsRemoteDataSource
 ) {
     private var fetchJob: Job? = null
     private val resultState = MutableStateFlow<FetchResult<*>>(IdleState.INSTANCE)
@@ -67,7 +67,7 @@ class FashionSearchRepository(
 
     suspend fun fetchBrand(productId: String): FetchResult<*> {
         val result = try {
-            val resp = mediaApi.a(MediaCartItemAdd(productId))
+            val resp = mediaApi.addCartItem(MediaCartItemAdd(productId))
             val body = resp.body()
             if (resp.isSuccessful) {
                 // A successful response with no body still yields a Success, holding a MediaCart
@@ -158,7 +158,7 @@ class FashionSearchRepository(
 
     suspend fun searchBrands(query: String): FetchResult<*> {
         val result = try {
-            val resp = mediaApi.i(CartVoucherCodeAdd(query))
+            val resp = mediaApi.addVoucher(CartVoucherCodeAdd(query))
             val body = resp.body()
             if (resp.isSuccessful) {
                 Success(body ?: MediaCart::class.java.getDeclaredConstructor().newInstance())

@@ -19,7 +19,7 @@ import java.net.UnknownHostException
 internal suspend fun FlowCollector<FetchResult<*>>.fetchDefault(userSessionManager: UserSessionManager) {
     emit(IdleState.INSTANCE)
     val result = try {
-        val networkResponse = userSessionManager.userApi.fetchUser()
+        val networkResponse = userSessionManager.userApi.getUser()
         val response = networkResponse.body()
         // A null body on success falls back to an empty CustomerABTest rather than a Failure.
         if (networkResponse.isSuccessful) {

@@ -25,7 +25,7 @@ fun FetchItemDetails(
     return flow {
         emit(IdleState.INSTANCE)
         val result: FetchResult<Any> = try {
-            val rawData = repository.fashionApi.fetchItemDetails(itemId, writeBankAccount)
+            val rawData = repository.fashionApi.updateBankAccount(itemId, writeBankAccount)
             if (rawData.isSuccessful) {
                 // A null body becomes an empty FashionOrder, so Success always carries data.
                 Success(rawData.body() ?: FashionOrder())

@@ -23,7 +23,7 @@ class FetchItemDetailsSuspend(
 		collector.emit(IdleState.INSTANCE)
 
 		val result = try {
-			val response = repository.fashionApi.fetchOrder(itemId, FashionOrdersCodeAdd(itemType))
+			val response = repository.fashionApi.updateOrderVoucher(itemId, FashionOrdersCodeAdd(itemType))
 			val brandsBody = response.b
 
 			if (response.a.e()) {

@@ -23,7 +23,7 @@ class FetchItemListSuspend(
 		collector.emit(IdleState.INSTANCE)
 
 		val result = try {
-			val response = repository.mediaApi.fetchOrder(itemId, MediaOrderAddVoucher(itemType))
+			val response = repository.mediaApi.updateOrderVoucher(itemId, MediaOrderAddVoucher(itemType))
 
 			val brandsBody = response.b
 

@@ -24,7 +24,7 @@ internal class FetchStatusContinuation(private val api: UserDependencies) {
 
         val result = try {
 
-            val response = api.staticContentApi.fetchVersion()
+            val response = api.staticContentApi.getTermsAndConditions()
 
             when {
                 // A missing body on success becomes an empty TermsAndConditionsVersion.

@@ -20,7 +20,7 @@ import java.net.UnknownHostException
 internal suspend fun FlowCollector<FetchResult<*>>.fetchWithRequest(repository: OrderRepository, request: FashionCreateOrder) {
     emit(IdleState.INSTANCE)
     val result = try {
-        val response = repository.fashionApi.createOrder(request = request)
+        val response = repository.fashionApi.createOrder(request)
         val body = response.body()
         if (response.isSuccessful) {
             // A missing body falls back to a reflectively created empty instance

@@ -22,7 +22,7 @@ class IdLambda(
         loading.c(IdleState.INSTANCE)
         val result = try {
             // The numeric id is sent as its decimal string, so 42 becomes "42".
-            val response = repo.fashionApi.fetchById(it.toString())
+            val response = repo.fashionApi.deleteCartItem(it.toString())
             val resp = response.a
             val res = response.b
             when {

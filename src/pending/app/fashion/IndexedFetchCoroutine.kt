@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.indexedFetchCoroutine(serv : 
     emit(nextState)
 
     val networkData : FetchResult<*> = try {
-        serv.mediaApi.fetchOrder(id).run {
+        serv.mediaApi.getOrder(id).run {
             val responseBody = body()
 
             if (isSuccessful) {

@@ -24,7 +24,7 @@ class ItemListFetcher(private val repository: MediaOrderRepository, private val 
         scope.emit(IdleState.INSTANCE)
                     val itemsResult: FetchResult<*> = try {
                         val response =
-                            repository.mediaApi.getItems( MediaWritePaypalAccount(query))
+                            repository.mediaApi.markInvalidPaypalAccount( MediaWritePaypalAccount(query))
                         if (response.isSuccessful) {
                             // A successful response without a body falls back to a default instance
                             Success(

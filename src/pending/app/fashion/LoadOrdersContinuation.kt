@@ -36,7 +36,7 @@ internal class LoadOrdersContinuation(
                 filter = requestFilter,
                 sort = requestSort
             )
-            val response = repository.userApi.fetchItems(request = preference)
+            val response = repository.userApi.updateDecisionPreference(preference)
 
             when {
                 // A missing body on success falls back to an empty preference object instead of

@@ -21,7 +21,7 @@ suspend fun FlowCollector<FetchResult<*>>.logisticProvidersRequest(
     emit(IdleState.INSTANCE)
     val result = try {
         val response =
-            logisticProvidersApi.logisticProvidersApi.b(reset, biographyId, hotelId)
+            logisticProvidersApi.logisticProvidersApi.getLogisticProviders(reset, biographyId, hotelId)
         if (response.a.e()) {
             // A null body becomes an instance built by reflection, so Success never wraps null.
             val result =

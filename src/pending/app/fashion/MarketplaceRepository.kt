@@ -1,6 +1,6 @@
 package app.fashion
 
-import app.api.UserApi
+import api.UserApi
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.marketplace.MarketplaceSettings
@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 class MarketplaceRepository @Inject constructor(
     private val externalScope: CoroutineScope,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
-    private val marketplace: MarketplaceSettings,
-    private val marketplaceDetailsApi: UserApi,
+    val marketplace: MarketplaceSettings,
+    val marketplaceDetailsApi: UserApi,
     private val messageRepository: ErrorMessageHandler,
     messaging: FirebaseMessaging,
 ) {
-    private val customerState = MutableStateFlow<FetchResult<*>>(IdleState.INSTANCE)
+    val customerState = MutableStateFlow<FetchResult<*>>(IdleState.INSTANCE)
     private var refreshJob: Job? = null
 
     val customerStateFlow: StateFlow<FetchResult<*>> = customerState
@@ -46,7 +46,7 @@ class MarketplaceRepository @Inject constructor(
         // After one fetch has run, repeats happen only on force or after a Failure.
         if (refreshJob != null && !force && customerState.value !is Failure) return customerState
         refreshJob = externalScope.launch(appCoroutineDispatchers.io) {
-            val result = marketplaceDetailsApi.fetchMarketplaceDetails(marketplace.marketplace)
+            val result = marketplaceDetailsApi.getMarketplaceDetails(marketplace.marketplace)
             val body = result.body()
             // Non-success responses are reported to the crash reporter before becoming a Failure
             // state.

@@ -24,7 +24,7 @@ private suspend fun FlowCollector<FetchResult<*>>.fetchModel(
 ) {
     emit(IdleState.INSTANCE)
     val result = try {
-        val response = repository.mediaApi.submitReturnDecision(index, decision)
+        val response = repository.mediaApi.makeReturnDecision(index, decision)
         when (response.isSuccessful) {
             // A successful response with no body still counts as Success, carrying a default
             // MediaOrder instead of null.

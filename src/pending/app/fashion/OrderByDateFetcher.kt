@@ -31,7 +31,7 @@ class OrderByDateFetcher(
         scope.emit(IdleState.INSTANCE)
         val fetchResult: FetchResult<*>
         fetchResult = try {
-            val response = repository.fashionApi.writePickupDate(storeId, WritePickupDate(date))
+            val response = repository.fashionApi.updatePickupDate(storeId, WritePickupDate(date))
             if (response.isSuccessful) {
                 // A successful response without a body falls back to a default instance
                 Success(

@@ -31,7 +31,7 @@ class OrderDetailFetcher(
         scope.emit(IdleState.INSTANCE)
                             val fetchResult: FetchResult<*> =
                         try {
-                            val response = repository.mediaApi.writePaypalAccount(orderId, MediaWritePaypalAccount(orderNumber))
+                            val response = repository.mediaApi.updatePaypalAccount(orderId, MediaWritePaypalAccount(orderNumber))
                             if (response.isSuccessful) {
                                 // A successful response without a body falls back to a default instance
                                 Success(

@@ -30,7 +30,7 @@ class OrderPageFetcher(
     suspend fun fetch(scope: FlowCollector<FetchResult<*>>) {
         scope.emit(IdleState.INSTANCE)
         val fetchResult = try {
-            val response = repository.mediaApi.writeShippingInfo(
+            val response = repository.mediaApi.updateShippingInfo(
                 categoryId,
                 MediaShippingInfo(
                     query,

@@ -1,6 +1,6 @@
 package app.fashion
 
-import app.api.BrandsApiService
+import api.BrandsApiService
 import app.models.FashionOrder
 import app.offer.state.FetchResult
 import app.offer.state.Success

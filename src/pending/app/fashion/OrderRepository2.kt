@@ -1,7 +1,7 @@
 package app.fashion
 
-import app.api.AuthApi
-import app.api.BrandsApiService
+import api.AuthApi
+import api.BrandsApiService
 import api.BrandsRemoteDataSource
 import app.auth.password.OrderMapper
 import app.cart.ui.parseResponse
@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.update
  * Wraps the paginated all-orders call and holds the last mapped media order in state.
  */
 class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispatchers,
-                         private val mediaApi: BrandsRemoteDataSource,
-                         private val fashionApi: BrandsApiService,
+                         val mediaApi: BrandsRemoteDataSource,
+                         val fashionApi: BrandsApiService,
                          private val allOrdersApi: AuthApi) {
 
     val state = MutableStateFlow<Order?>(null)
@@ -62,7 +62,7 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
         filter: String?,
         sort: String?,
     ) = try {
-        val response = allOrdersApi.fetchAllOrders(
+        val response = allOrdersApi.getAllOrders(
             page = page,
             size = pageSize,
             filter = filter,

@@ -24,7 +24,7 @@ private suspend fun FlowCollector<FetchResult<*>>.requestFetch(
 ) {
     emit(IdleState.INSTANCE)
     val result = try {
-        val response = repository.fashionApi.submitPaymentDecision(index, decision)
+        val response = repository.fashionApi.makePaymentDecision(index, decision)
         when (response.isSuccessful) {
             true ->
                 Success(response.body() ?: FashionOrder())

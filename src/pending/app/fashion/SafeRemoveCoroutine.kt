@@ -23,7 +23,7 @@ class SafeRemoveCoroutine(
     suspend operator fun invoke(collector: FlowCollector<FetchResult<*>>) {
         collector.emit(IdleState.INSTANCE)
         val result = try {
-            val resp = repository.mediaApi.removeItem(itemId = itemId)
+            val resp = repository.mediaApi.deleteCartItem(itemId)
             val body = resp.body
             if (resp.result.isSuccess()) {
                 // A successful removal with no body still yields Success, holding a default

@@ -26,7 +26,7 @@ class SafeSearchCoroutine(
     suspend operator fun invoke(collector: FlowCollector<FetchResult<*>>) {
         collector.emit(IdleState.INSTANCE)
         val result = try {
-            val resp = repository.fashionApi.addItem(
+            val resp = repository.fashionApi.addCartItem(
                 cartItemAdd = FashionCartItemAdd(query, pageIndex, pageSize)
             )
             val body = resp.body

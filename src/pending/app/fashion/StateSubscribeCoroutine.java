@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Coroutine state machine for UserSessionManager. */
 public final class StateSubscribeCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final UserSessionManager manager;
     public Object input;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Coroutine state machine for UserStateStore. */
 public final class StateUpdateCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final UserStateStore store;
     public Object action;

@@ -12,7 +12,7 @@ suspend fun MarketplaceRepository.loadStaticContent() {
     // Unlike the flow variants, no idle value is set first; customerState holds the old value
     // until this one result is assigned.
     flow.value = try {
-        val response = marketplaceDetailsApi.a(marketplace.b)
+        val response = marketplaceDetailsApi.getMarketplaceDetails(marketplace.b)
         if (response.a.e()) {
             val result =
                 response.b ?: MarketplaceDetails::class.java.getDeclaredConstructor()

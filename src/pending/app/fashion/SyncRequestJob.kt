@@ -21,7 +21,7 @@ suspend fun FlowCollector<FetchResult<*>>.syncRequest(
     emit(IdleState.INSTANCE)
     val fetchResult = try {
         val body =
-            owner.userApi.fetchScannedItem()
+            owner.userApi.getScannedItems()
         val bodyResponse = body.b
         // A successful status with a null body still yields Success, holding a MediaScannedItem
         // built by its no-argument constructor.

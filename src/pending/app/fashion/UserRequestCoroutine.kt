@@ -20,7 +20,7 @@ suspend fun FlowCollector<FetchResult<*>>.userRequest(
     // always emitted second.
     emit(IdleState.INSTANCE)
     val result = try {
-        val response = userApi.userApi.b(PasswordReset(reset, biographyId, hotelId))
+        val response = userApi.userApi.resetPassword(PasswordReset(reset, biographyId, hotelId))
         if (response.a.e()) {
             // A missing body on success still yields Success, built by reflection instead of null.
             val result = response.b ?: Unit::class.java.getDeclaredConstructor().newInstance()

@@ -45,18 +45,18 @@ import app.fashion.LoggedIn as LoggedInState
 class UserSessionManager(
     private val externalScope: CoroutineScope,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
-    private val userApi: ItemFetcher,
+    val userApi: ItemFetcher,
     private val marketplaceRepository: MarketplaceRepository,
     private val fashionDao: BookDao,
     private val sharedPrefs: SettingsPreferences,
-    private val brazeManager: BrazeUserIdentifier
+    val brazeManager: BrazeUserIdentifier
 ) {
 
     /**
      * This starts as idle with no error. Only loginUser, saveProfile, logoutUser and the update
      * helpers move it.
      */
-    private val userStatus = MutableStateFlow<Action>(IdleState(null))
+    val userStatus = MutableStateFlow<Action>(IdleState(null))
     /**
      * This holds the email from the last loginUser call, even when that login failed.
      * fetchUserDetails reads it.
@@ -80,7 +80,7 @@ class UserSessionManager(
         }
 
         return flow<FetchResult<CustomerABTest>> {
-            val response = userApi.abTests()
+            val response = userApi.getAbTestInfo()
             val abTest = response.body()
             if (response.isSuccessful && abTest != null) {
                 cachedUser = abTest
@@ -155,7 +155,7 @@ class UserSessionManager(
 
         val result: FetchResult<Customer> =
             try {
-                val response = userApi.loginUser(UserLogin(email, password))
+                val response = userApi.login(UserLogin(email, password))
 
                 with(response) {
                     when {
@@ -308,10 +308,10 @@ class UserSessionManager(
             if (result is Success) {
                 // Only a successful registration records the customer email. A failure leaves the
                 // previous email in place.
-                marketplaceRepository.setCustomerEmail(result.value.user.email)
+                marketplaceRepository.setCustomerEmail(result.data.user.email)
                 LoggedInState(
-                    customer = result.value.user,
-                    address = Success(result.value.address),
+                    customer = result.data.user,
+                    address = Success(result.data.address),
                     bankData = null,
                     payPalAccount = null
                 )
@@ -456,7 +456,7 @@ class UserSessionManager(
     suspend fun fetchCurrentUser(): FetchResult<Customer> {
         val result: FetchResult<Customer> =
             try {
-                val response = userApi.currentUser()
+                val response = userApi.getUser()
                 when {
                     response.isSuccessful ->
                         Success(response.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
@@ -499,7 +499,7 @@ class UserSessionManager(
         return try {
             // Sends the email remembered by the last loginUser call. Before any login attempt this
             // is the initial empty value.
-            val response = userApi.userDetails(EmailConfirmationRequest(username.value))
+            val response = userApi.requestEmailConfirmation(EmailConfirmationRequest(username.value))
             when {
                 response.isSuccessful ->
                     Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
@@ -527,7 +527,7 @@ class UserSessionManager(
             try {
                 // The two booleans are passed positionally into NewsletterInterests, so their
                 // order must match that type's constructor.
-                val response = userApi.login(NewsletterInterests(
+                val response = userApi.updateNewsletterInterests(NewsletterInterests(
                     id,
                     feature
                 ))
@@ -588,7 +588,7 @@ class UserSessionManager(
      */
     suspend fun syncUser(user: Customer): FetchResult<Customer> {
         return try {
-            val response = userApi.syncUser(user)
+            val response = userApi.updateUser(user)
             when {
                 response.isSuccessful ->
                     Success(response.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())

@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.presentation.AppCoroutineDispatchers
-import app.api.ItemFetcher
+import api.ItemFetcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,9 +13,9 @@ import app.fashion.LoggedIn as LoggedInState
 
 class UserStateStore(
     externalScope: CoroutineScope,
-    private val userApi: ItemFetcher,
+    val userApi: ItemFetcher,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
-    private val authRepository: UserSessionManager
+    val authRepository: UserSessionManager
 ) {
 
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Coroutine state machine for OrderRepository. */
 public final class ValueDeliverCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final OrderRepository repository;
     public Object input;

@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Launches the actual fetch on the view model's own scope and returns immediately, without waiting
  * for the fetch to finish.
  */
-public final class OfferLoadCoroutine extends SuspendLambda implements Function2 {
+public final class OfferLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int $count;
    public final int $offset;
    public final String $groupId;

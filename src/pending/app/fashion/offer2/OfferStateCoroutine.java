@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reacts to a UI state: after a successful add-to-cart it either shows the package-limit notice or
  * moves on to payment.
  */
-public final class OfferStateCoroutine extends SuspendLambda implements Function2 {
+public final class OfferStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FashionOfferUiState $state;
    public final BrandSearchArgs $toPaymentScreen;
    public final MutableState $displayPackageLimit$delegate;

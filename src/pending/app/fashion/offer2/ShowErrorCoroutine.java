@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Shows a fixed error message through the supplied callback when run.
  */
-public final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 $showMessage;
 
    public ShowErrorCoroutine(Function1 showMessage, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Shows a fixed warning message through the supplied callback when run.
  */
-public final class ShowWarningCoroutine extends SuspendLambda implements Function2 {
+public final class ShowWarningCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 $showMessage;
 
    public ShowWarningCoroutine(Function1 showMessage, Continuation continuation) {

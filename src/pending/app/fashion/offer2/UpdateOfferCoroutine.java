@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Collects marketplace fetch results; only a Success changes the UI state, and all other results
  * are ignored.
  */
-public final class UpdateOfferCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateOfferCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FashionOfferViewModel $viewModel;
    public Object L$0;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Confirms the uploaded photo: passes its id to the callback and resets the screen to the scan
  * step without tips.
  */
-public final class ConfirmPhotoEffect extends SuspendLambda implements Function2 {
+public final class ConfirmPhotoEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhotoIdCallback callback;
     public final FashionSuggestPhotoViewModel viewModel;
 

@@ -30,7 +30,7 @@ import java.util.UUID;
  * Applies a fetch result to the screen state: on failure it shows a message and returns to
  * scanning, on success it stores the offer id.
  */
-public final class HandleResultEffect extends SuspendLambda implements Function2 {
+public final class HandleResultEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final FashionSuggestPhotoViewModel viewModel;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Moves the screen to the processing step without tips, leaving the other state fields unchanged.
  */
-public final class StartProcessingEffect extends SuspendLambda implements Function2 {
+public final class StartProcessingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FashionSuggestPhotoViewModel viewModel;
 
     public StartProcessingEffect(FashionSuggestPhotoViewModel fashionSuggestPhotoViewModel, Continuation continuation) {

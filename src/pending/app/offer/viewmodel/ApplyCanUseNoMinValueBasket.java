@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with the same effect as SetCanUseNoMinValueBasket: the received Boolean becomes
  * canUseNoMinValueBasket.
  */
-public final class ApplyCanUseNoMinValueBasket extends SuspendLambda implements Function2 {
+public final class ApplyCanUseNoMinValueBasket extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final MediaOfferViewModel viewModel;
 

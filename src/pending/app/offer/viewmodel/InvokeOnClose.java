@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that calls onClose once per state it is given, only when that state asks to
  * close.
  */
-public final class InvokeOnClose extends SuspendLambda implements Function2 {
+public final class InvokeOnClose extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfferUiState uiState;
     public final CloseAction onClose;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that starts a separate FetchOffer job for offerId instead of fetching inline.
  */
-public final class LoadOfferStatus extends SuspendLambda implements Function2 {
+public final class LoadOfferStatus extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaOfferViewModel viewModel;
     public final String offerId;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that stores the received Boolean as canUseNoMinValueBasket in the view model's
  * state.
  */
-public final class SetCanUseNoMinValueBasket extends SuspendLambda implements Function2 {
+public final class SetCanUseNoMinValueBasket extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final MediaOfferViewModel viewModel;
 

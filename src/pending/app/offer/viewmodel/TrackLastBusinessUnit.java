@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that records "Media" as the last business unit clicked; it never suspends, so it
  * runs to completion in one step.
  */
-public final class TrackLastBusinessUnit extends SuspendLambda implements Function2 {
+public final class TrackLastBusinessUnit extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaOfferViewModel viewModel;
 
     public TrackLastBusinessUnit(MediaOfferViewModel viewModel, Continuation continuation) {

@@ -1,5 +1,7 @@
 package app.fashion.suggestphoto
 
+import app.fashion.suggestphoto.PhotoStep as SuggestPhotoStep
+
 data class SuggestPhotoUiState(
     val step: SuggestPhotoStep?,
     val photoIdUploaded: String?,
