@@ -1,11 +1,11 @@
 package app.fashion
 
-import app.api.BrandsRemoteDataSource
+import api.BrandsRemoteDataSource
 import app.models.CartVoucherCodeAdd
 import app.models.MediaCart
 import app.models.MediaCartItemAdd
 import app.models.MediaCartSummary
-import app.network.parseResponse
+import app.cart.ui.parseResponse
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -30,7 +30,7 @@ class FashionSearchRepository(
     private val externalScope: CoroutineScope,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val authRepository: UserSessionManager,
-    private val mediaApi: BrandsRemoteDataSource
+    val mediaApi: BrandsRemoteDataSource
 ) {
     private var fetchJob: Job? = null
     private val resultState = MutableStateFlow<FetchResult<*>>(IdleState.INSTANCE)
@@ -67,7 +67,7 @@ class FashionSearchRepository(
 
     suspend fun fetchBrand(productId: String): FetchResult<*> {
         val result = try {
-            val resp = mediaApi.a(MediaCartItemAdd(productId))
+            val resp = mediaApi.addCartItem(MediaCartItemAdd(productId))
             val body = resp.body()
             if (resp.isSuccessful) {
                 // A successful response with no body still yields a Success, holding a MediaCart
@@ -82,7 +82,7 @@ class FashionSearchRepository(
             }
         } catch (e: UnknownHostException) {
             // An unresolvable host maps to EmptyResult and is not reported to Crashlytics.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             // Any other exception is reported with its message and wrapped as UnexpectedError
@@ -108,7 +108,7 @@ class FashionSearchRepository(
                 Failure(resp.parseResponse())
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().recordException(Exception(msg))
@@ -130,7 +130,7 @@ class FashionSearchRepository(
                 Failure(resp.parseResponse())
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().recordException(Exception(msg))
@@ -158,7 +158,7 @@ class FashionSearchRepository(
 
     suspend fun searchBrands(query: String): FetchResult<*> {
         val result = try {
-            val resp = mediaApi.i(CartVoucherCodeAdd(query))
+            val resp = mediaApi.addVoucher(CartVoucherCodeAdd(query))
             val body = resp.body()
             if (resp.isSuccessful) {
                 Success(body ?: MediaCart::class.java.getDeclaredConstructor().newInstance())
@@ -168,7 +168,7 @@ class FashionSearchRepository(
                 Failure(resp.parseResponse())
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().recordException(Exception(msg))
@@ -190,7 +190,7 @@ class FashionSearchRepository(
                 Failure(res.parseResponse())
             }
         } catch (e: UnknownHostException) {
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (e: Exception) {
             val msg = "Unexpected Error => ${e.localizedMessage}"
             FirebaseCrashlytics.getInstance().recordException(Exception(msg))

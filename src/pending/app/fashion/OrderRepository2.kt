@@ -1,8 +1,8 @@
 package app.fashion
 
-import app.api.AuthApi
-import app.api.BrandsApiService
-import app.api.BrandsRemoteDataSource
+import api.AuthApi
+import api.BrandsApiService
+import api.BrandsRemoteDataSource
 import app.auth.password.OrderMapper
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.update
  * Wraps the paginated all-orders call and holds the last mapped media order in state.
  */
 class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispatchers,
-                         private val mediaApi: BrandsRemoteDataSource,
-                         private val fashionApi: BrandsApiService,
+                         val mediaApi: BrandsRemoteDataSource,
+                         val fashionApi: BrandsApiService,
                          private val allOrdersApi: AuthApi) {
 
     val state = MutableStateFlow<Order?>(null)
@@ -62,7 +62,7 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
         filter: String?,
         sort: String?,
     ) = try {
-        val response = allOrdersApi.fetchAllOrders(
+        val response = allOrdersApi.getAllOrders(
             page = page,
             size = pageSize,
             filter = filter,
@@ -72,12 +72,12 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
         when {
             // A successful response with no body becomes an empty PaginatedOrderList, so callers
             // never get a null Success.
-            response.status.isSuccessful() -> Success(response.body ?: PaginatedOrderList())
+            response.isSuccessful -> Success(response.body() ?: PaginatedOrderList())
             else -> {
 
                 // Non-success responses are recorded to the crash reporter before being turned
                 // into a Failure.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                 Failure(response.parseResponse())
             }

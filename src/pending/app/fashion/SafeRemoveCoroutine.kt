@@ -23,20 +23,20 @@ class SafeRemoveCoroutine(
     suspend operator fun invoke(collector: FlowCollector<FetchResult<*>>) {
         collector.emit(IdleState.INSTANCE)
         val result = try {
-            val resp = repository.mediaApi.removeItem(itemId = itemId)
+            val resp = repository.mediaApi.deleteCartItem(itemId)
             val body = resp.body
             if (resp.result.isSuccess()) {
                 // A successful removal with no body still yields Success, holding a default
                 // MediaOrder.
                 Success(body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
             } else {
-                val msg = "Network Error => ${resp.result.message} => $body"
+                val msg = "Network Error => ${resp.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(msg))
                 Failure(resp.parseResponse())
             }
         } catch (ex: UnknownHostException) {
             // An unresolved host maps to EmptyResult and is not sent to CrashReporter.
-            Failure(EmptyResult)
+            Failure(EmptyResult.instance)
         } catch (ex: Exception) {
             val msg = "Unexpected Error => ${ex.localizedMessage}"
             CrashReporter.getInstance().recordException(Exception(msg))

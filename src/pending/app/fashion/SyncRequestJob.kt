@@ -21,7 +21,7 @@ suspend fun FlowCollector<FetchResult<*>>.syncRequest(
     emit(IdleState.INSTANCE)
     val fetchResult = try {
         val body =
-            owner.userApi.fetchScannedItem()
+            owner.userApi.getScannedItems()
         val bodyResponse = body.b
         // A successful status with a null body still yields Success, holding a MediaScannedItem
         // built by its no-argument constructor.
@@ -36,7 +36,7 @@ suspend fun FlowCollector<FetchResult<*>>.syncRequest(
             Failure(parseResponse(body))
         }
     } catch (e: UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         CrashReporter.getInstance()
             .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))

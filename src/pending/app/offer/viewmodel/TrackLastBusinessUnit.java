@@ -2,7 +2,7 @@ package app.offer.viewmodel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 
 import de.melrefen.inbound.ui.media.offer.MediaOfferViewModel;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that records "Media" as the last business unit clicked; it never suspends, so it
  * runs to completion in one step.
  */
-public final class TrackLastBusinessUnit extends SuspendLambda implements Function2 {
+public final class TrackLastBusinessUnit extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaOfferViewModel viewModel;
 
     public TrackLastBusinessUnit(MediaOfferViewModel viewModel, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class TrackLastBusinessUnit extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // The key string must match whatever reads it back from sharedPrefs, or the stored unit is
         // never seen.
         this.viewModel.sharedPrefs.putString("lastBusinessUnitClicked", "Media");
