@@ -14,7 +14,7 @@ internal data class ProfileUiState(
     val isNewsletterActive: Boolean,
     val isNewsletterPending: Boolean,
     val profilePaymentMethod: CartData?,
-    val userDataStatus: ResultStatus,
+    val userDataStatus: ResultStatus<*>,
     val hasPaymentDecisionOption: Boolean,
     val hasReturnDecisionOption: Boolean,
     val customerPaymentDecision: CustomerPaymentDecision?,

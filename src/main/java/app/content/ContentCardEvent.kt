@@ -1,5 +1,7 @@
 package app.content
 
+import com.braze.models.cards.Card
+
 /**
  * Defaults describe the empty state: no cards and nothing unread.
  */

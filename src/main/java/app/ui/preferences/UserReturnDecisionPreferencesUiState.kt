@@ -6,5 +6,5 @@ import app.ui3.ResultStatus
  * Holds only the result status of saving a decision.
  */
 data class UserReturnDecisionPreferencesUiState(
-    val decisionSaved: ResultStatus,
+    val decisionSaved: ResultStatus<*>,
 )

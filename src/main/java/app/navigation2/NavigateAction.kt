@@ -1,7 +1,6 @@
 package app.navigation2
 
 import app.cart.CartType
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.R5_2
 import androidx.navigation.NavHostController as DeepLinkNavigator
 
 class NavigateAction(
@@ -14,8 +13,8 @@ class NavigateAction(
         // to the payment decision route.
         when (navigationDestination) {
             0 -> navigator.navigate("userPaymentDecisionPreferences?cartType=$cartType")
-            1 -> navigator.navigate(R5_2.k("voucher_code_enter/", cartType.name))
-            2 -> navigator.navigate(R5_2.k("voucher_code_enter/", cartType.name))
+            1 -> navigator.navigate("voucher_code_enter/" + cartType.name)
+            2 -> navigator.navigate("voucher_code_enter/" + cartType.name)
             3 -> navigator.navigate("update_bank_account/null/null?cartType=$cartType")
             else -> navigator.navigate("userPaymentDecisionPreferences?cartType=$cartType")
         }

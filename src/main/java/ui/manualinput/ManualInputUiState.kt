@@ -1,6 +1,6 @@
 package ui.manualinput
 
-import M1.y_2
+import androidx.compose.ui.text.input.TextFieldValue as y_2
 
 /**
  * Holds the state of the manual input screen, currently only the isbn field.

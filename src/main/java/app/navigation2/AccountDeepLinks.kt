@@ -3,6 +3,7 @@ package app.navigation2
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavType
+import androidx.navigation.NavType.Companion.StringType as NullableArgType
 
 internal val fashionLink: NavDeepLinkDslBuilder.() -> Unit = { uriPattern = "resale://fashion" }
 /**

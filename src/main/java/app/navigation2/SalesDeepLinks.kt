@@ -3,6 +3,7 @@ package app.navigation2
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavType
+import androidx.navigation.NavType.Companion.StringType as NullableArgType
 
 /**
  * Each link is a receiver lambda applied inside a deepLink { } block, so a destination only

@@ -1,5 +1,7 @@
 package app.ui3
 
+import app.ui3.Error as ConnectionError
+
 data class ResultStatus<T>(
 		val data: T? = null,
 		val isLoading: Boolean = false,

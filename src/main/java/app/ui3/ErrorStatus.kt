@@ -5,7 +5,7 @@ package app.ui3
  */
 public data class ErrorStatus(
     override val error: Error?
-) : FashionItemSerializer {
+) : FashionItemSerializer<Nothing> {
     override val isFinished: Boolean
         get() = true
 

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.checkout.shipping.ConnectionErrorCause
+import app.presentation.ApiResult as ConnectionErrorCause
 
 /**
  * Pairs the connection failure cause with the action that retries the failed request.
