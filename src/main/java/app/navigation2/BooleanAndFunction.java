@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Combine step that emits true only while both boolean sources are true.
  */
-public final class BooleanAndFunction extends SuspendLambda implements Function3 {
+public final class BooleanAndFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean left;
     public boolean right;
 
@@ -27,7 +28,7 @@ public final class BooleanAndFunction extends SuspendLambda implements Function3
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        K5.m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // False whenever either side is false; no other state is kept.
         return Boolean.valueOf(this.left && this.right);
     }

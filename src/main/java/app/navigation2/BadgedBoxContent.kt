@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.navigation2.NavigationTab as BottomNavItem
 
 /**
  * Icon of a navigation item, placed inside its badged box.

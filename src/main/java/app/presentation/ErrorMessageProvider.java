@@ -1,5 +1,7 @@
 package app.presentation;
 
+import de.melrefen.inbound.R;
+
 /**
  * 错误信息工具类
  */

@@ -11,19 +11,20 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import ta.h_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Picks the start route from three flags and the marketplace result.
  */
-public final class TrackingRouteFunction extends SuspendLambda implements h_2 {
+public final class TrackingRouteFunction extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean tabState;
     public boolean tutorialStart;
     public boolean fashionStep;
     public FetchResult tracking;
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object serializable) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
         boolean zBooleanValue3 = ((Boolean) obj3).booleanValue();
@@ -40,7 +41,7 @@ public final class TrackingRouteFunction extends SuspendLambda implements h_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        K5.m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         boolean tabState = this.tabState;
         boolean tutorialStart = this.tutorialStart;
         boolean fashionStep = this.fashionStep;
@@ -51,8 +52,8 @@ public final class TrackingRouteFunction extends SuspendLambda implements h_2 {
         if (success != null) {
             MarketplaceDetails marketplaceDetails = (MarketplaceDetails) success.data;
             if (marketplaceDetails != null) {
-                MarketplaceConfiguration marketplaceConfiguration = marketplaceDetails.configuration;
-                if (marketplaceConfiguration != null && marketplaceConfiguration.hasFashion) {
+                MarketplaceConfiguration marketplaceConfiguration = marketplaceDetails.getConfiguration();
+                if (marketplaceConfiguration != null && marketplaceConfiguration.getHasFashion()) {
                     hasFashion = true;
                 }
             }
