@@ -1,6 +1,6 @@
 package app.compose
 
-import runtime.ComposerUtils
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Supplies an initial value. Kind 0 yields Unit, and any other kind yields a new mutable state
@@ -16,7 +16,7 @@ class UnitOrFalseSupplier(
     override fun invoke(): Any? =
         when (kind) {
             0 -> Unit
-            else -> ComposerUtils.mutableStateOf(false)
+            else -> mutableStateOf(false)
         }
 
     companion object {

@@ -3,7 +3,8 @@ package app.presentation
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import web.BaseWebViewClient
+import app.presentation.HeaderWebRequest as HeaderOverridingRequest
+import com.google.accompanist.web.AccompanistWebViewClient as BaseWebViewClient
 
 class LinkInterceptingWebViewClient(
     private val onDeepLinkClicked: (String) -> Unit = { },
@@ -22,7 +23,7 @@ class LinkInterceptingWebViewClient(
             return null
         }
         // Disable cache via headers
-        val cacheHeaders = mutableMapOf<String, String>().apply {
+        val cacheHeaders = linkedMapOf<String, String>().apply {
             // The original headers are copied first so only Cache-Control is overridden.
             putAll(request.requestHeaders)
             put("Cache-Control", "no-cache")
