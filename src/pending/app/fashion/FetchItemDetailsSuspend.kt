@@ -23,7 +23,7 @@ class FetchItemDetailsSuspend(
 		collector.emit(IdleState.INSTANCE)
 
 		val result = try {
-			val response = repository.fashionApi.fetchOrder(itemId, FashionOrdersCodeAdd(itemType))
+			val response = repository.fashionApi.updateOrderVoucher(itemId, FashionOrdersCodeAdd(itemType))
 			val brandsBody = response.b
 
 			if (response.a.e()) {
@@ -37,7 +37,7 @@ class FetchItemDetailsSuspend(
 		} catch (e: UnknownHostException) {
 			// Unreachable host maps to EmptyResult without reporting; other exceptions are
 			// reported.
-			Failure(EmptyResult)
+			Failure(EmptyResult.instance)
 		} catch (e: Exception) {
 			O6.c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
 			Failure(UnexpectedError(e))

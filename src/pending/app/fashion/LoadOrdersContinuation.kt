@@ -36,15 +36,15 @@ internal class LoadOrdersContinuation(
                 filter = requestFilter,
                 sort = requestSort
             )
-            val response = repository.userApi.fetchItems(request = preference)
+            val response = repository.userApi.updateDecisionPreference(preference)
 
             when {
                 // A missing body on success falls back to an empty preference object instead of
                 // null.
-                response.status.isSuccessful() -> Success(response.body ?: MediaPaymentReturnDecisionPreference())
+                response.isSuccessful -> Success(response.body() ?: MediaPaymentReturnDecisionPreference())
                 else -> {
 
-                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.status.message} => ${response.body}"))
+                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                     Failure(response.parseResponse())
                 }

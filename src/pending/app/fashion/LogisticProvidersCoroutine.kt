@@ -21,7 +21,7 @@ suspend fun FlowCollector<FetchResult<*>>.logisticProvidersRequest(
     emit(IdleState.INSTANCE)
     val result = try {
         val response =
-            logisticProvidersApi.logisticProvidersApi.b(reset, biographyId, hotelId)
+            logisticProvidersApi.logisticProvidersApi.getLogisticProviders(reset, biographyId, hotelId)
         if (response.a.e()) {
             // A null body becomes an instance built by reflection, so Success never wraps null.
             val result =
@@ -35,7 +35,7 @@ suspend fun FlowCollector<FetchResult<*>>.logisticProvidersRequest(
             Failure(response.parseResponse())
         }
     } catch (e: java.net.UnknownHostException) {
-        Failure(EmptyResult)
+        Failure(EmptyResult.instance)
     } catch (e: Exception) {
         val errMsg = "Unexpected Error => ${e.localizedMessage}"
         O6.c_2.a().c(Exception(errMsg))

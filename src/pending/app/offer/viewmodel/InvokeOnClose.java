@@ -2,7 +2,7 @@ package app.offer.viewmodel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import K5.m0_2;
+import kotlin.ResultKt;
 
 import callbacks.CloseAction;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that calls onClose once per state it is given, only when that state asks to
  * close.
  */
-public final class InvokeOnClose extends SuspendLambda implements Function2 {
+public final class InvokeOnClose extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfferUiState uiState;
     public final CloseAction onClose;
 
@@ -43,7 +43,7 @@ public final class InvokeOnClose extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m0_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // When close is false nothing happens, so repeated non-closing states are harmless; each
         // closing state calls onClose again.
         if (this.uiState.close) {

@@ -11,6 +11,7 @@ import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.data.UserData
 import de.melrefen.data.type.LoginType
+import de.melrefen.ui.component.cart.ShopScreens
 import de.melrefen.ui.component.cart.ShopScreens.generalDialog
 import de.melrefen.ui.component.cart.ShopScreens.idle
 import de.melrefen.ui.component.cart.ShopScreens.leaveAndReturn
@@ -78,7 +79,7 @@ class ProfileEditsTest {
         screen.type(R.id.et_first_name, " ")
         assertEquals(string(R.string.error_invalid), screen.findViewById<TextInputLayout>(R.id.input_layout_first_name)!!.error)
         screen.type(R.id.et_first_name, "Jonas")
-        screen.findViewById<RadioButton>(R.id.rb_male)!!.performClick()
+        ShopScreens.tap(screen.window.decorView, string(R.string.gender_male))
         screen.tap(R.id.btn_update)
 
         assertEquals(string(R.string.data_saved_toast), ShadowToast.getTextOfLatestToast())

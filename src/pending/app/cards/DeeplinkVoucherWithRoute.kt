@@ -1,8 +1,0 @@
-package app.cards
-
-import java.util.ArrayList
-
-/**
- * Deep link target with the vouchers that come with it.
- */
-data class DeeplinkVoucherWithRoute(val deeplink: String, val vouchers: ArrayList<Voucher>)

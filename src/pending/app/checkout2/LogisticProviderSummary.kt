@@ -1,9 +1,0 @@
-package app.checkout2
-
-import app.checkout.shipping.ShippingStep
-import app.dto.LogisticProviderDto
-
-/**
- * Shipping step that carries the chosen logistic provider.
- */
-data class Summary(val logisticProviderDto: LogisticProviderDto) : ShippingStep()
