@@ -45,9 +45,9 @@ class AuthViewModel(
      */
     private val _isLoading : StateFlow<Boolean> = isLoading.asStateFlow()
 
-    val emailField = FormData(errorMessageProvider, StringResourceProvider.LOOKUP_TEXT)
+    val emailField = FormData(errorMessageProvider = errorMessageProvider, validFunc = StringResourceProvider.LOOKUP_TEXT)
 
-    val passwordField = FormData(errorMessageProvider, StringResourceProvider.NON_EMPTY_TEXT)
+    val passwordField = FormData(errorMessageProvider = errorMessageProvider, validFunc = StringResourceProvider.NON_EMPTY_TEXT)
 
 
     // A StateFlow that maps the user status into a UI state
@@ -60,7 +60,7 @@ class AuthViewModel(
     // Validation logic: whether both fields are valid
     fun isFormValid(): Boolean {
         // Checks the current error state only and runs no validation, unlike submit.
-        return (emailField.hasNoError() && passwordField.hasNoError())
+        return (emailField.hasNoError && passwordField.hasNoError)
     }
     /**
      * Both fields are validated (not short-circuited past email on failure of password only when

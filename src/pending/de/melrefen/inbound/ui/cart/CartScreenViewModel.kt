@@ -74,7 +74,7 @@ class CartScreenViewModel(
         viewModelScope.launch { SavedItemsCoroutine(viewModel = this@CartScreenViewModel) }
 
         // Payment options are loaded only on the Austria marketplace.
-        if (marketplace.isAustria()) {
+        if (marketplace.isAustria) {
             viewModelScope.launch { PaymentOptionsCoroutine(viewModel = this@CartScreenViewModel) }
         }
     }

@@ -26,16 +26,16 @@ class ProfileViewModel(
      */
     private val uiState = mutableStateOf(
         ProfileUiState(
-            name = "",
-            showCustomerSupport = false,
-            showSellAPapierForm = false,
-            hasPaperContract = false,
-            emailAddress = null,
-            waitingForServer = ResultStatus(isLoading = true),
-            showFAQs = false,
-            isLackEmailDialogVisible = false,
-            address = null,
-            errorDialog = null
+            email = "",
+            hasNewsletter = false,
+            isNewsletterActive = false,
+            isNewsletterPending = false,
+            profilePaymentMethod = null,
+            userDataStatus = ResultStatus<Any>(isLoading = true),
+            hasPaymentDecisionOption = false,
+            hasReturnDecisionOption = false,
+            customerPaymentDecision = null,
+            customerReturnDecision = null
         )
     )
 

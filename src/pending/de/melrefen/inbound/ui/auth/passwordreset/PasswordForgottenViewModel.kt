@@ -22,7 +22,7 @@ class PasswordForgottenViewModel(
     // The backing property of UI state
     private val _uiStateFlow = mutableStateOf(ResetPasswordUiState(ResultStatus(false)))
 
-    val emailField = FormData(errorMessageProvider, ErrorMessageMapper)
+    val emailField = FormData(errorMessageProvider = errorMessageProvider, validFunc = ErrorMessageMapper())
 
     /**
      * Returns a snapshot of the current state; callers must call again to see later changes.

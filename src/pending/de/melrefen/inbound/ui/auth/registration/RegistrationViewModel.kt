@@ -46,31 +46,31 @@ class RegistrationViewModel(
         formState.value = newState
     }
 
-    val firstNameField = FormData(errorMessageProvider, RegistrationValidators.firstName)
+    val firstNameField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationValidators.firstName)
 
     /**
      * Last name and country validators take this view model, so they can read its state while
      * validating.
      */
-    val lastNameField = FormData(errorMessageProvider, RegistrationStateLambda(this, 1))
+    val lastNameField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationStateLambda(this, 1))
 
-    val emailField = FormData(errorMessageProvider, RegistrationValidators.email)
+    val emailField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationValidators.email)
 
-    val passwordField = FormData(errorMessageProvider, RegistrationValidators.password)
+    val passwordField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationValidators.password)
 
-    val birthDateField = FormData(errorMessageProvider, RegistrationValidators.birthDate)
+    val birthDateField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationValidators.birthDate)
 
-    val addressField = FormData(errorMessageProvider, RegistrationValidators.address)
+    val addressField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationValidators.address)
 
-    val phoneField = FormData(errorMessageProvider, RegistrationValidators.phone)
+    val phoneField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationValidators.phone)
 
-    val countryField = FormData(errorMessageProvider, RegistrationStateLambda(this, 2))
+    val countryField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationStateLambda(this, 2))
 
-    val zipCodeField = FormData(errorMessageProvider, RegistrationValidators.zipCode)
+    val zipCodeField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationValidators.zipCode)
 
-    val cityField = FormData(errorMessageProvider, RegistrationValidators.city)
+    val cityField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationValidators.city)
 
-    val acceptTermsField = FormData(errorMessageProvider,RegistrationValidators.acceptTerms)
+    val acceptTermsField = FormData(errorMessageProvider = errorMessageProvider, validFunc = RegistrationValidators.acceptTerms)
 
     /**
      * Order here is the order fields are handled in; accept terms is only appended at the end.
@@ -82,7 +82,7 @@ class RegistrationViewModel(
      * part of the validated set.
      */
     init {
-        if (marketplace.isAustria()) {
+        if (marketplace.isAustria) {
             fieldList.add(acceptTermsField)
         }
     }

@@ -36,13 +36,13 @@ class SetNewPasswordViewModel(
     fun getState() = state.value
 
     // ------------------ FIELDS ------------------
-    val newPasswordField = FormData(errorMessageProvider, ErrorMessageMapper)
+    val newPasswordField = FormData(errorMessageProvider = errorMessageProvider, validFunc = ErrorMessageMapper)
 
     /**
      * The confirm validator receives this view model so it can compare against the new password
      * field.
      */
-    val confirmPasswordField = FormData(errorMessageProvider, SetPasswordCallbacks(this, 0))
+    val confirmPasswordField = FormData(errorMessageProvider = errorMessageProvider, validFunc = SetPasswordCallbacks(this, 0))
 
     // List of fields to be validated together
     val fieldList = listOf(

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkout2.CheckoutCollectCoroutine
 import app.checkout2.CheckoutCombinedUiState
 import app.checkout2.EmptyCheckoutState
-import app.checkout2.LogisticProviderSummary
+import app.checkout2.Summary as LogisticProviderSummary
 import app.checkout2.PaymentDecisionState
 import app.checkout2.ReturnDecisionState
 import app.dto.LogisticProviderDto
@@ -17,19 +17,19 @@ import app.checkout.shipping.CheckoutStep
 import kotlinx.coroutines.launch
 
 class CheckoutCombinedViewModel(
-    private val authRepository: UserSessionManager,
+    val authRepository: UserSessionManager,
     private val marketplaceRepository: MarketplaceRepository
 ) : ViewModel() {
 
     private val uiState = mutableStateOf<CheckoutCombinedUiState>(
-        CheckoutCombinedUiState(EmptyCheckoutState, null, true, true)
+        CheckoutCombinedUiState(EmptyCheckoutState.instance, null, true, true)
     )
 
     val uiStateCompose: CheckoutCombinedUiState
         get() = uiState.value
 
     init {
-        viewModelScope.launch { CheckoutCollectCoroutine(this@CheckoutCombinedViewModel) }
+        viewModelScope.launch { CheckoutCollectCoroutine(this@CheckoutCombinedViewModel)(this) }
     }
 
     fun selectStep(currentStep: CheckoutStep, provider: LogisticProviderDto?) {
@@ -37,13 +37,13 @@ class CheckoutCombinedViewModel(
         // true; a missing customer counts as no skip.
         val isPaymentDecisionSkip = marketplaceRepository.currentCustomer()?.paymentDecisionPreferenceMedia == true
         val isReturnDecisionSkip = marketplaceRepository.currentCustomer()?.returnDecisionPreferenceMedia == true
-        val returnDecision = uiStateCompose.returnPreference?.returnDecision
+        val returnDecision = uiStateCompose.userMediaPaymentReturnDecisionPreference?.returnDecision
         uiState.value = when (currentStep) {
             is EmptyCheckoutState -> {
                 when {
                     // An existing payment decision takes priority over both skip flags: the flow
                     // goes straight to the return decision or the summary.
-                    uiStateCompose.returnPreference?.paymentDecision != null -> {
+                    uiStateCompose.userMediaPaymentReturnDecisionPreference?.paymentDecision != null -> {
                         when {
                             // Both a missing decision and noPreference send the user to the return
                             // step; any other decision jumps to the summary.
@@ -90,6 +90,7 @@ class CheckoutCombinedViewModel(
             }
 
             is LogisticProviderSummary -> uiStateCompose
+            else -> throw NoWhenBranchMatchedException()
         } ?: uiStateCompose
 
     }

@@ -28,8 +28,8 @@ class ScannedHistoryViewModel(
     val uiState: MutableState<ScannedHistoryUiState> =
         mutableStateOf(
             ScannedHistoryUiState(
-                calculateOfferResultStatus = ResultStatus(),
-                showTrustBadge = false,
+                items = ResultStatus(),
+                hasHistoryItems = false,
             )
         )
 

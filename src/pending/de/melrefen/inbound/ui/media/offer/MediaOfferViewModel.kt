@@ -13,6 +13,9 @@ import app.fashion.UserSessionManager
 import app.presentation.StringResolver
 import app.ui3.ResultStatus
 import app.offer.viewmodel.OfferUiState
+import app.offer.viewmodel.offerFlowCoroutine as OfferFlowCoroutine
+import app.offer.viewmodel.offerHeaderCoroutine as OfferHeaderCoroutine
+import app.offer.viewmodel.offerItemCoroutine as OfferItemCoroutine
 import app.cart.CartData
 import app.pipeline.AppHelper
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,16 +35,16 @@ class MediaOfferViewModel(
     private val messageRepository: ErrorMessageHandler,
     private val analyticsManager: AnalyticsTracker,
     private val authRepository: UserSessionManager,
-    private val offerPoller: AuthHolder,
-    private val offerObserver: AuthHolder,
-    private val appSettings: AppHelper,
+    val offerPoller: AuthHolder,
+    val offerObserver: AuthHolder,
+    val appSettings: AppHelper,
     private val sharedPrefs: SettingsPreferences
 ) : ViewModel() {
     /**
      * Both result statuses start at their defaults and all three flags start false.
      */
     private val uiState = mutableStateOf(
-        OfferUiState(ResultStatus(), ResultStatus(), false, false, false)
+        OfferUiState(ResultStatus<Any>(), ResultStatus<Any>(), false, false, false)
     )
 
     /**
@@ -49,7 +52,7 @@ class MediaOfferViewModel(
      * emission, readers see an empty CartData.
      */
     val offers: StateFlow<CartData> =
-        mediaCartRepository.observeBrands(forceCheck = false).map {
+        mediaCartRepository.observeBrands(forced = false).map {
             CartData()
         }.stateIn(
             scope = viewModelScope,

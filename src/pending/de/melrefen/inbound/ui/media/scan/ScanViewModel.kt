@@ -33,9 +33,9 @@ class ScanViewModel(
 
     private val uiState = mutableStateOf(
         ScanUiState(
-            enableTorch = false,
-            isContinuousModeEnabled = true,
-            fallbackRawResult = null,
+            canUseAutoScan = false,
+            canShowPrice = true,
+            autoScanStep = null,
             isIsbnDialogVisible = false,
         )
     )

@@ -31,7 +31,7 @@ class AddressEditViewModel(
             isBusy = false,
             hideCountrySelection = savedStateHandle.get<Boolean>("hideCountrySelection")
                 ?: false,
-            shouldHouseNumberBelowStreet = marketplace.isAustria()
+            shouldHouseNumberBelowStreet = marketplace.isAustria
         )
     )
 
@@ -40,10 +40,10 @@ class AddressEditViewModel(
     /**
      * User form inputs setup with validations
      * */
-    val firstNameField = FormData(errorMessageProvider, FirstNameValidators)
-    val lastNameField = FormData(errorMessageProvider, LastNameValidators)
-    val streetField = FormData(errorMessageProvider, StreetValidators)
-    val houseNumberField = FormData(errorMessageProvider, HouseNumberValidators)
+    val firstNameField = FormData(errorMessageProvider = errorMessageProvider, validFunc = FirstNameValidators)
+    val lastNameField = FormData(errorMessageProvider = errorMessageProvider, validFunc = LastNameValidators)
+    val streetField = FormData(errorMessageProvider = errorMessageProvider, validFunc = StreetValidators)
+    val houseNumberField = FormData(errorMessageProvider = errorMessageProvider, validFunc = HouseNumberValidators)
     /**
      * The country is valid only if its value matches the code15 of a loaded country. While the
      * list is still empty, every country fails validation.
@@ -52,8 +52,8 @@ class AddressEditViewModel(
         getUiState().countries.any { it.code15 == countryField.value }
     }
 
-    val postalCodeField = FormData(errorMessageProvider, PostalCodeValidators)
-    val cityField = FormData(errorMessageProvider, CityValidators)
+    val postalCodeField = FormData(errorMessageProvider = errorMessageProvider, validFunc = PostalCodeValidators)
+    val cityField = FormData(errorMessageProvider = errorMessageProvider, validFunc = CityValidators)
 
     init {
         viewModelScope.launch {
@@ -67,7 +67,7 @@ class AddressEditViewModel(
      * only when every check passes.
      */
     fun submitIfValid() {
-        val isCityValid = if (marketplace.isAustria()) cityField.validate() else true
+        val isCityValid = if (marketplace.isAustria) cityField.validate() else true
         if (firstNameField.validate() &&
             lastNameField.validate() &&
             streetField.validate() &&

@@ -44,7 +44,7 @@ class OrderDetailsViewModel(
     private val orderId: Int = checkNotNull(savedStateHandle["orderId"])
     private val orderType: OrderType = checkNotNull(savedStateHandle["orderType"])
 
-    val errorHandler = FormData(errorMessageProvider, orderDetailErrorHandler)
+    val errorHandler = FormData(errorMessageProvider = errorMessageProvider, validFunc = orderDetailErrorHandler)
 
     /**
      * Details and history start as empty ResultStatus values with no hint and the initial voucher

@@ -9,7 +9,7 @@ import app.ui.preferences.UserPaymentDecisionPreferencesUiState
 import app.fashion.UserSessionManager
 import app.ui3.ResultStatus
 
-class UserPaymentDecisionPreferencesViewModel(private val authRepository: UserSessionManager) :
+class UserPaymentDecisionPreferencesViewModel(val authRepository: UserSessionManager) :
     ViewModel() {
 
     /**
@@ -18,14 +18,14 @@ class UserPaymentDecisionPreferencesViewModel(private val authRepository: UserSe
      */
     val uiState = mutableStateOf(
         UserPaymentDecisionPreferencesUiState(
-            userPaymentDecision = ResultStatus(),
-            saveDecision = ResultStatus()
+            mediaPaymentReturnDecisionPreference = ResultStatus(),
+            decisionSaved = ResultStatus()
         )
     )
 
     init {
         // Loads once per view model instance; nothing here reloads it.
-        viewModelScope.launch { UserPaymentDecisionLoader(this@UserPaymentDecisionPreferencesViewModel).runQuery() }
+        viewModelScope.launch { UserPaymentDecisionLoader(this@UserPaymentDecisionPreferencesViewModel) }
     }
 
 }

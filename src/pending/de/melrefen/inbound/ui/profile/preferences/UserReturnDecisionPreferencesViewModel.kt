@@ -11,14 +11,14 @@ import app.ui.preferences.UserReturnDecisionPreferencesUiState
 import app.fashion.UserSessionManager
 import app.ui3.ResultStatus
 
-class UserReturnDecisionPreferencesViewModel(private val authRepository: UserSessionManager) : ViewModel() {
+class UserReturnDecisionPreferencesViewModel(val authRepository: UserSessionManager) : ViewModel() {
 
     /**
      * Only the save result is tracked; the current preference is not loaded here.
      */
     val uiState = mutableStateOf(
         UserReturnDecisionPreferencesUiState(
-            saveDecision = ResultStatus(),
+            decisionSaved = ResultStatus<Unit>(),
         )
     )
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.presentation.ErrorMessageProvider
 import app.fashion.ErrorMessageHandler
 import app.fashion.UserSessionManager
-import resetemail.ResetEmailUiState
-import resetemail.resetEmailErrorHandler
+import resetemail.ResetPasswordUiState as ResetEmailUiState
+import resetemail.ResetEmailErrorMapper
 import app.ui3.FormData
 import app.ui3.ResultStatus
 
@@ -20,7 +20,7 @@ class ResetEmailViewModel(
      */
     val uiState = mutableStateOf(
         ResetEmailUiState(
-            resetEmail = ResultStatus(false),
+            isResetEmailStatus = ResultStatus(false),
         )
     )
 
@@ -28,7 +28,7 @@ class ResetEmailViewModel(
      * Pairs the provider with the reset-email error handler so form errors map to this screen's
      * messages.
      */
-    val errorHandler = FormData(errorMessageProvider, resetEmailErrorHandler)
+    val errorHandler = FormData(errorMessageProvider = errorMessageProvider, validFunc = ResetEmailErrorMapper())
 
     fun getUiState() = uiState.value
 }

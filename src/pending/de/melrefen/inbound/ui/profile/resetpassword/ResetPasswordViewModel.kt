@@ -30,25 +30,24 @@ class ResetPasswordViewModel @Inject constructor(
 
 	/* First Edit Text State */
 	val passwordField = FormData(
-		errorMessageProvider,
-		::checkCurrentPassword,
-		19,
+		errorMessageProvider = errorMessageProvider,
+		validFunc = ::checkCurrentPassword,
 	)
 
 	/* Second Edit text State */
 	val newPasswordField = FormData(
-		errorMessageProvider,
-		::checkNewPassword,
-		3,
+		errorMessageProvider = errorMessageProvider,
+		validFunc = ::checkNewPassword,
+		whitespacesAllowed = false,
 	)
 	/**
 	 * Its check reads newPasswordField through onRepeatPasswordError, so the comparison always
 	 * uses the current new-password value at validation time.
 	 */
 	val repeatPasswordField = FormData(
-		errorMessageProvider,
-		::onRepeatPasswordError,
-		3,
+		errorMessageProvider = errorMessageProvider,
+		validFunc = ::onRepeatPasswordError,
+		whitespacesAllowed = false,
 	)
 
 	/**

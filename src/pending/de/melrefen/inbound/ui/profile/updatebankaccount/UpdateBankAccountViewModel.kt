@@ -60,22 +60,20 @@ class UpdateBankAccountViewModel @Inject constructor(
 
 	/* Order Iban Field */
 	val ibanField = FormData(
-		errorMessageProvider,
-		::checkIban,
-		19,
+		errorMessageProvider = errorMessageProvider,
+		validFunc = ::checkIban,
 	)
 
 	val bicField = FormData(
-		errorMessageProvider,
-		::checkBic,
-		3,
+		errorMessageProvider = errorMessageProvider,
+		validFunc = ::checkBic,
+		whitespacesAllowed = false,
 	)
 
 	/* Order PayPal Field */
 	val ownerNameField = FormData(
-		errorMessageProvider,
-		::checkOwnerName,
-		19,
+		errorMessageProvider = errorMessageProvider,
+		validFunc = ::checkOwnerName,
 	)
 
 	/**
@@ -108,8 +106,8 @@ class UpdateBankAccountViewModel @Inject constructor(
 	 */
 	fun isFieldValid(paymentMethod: PaymentMethod?): Boolean {
 		return when (paymentMethod) {
-			PaymentMethod.BANK_TRANSFER -> ibanField.hasNoError() && bicField.hasNoError()
-			PaymentMethod.PAYPAL -> ownerNameField.hasNoError()
+			PaymentMethod.BANK_TRANSFER -> ibanField.hasNoError && bicField.hasNoError
+			PaymentMethod.PAYPAL -> ownerNameField.hasNoError
 			else -> false
 		}
 	}

@@ -1,7 +1,5 @@
 package app.offer.viewmodel;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.R5_2;
-
 import app.ui3.ResultStatus;
 
 /**
@@ -61,9 +59,8 @@ public final class OfferUiState {
     @Override
     public final String toString() {
         // Text starts with "MediaOfferUiState(ean=null"; the class has no ean field.
-        return R5_2.l(")",
-                new StringBuilder("MediaOfferUiState(ean=null, offerStatus=").append(this.offerStatus).append(", addToCartStatus=")
+        return new StringBuilder("MediaOfferUiState(ean=null, offerStatus=").append(this.offerStatus).append(", addToCartStatus=")
                 .append(this.addToCartStatus).append(", close=").append(this.close).append(", canUseNoMinValueBasket=").append(this.canUseNoMinValueBasket)
-                .append(", canShowOneCentMessage="), this.canShowOneCentMessage);
+                .append(", canShowOneCentMessage=").append(this.canShowOneCentMessage).append(")").toString();
     }
 }

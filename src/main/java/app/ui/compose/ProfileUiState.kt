@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import app.models.CustomerPaymentDecision
+import app.orders.model.CartData
 import app.models.CustomerReturnDecision
 import app.ui3.ResultStatus
 
