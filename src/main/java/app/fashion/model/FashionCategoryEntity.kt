@@ -5,7 +5,7 @@ data class FashionCategoryEntity(
     val name: String,
     val imageId: String,
     val notice: String?,
-    val children: List<FashionCategoryEntity>,
+    val children: List<Int>,
 
     val title: String,
     val step1: String,

@@ -3,6 +3,7 @@ package app.fashion
 import app.orders.model.Message
 import app.presentation.ErrorMessageProvider
 import app.presentation.StringResolver
+import de.melrefen.inbound.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -19,13 +20,13 @@ class ErrorMessageHandler(
 	 * A known code shows its mapped resource; any other code shows the generic errorCode text.
 	 */
 	fun showErrorCode(errorCode: String) {
-		val resId = errorMessageProvider.resIdFor(errorCode)
+		val resId = ErrorMessageProvider.getErrorMessageId(errorCode)
 		if (resId != null) {
 			showErrorResId(resId)
 			return
 		}
 
-		emitError(Message(resourcesProvider.context.getString(R.string.errorCode, errorCode)))
+		emitError(Message(resourcesProvider.getStringResource(R.string.errorCode).format(errorCode)))
 	}
 
 	fun showErrorResId(resId: Int) {

@@ -19,13 +19,13 @@ data class LoggedIn(
         established: String,
         notEstablished: String
     ) = when (orderType) {
-        OrderType.FASHION -> {
+        OrderType.Fashion -> {
             // Only an explicit true counts; a null tracking object or null/false flag picks
             // notEstablished.
             customer.tracking?.fashionIsEstablishedCustomer.takeIf { it == true }
                 ?.let { established } ?: notEstablished
         }
-        OrderType.MEDIA -> {
+        OrderType.Media -> {
             customer.tracking?.mediaIsEstablishedCustomer.takeIf { it == true }
                 ?.let { established } ?: notEstablished
         }

@@ -1,18 +1,17 @@
 package data.fashion
 
-import I5.W7_2
-import I5.k0_2
-import K5.d6_2
-import Sa.b_2
-import app.fashion.model.FashionBrand
-import app.fashion.model.FashionCategory
-import app.fashion.model.FashionGender
-import app.fashion.model.FashionImageUrlFormat
-import kotlin.jvm.internal.y_2
-import n3.o_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import app.fashion.model.FashionBrandEntity as FashionBrand
+import app.fashion.model.FashionCategoryEntity as FashionCategory
+import app.fashion.model.FashionGenderEntity as FashionGender
+import app.fashion.model.FashionImageUrlFormatEntity as FashionImageUrlFormat
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import kotlin.reflect.typeOf
 import java.util.concurrent.Callable
 
-class FashionQueryCallable(val dao: BookDao, val query: o_2, val queryType: Int) : Callable<Any?> {
+class FashionQueryCallable(val dao: BookDao, val query: RoomSQLiteQuery, val queryType: Int) : Callable<Any?> {
     override fun call(): Any? {
         // queryType picks the row mapping: 0 brands, 1 genders, 2 categories, any other value
         // image URL formats.
@@ -20,10 +19,10 @@ class FashionQueryCallable(val dao: BookDao, val query: o_2, val queryType: Int)
             0 -> {
                 // Each branch owns its cursor and releases both the cursor and the query in
                 // finally, even if mapping a row throws.
-                val cursor = dao.database.l(query)
+                val cursor = dao.database.query(query)
                 return try {
-                    val brandIdIndex = d6_2.a(cursor, "brandId")
-                    val brandNameIndex = d6_2.a(cursor, "brandName")
+                    val brandIdIndex = getColumnIndexOrThrow(cursor, "brandId")
+                    val brandNameIndex = getColumnIndexOrThrow(cursor, "brandName")
                     // The row count presizes the list; an empty result returns an empty list,
                     // never null.
                     val list = ArrayList<FashionBrand>(cursor.count)
@@ -32,25 +31,25 @@ class FashionQueryCallable(val dao: BookDao, val query: o_2, val queryType: Int)
                         // Text columns are nullable, so an SQL NULL becomes a Kotlin null instead
                         // of an exception.
                         val brandName = if (cursor.isNull(brandNameIndex)) null else cursor.getString(brandNameIndex)
-                        list.add(FashionBrand(brandId, brandName))
+                        list.add(FashionBrand(brandId, brandName!!))
                     }
                     list
                 } finally {
                     cursor.close()
-                    query.n()
+                    query.release()
                 }
             }
             1 -> {
-                val cursor = dao.database.l(query)
+                val cursor = dao.database.query(query)
                 return try {
-                    val idIndex = d6_2.a(cursor, "id")
-                    val slugIndex = d6_2.a(cursor, "slug")
-                    val titleIndex = d6_2.a(cursor, "title")
-                    val step1Index = d6_2.a(cursor, "step1")
-                    val step2Index = d6_2.a(cursor, "step2")
-                    val step2TipIndex = d6_2.a(cursor, "step2Tip")
-                    val step3Index = d6_2.a(cursor, "step3")
-                    val step4Index = d6_2.a(cursor, "step4")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val slugIndex = getColumnIndexOrThrow(cursor, "slug")
+                    val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                    val step1Index = getColumnIndexOrThrow(cursor, "step1")
+                    val step2Index = getColumnIndexOrThrow(cursor, "step2")
+                    val step2TipIndex = getColumnIndexOrThrow(cursor, "step2Tip")
+                    val step3Index = getColumnIndexOrThrow(cursor, "step3")
+                    val step4Index = getColumnIndexOrThrow(cursor, "step4")
                     val list = ArrayList<FashionGender>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getInt(idIndex)
@@ -61,28 +60,28 @@ class FashionQueryCallable(val dao: BookDao, val query: o_2, val queryType: Int)
                         val step2Tip = if (cursor.isNull(step2TipIndex)) null else cursor.getString(step2TipIndex)
                         val step3 = if (cursor.isNull(step3Index)) null else cursor.getString(step3Index)
                         val step4 = if (cursor.isNull(step4Index)) null else cursor.getString(step4Index)
-                        list.add(FashionGender(id, slug, title, step1, step2, step2Tip, step3, step4))
+                        list.add(FashionGender(id, slug!!, title!!, step1!!, step2!!, step2Tip!!, step3!!, step4!!))
                     }
                     list
                 } finally {
                     cursor.close()
-                    query.n()
+                    query.release()
                 }
             }
             2 -> {
-                val cursor = dao.database.l(query)
+                val cursor = dao.database.query(query)
                 return try {
-                    val idIndex = d6_2.a(cursor, "id")
-                    val nameIndex = d6_2.a(cursor, "name")
-                    val imageIdIndex = d6_2.a(cursor, "imageId")
-                    val noticeIndex = d6_2.a(cursor, "notice")
-                    val childrenIndex = d6_2.a(cursor, "children")
-                    val titleIndex = d6_2.a(cursor, "title")
-                    val step1Index = d6_2.a(cursor, "step1")
-                    val step2Index = d6_2.a(cursor, "step2")
-                    val step2TipIndex = d6_2.a(cursor, "step2Tip")
-                    val step3Index = d6_2.a(cursor, "step3")
-                    val step4Index = d6_2.a(cursor, "step4")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                    val imageIdIndex = getColumnIndexOrThrow(cursor, "imageId")
+                    val noticeIndex = getColumnIndexOrThrow(cursor, "notice")
+                    val childrenIndex = getColumnIndexOrThrow(cursor, "children")
+                    val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                    val step1Index = getColumnIndexOrThrow(cursor, "step1")
+                    val step2Index = getColumnIndexOrThrow(cursor, "step2")
+                    val step2TipIndex = getColumnIndexOrThrow(cursor, "step2Tip")
+                    val step3Index = getColumnIndexOrThrow(cursor, "step3")
+                    val step4Index = getColumnIndexOrThrow(cursor, "step4")
                     val list = ArrayList<FashionCategory>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getInt(idIndex)
@@ -97,11 +96,10 @@ class FashionQueryCallable(val dao: BookDao, val query: o_2, val queryType: Int)
                             // insert adapter uses; malformed JSON yields an empty list rather than
                             // failing the whole query.
                             children = try {
-                                val json = b_2.d
-                                val module = json.b
-                                val elementType = k0_2.b(y_2.b(Int::class.javaPrimitiveType))
+                                val json = Json.Default
+                                val module = json.serializersModule
                                 @Suppress("UNCHECKED_CAST")
-                                json.a(W7_2.c(module, y_2.c(elementType)), childrenJson) as List<Int>?
+                                json.decodeFromString(module.serializer(typeOf<List<Int>>()), childrenJson) as List<Int>?
                             } catch (e: Exception) {
                                 emptyList()
                             }
@@ -120,31 +118,31 @@ class FashionQueryCallable(val dao: BookDao, val query: o_2, val queryType: Int)
                         val step2Tip = if (cursor.isNull(step2TipIndex)) null else cursor.getString(step2TipIndex)
                         val step3 = if (cursor.isNull(step3Index)) null else cursor.getString(step3Index)
                         val step4 = if (cursor.isNull(step4Index)) null else cursor.getString(step4Index)
-                        list.add(FashionCategory(id, name, imageId, notice, children, title, step1, step2, step2Tip, step3, step4))
+                        list.add(FashionCategory(id, name!!, imageId!!, notice, children, title!!, step1!!, step2!!, step2Tip!!, step3!!, step4!!))
                     }
                     list
                 } finally {
                     cursor.close()
-                    query.n()
+                    query.release()
                 }
             }
             else -> {
-                val cursor = dao.database.l(query)
+                val cursor = dao.database.query(query)
                 return try {
-                    val idIndex = d6_2.a(cursor, "id")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
                     // Column indexes are resolved once by name before iterating, so column order
                     // in the query does not matter.
-                    val imageUrlFormatIndex = d6_2.a(cursor, "imageUrlFormat")
+                    val imageUrlFormatIndex = getColumnIndexOrThrow(cursor, "imageUrlFormat")
                     val list = ArrayList<FashionImageUrlFormat>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getInt(idIndex)
                         val imageUrlFormat = if (cursor.isNull(imageUrlFormatIndex)) null else cursor.getString(imageUrlFormatIndex)
-                        list.add(FashionImageUrlFormat(id, imageUrlFormat))
+                        list.add(FashionImageUrlFormat(id, imageUrlFormat!!))
                     }
                     list
                 } finally {
                     cursor.close()
-                    query.n()
+                    query.release()
                 }
             }
         }

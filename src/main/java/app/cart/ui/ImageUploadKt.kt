@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.cart.ui
 
 import android.graphics.Bitmap
-import api.ApiResponse
-import app.presentation.RequestError
-import builders.HeaderListBuilder
-import common.ContentTypeParser
-import common.HeaderQuoting
-import decoding.DecodeException
-import http.Bodies
-import http.ContentType
-import http.FormPart
-import jsonformat.JsonFormat
-import serializers.SerializerLookup
+import retrofit2.Response as ApiResponse
+import app.presentation.Request as RequestError
+import okhttp3.Headers.Builder as HeaderListBuilder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody.Companion.appendQuotedString
+import kotlinx.serialization.SerializationException as DecodeException
+import okhttp3.RequestBody as Bodies
+import okhttp3.MediaType as ContentType
+import okhttp3.MultipartBody.Part as FormPart
+import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.serializer
 import java.io.ByteArrayOutputStream
 import kotlin.reflect.typeOf
 
@@ -23,7 +25,7 @@ internal fun buildImagePart(bitmap: Bitmap): FormPart {
     var mediaType: ContentType? = null
     try {
         // On parse failure mediaType stays null and the body is sent without a content type.
-        mediaType = ContentTypeParser.parse("image/jpeg")
+        mediaType = "image/jpeg".toMediaType()
     } catch (e: IllegalArgumentException) {
         // an unparsable media type leaves the body without a type
     }
@@ -31,9 +33,9 @@ internal fun buildImagePart(bitmap: Bitmap): FormPart {
     val builder = StringBuilder("form-data; name=")
     // The name and filename are quoted so the Content-Disposition header value is valid multipart
     // syntax.
-    HeaderQuoting.appendQuoted(builder, "image")
+    builder.appendQuotedString("image")
     builder.append("; filename=")
-    HeaderQuoting.appendQuoted(builder, "image.jpg")
+    builder.appendQuotedString("image.jpg")
     val contentDisposition = builder.toString()
     val headersBuilder = HeaderListBuilder()
     headersBuilder.add("Content-Disposition", contentDisposition)
@@ -46,51 +48,49 @@ internal fun buildImagePart(bitmap: Bitmap): FormPart {
     if (headers.get("Content-Length") != null) {
         throw IllegalArgumentException("Unexpected header: Content-Length")
     }
-    return FormPart(headers, requestBody)
+    return FormPart.create(headers, requestBody)
 }
 
 internal fun parseResponse(
-    response: ApiResponse,
+    response: ApiResponse<*>,
 ): RequestError {
-    // An error body that is absent or not JSON-typed both end up as Type.Unknown through the elvis
+    // An error body that is absent or not JSON-typed both end up as a status-code-only error through the elvis
     // branch.
     val error = response.run {
-        val statusCode = raw.code
-        errorBody?.run {
+        val statusCode = raw().code
+        errorBody()?.run {
             when {
-                (contentType as ContentType?).toString().startsWith(
+                (contentType() as ContentType?).toString().startsWith(
                     "application/json",
                 ) -> {
-                    // The body text is read once and kept, so it can be placed in rawErrorBody if
+                    // The body text is read once and kept, so it can be placed in errorJson if
                     // decoding fails.
-                    val json = text()
+                    val json = string()
                     try {
                         val format = JsonFormat.Default
                         // The error body is expected to be a JSON array of strings, and only the
                         // first entry is used as the message.
                         val message =
-                            (format.decode(
-                                SerializerLookup.serializerFor(format.module, typeOf<List<String>>()),
+                            (format.decodeFromString(
+                                format.serializersModule.serializer(typeOf<List<String>>()),
                                 json,
                             ) as List<*>).firstOrNull() as String?
                         if (message != null) {
                             RequestError(
-                                responseCode = statusCode,
-                                errorType = RequestError.Type.Api,
-                                apiErrorMessage = message,
+                                statusCode = statusCode,
+                                apiErrorCode = message,
                             )
                         } else {
                             // An empty array gives null here, which then falls through to
-                            // Type.Unknown.
+                            // the status-code-only error.
                             null
                         }
                     } catch (e: DecodeException) {
                         // Malformed JSON, or JSON of the wrong shape, is reported as a parsing
                         // error that carries the raw body.
                         RequestError(
-                            responseCode = statusCode,
-                            errorType = RequestError.Type.Parsing,
-                            rawErrorBody = json,
+                            statusCode = statusCode,
+                            errorJson = json,
                         )
                     }
                 }
@@ -98,8 +98,7 @@ internal fun parseResponse(
                 else -> null
             }
         } ?: RequestError(
-            responseCode = statusCode,
-            errorType = RequestError.Type.Unknown,
+            statusCode = statusCode,
         )
     }
     return error

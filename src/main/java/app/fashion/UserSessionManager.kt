@@ -3,9 +3,10 @@ package app.fashion
 import app.cart.ui.parseResponse
 import app.models.Customer
 import app.models.CustomerABTest
-import app.models.CustomerBankAccount
+import app.models.MediaPaymentReturnDecisionPreference as CustomerBankAccount
 import app.models.CustomerPaymentDecision
-import app.models.CustomerPaypalAccount
+import app.models.MediaPaymentReturnDecisionPreference as CustomerPaypalAccount
+import app.models.MediaPaymentReturnDecisionPreferenceRequest
 import app.models.CustomerRegister
 import app.models.CustomerReturnDecision
 import app.models.EmailConfirmationRequest
@@ -16,7 +17,7 @@ import app.models.Register
 import app.models.UserLogin
 import app.offer.state.FetchResult
 import app.offer.state.Failure
-import app.offer.state.Loading
+import app.offer.state.IdleState as Loading
 import app.offer.state.Success
 import app.presentation.AppCoroutineDispatchers
 import app.presentation.EmptyResult
@@ -37,6 +38,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 import app.fashion.LoggedIn as LoggedInState
+import app.fashion.ErrorResult as IdleState
+import app.fashion.LoggedOutState as LoadingState
 
 /**
  * Coordinates the account session. userStatus is the single observable state, and the other
@@ -89,12 +92,12 @@ class UserSessionManager(
                 emit(Failure(parseResponse(response)))
             }
         }.flowOn(appCoroutineDispatchers.io)
-            .catch { emit(Failure(UnexpectedError(it))) }
+            .catch { emit(Failure(UnexpectedError(it as Exception))) }
     }
 
     fun observeAccountStatus(): Flow<FetchResult<CustomerBankAccount>> {
         return flow<FetchResult<CustomerBankAccount>> {
-            val response = userApi.bankAccount()
+            val response = userApi.getDecisionPreference()
             val bankAccount = response.body()
             val result =
                 if (response.isSuccessful && bankAccount != null) Success(bankAccount)
@@ -105,7 +108,7 @@ class UserSessionManager(
             updateOrderResult(result)
             emit(result)
         }.catch {
-            val result = Failure(UnexpectedError(it))
+            val result = Failure(UnexpectedError(it as Exception))
             updateOrderResult(result)
             emit(result)
         }.flowOn(appCoroutineDispatchers.io)
@@ -116,7 +119,7 @@ class UserSessionManager(
         deactivatedSubscription: CustomerReturnDecision? = null
     ): Flow<FetchResult<CustomerPaypalAccount>> {
         return flow<FetchResult<CustomerPaypalAccount>> {
-            val response = userApi.updatePaymentDecisions(newSubscription, deactivatedSubscription)
+            val response = userApi.updateDecisionPreference(MediaPaymentReturnDecisionPreferenceRequest(newSubscription, deactivatedSubscription))
             val paypalAccount = response.body()
             val result =
                 if (response.isSuccessful && paypalAccount != null) Success(paypalAccount)
@@ -126,7 +129,7 @@ class UserSessionManager(
             updateStatusResult(result)
             emit(result)
         }.catch {
-            val result = Failure(UnexpectedError(it))
+            val result = Failure(UnexpectedError(it as Exception))
             updateStatusResult(result)
             emit(result)
         }.flowOn(appCoroutineDispatchers.io)
@@ -184,7 +187,7 @@ class UserSessionManager(
                 Failure(UnexpectedError(e))
             }
 
-        if (result == Loading) {
+        if (result == Loading.INSTANCE) {
             throw IllegalStateException("Unexpected")
         }
         if (result is Failure) {
@@ -196,7 +199,7 @@ class UserSessionManager(
 
         // Local tables and the cached user are cleared before LoggedInState is published.
         // Observers reacting to the login therefore never see data from a previous session.
-        marketplaceRepository.setCustomerEmail(customer.email)
+        brazeManager.setCustomerCode(customer.email)
         showReturnDialog()
 
         val address = customer.address
@@ -222,7 +225,7 @@ class UserSessionManager(
 
         fashionDao.deleteAllItems()
         fashionDao.deleteAllCartItems()
-        fashionDao.deleteAllItems()
+        fashionDao.deleteAllImageUrlFormats()
         fashionDao.deleteAllHistory()
 
         // The flag persists in preferences, so it survives restarts until something else resets
@@ -258,7 +261,7 @@ class UserSessionManager(
                 Failure(UnexpectedError(e))
             }
 
-        if (result == Loading) {
+        if (result == Loading.INSTANCE) {
             throw IllegalStateException("Unexpected")
         }
         if (result is Failure) {
@@ -274,15 +277,15 @@ class UserSessionManager(
         return result
     }
 
-    suspend fun saveProfile(register: CustomerRegister): FetchResult<Register> {
+    suspend fun saveProfile(register: Register): FetchResult<CustomerRegister> {
         userStatus.value = LoadingState
 
-        val result: FetchResult<Register> =
+        val result: FetchResult<CustomerRegister> =
             try {
                 val response = userApi.register(register)
                 when {
                     response.isSuccessful ->
-                        Success(response.body() ?: Register::class.java.getDeclaredConstructor().newInstance())
+                        Success(response.body() ?: CustomerRegister::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
                         CrashReporter.getInstance()
@@ -298,7 +301,7 @@ class UserSessionManager(
                 Failure(UnexpectedError(e))
             }
 
-        if (result == Loading) {
+        if (result == Loading.INSTANCE) {
             throw IllegalStateException("Unexpected")
         }
 
@@ -308,7 +311,7 @@ class UserSessionManager(
             if (result is Success) {
                 // Only a successful registration records the customer email. A failure leaves the
                 // previous email in place.
-                marketplaceRepository.setCustomerEmail(result.data.user.email)
+                brazeManager.setCustomerCode(result.data.user.email)
                 LoggedInState(
                     customer = result.data.user,
                     address = Success(result.data.address),
@@ -410,7 +413,7 @@ class UserSessionManager(
     suspend fun deleteAccount(): FetchResult<Customer> {
         val result: FetchResult<Customer> =
             try {
-                val response = userApi.deleteAccount()
+                val response = userApi.unsubscribeNewsletter()
                 when {
                     response.isSuccessful ->
                         Success(response.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
@@ -430,7 +433,7 @@ class UserSessionManager(
             }
 
         if (result is Success) {
-            updateCachedUser(result.value)
+            updateCachedUser(result.data)
         }
 
         return result
@@ -476,7 +479,7 @@ class UserSessionManager(
             }
 
         if (result is Success) {
-            updateCachedUser(result.value)
+            updateCachedUser(result.data)
         }
 
         return result
@@ -564,7 +567,7 @@ class UserSessionManager(
         // Only a successful response updates the customer in the session. Failures are returned
         // without changing userStatus.
         if (result is Success<*>) {
-            (result as Success<*>).data.let { updateCachedUser(it) }
+            (result as Success<*>).data.let { updateCachedUser(it as Customer) }
         }
 
         return result
