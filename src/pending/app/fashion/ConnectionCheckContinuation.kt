@@ -25,7 +25,7 @@ private suspend fun FlowCollector<FetchResult<*>>.checkConnection(
             true ->
                 Success(response.body() ?: MediaPaymentReturnDecisionPreference())
             false -> {
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }

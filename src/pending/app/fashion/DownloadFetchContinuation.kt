@@ -31,7 +31,7 @@ private suspend fun FlowCollector<FetchResult<*>>.downloadFetch(
             false -> {
                 // Error statuses are logged, then parseResponse turns the response into the
                 // Failure payload.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }

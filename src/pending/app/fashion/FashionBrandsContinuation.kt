@@ -4,7 +4,7 @@ import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.FashionBrand
 import app.models.FashionBrands
-import app.fashion.model.FashionBrand as CachedFashionBrand
+import app.fashion.model.FashionBrandEntity as CachedFashionBrand
 import app.offer.state.FetchResult
 import app.offer.state.Failure
 import app.offer.state.IdleState
@@ -16,7 +16,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
 suspend fun FashionBrandsRepository.collectBrands(collector: FlowCollector<FetchResult<FashionBrands>>) {
-        collector.emit(IdleState.INSTANCE)
+        collector.emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val brands = fashionBrandsDao.getAllCached()
         val lastTimeUpdated =
             sharedPrefs.get("brandsLastTimeUpdated", 0L)

@@ -20,7 +20,7 @@ class FetchAllSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<List<CountriesDTO>>>) {
 
-        collector.emit(IdleState.INSTANCE)
+        collector.emit(IdleState.INSTANCE as FetchResult<Nothing>)
 
         val state = try {
 
@@ -41,7 +41,7 @@ class FetchAllSuspend(
                     "Network Error => ${deleteResponse.message()} => ${deleteResponse.body()?.toString()}"
                 ))
 
-                Failure(deleteResponse.parseResponse())
+                Failure(parseResponse(deleteResponse))
 
             }
 

@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchByIndex(repository: Orde
             Failure(error = parseResponse(response = response))
         }
     } catch (exception: UnknownHostException) {
-        Failure(error = EmptyResult)
+        Failure(error = EmptyResult.instance)
     } catch (exception: Exception) {
         // Any other exception is recorded by its localized message and wrapped in UnexpectedError.
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))

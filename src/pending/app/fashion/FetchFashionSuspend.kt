@@ -22,7 +22,7 @@ class FetchFashionSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<MediaScannedItem>>) {
 
-        collector.emit(IdleState.INSTANCE)
+        collector.emit(IdleState.INSTANCE as FetchResult<Nothing>)
 
         val state = try {
 
@@ -43,7 +43,7 @@ class FetchFashionSuspend(
                     "Network Error => ${deleteResponse.message()} => ${deleteResponse.body()?.toString()}"
                 ))
 
-                Failure(deleteResponse.parseResponse())
+                Failure(parseResponse(deleteResponse))
 
             }
 

@@ -38,7 +38,7 @@ internal class FetchItemContinuation(
                 else -> {
                     CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
-                    Failure(response.parseResponse())
+                    Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {

@@ -23,7 +23,7 @@ fun FetchItemDetails(
     writeBankAccount: FashionWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
-        emit(IdleState.INSTANCE)
+        emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val result: FetchResult<Any> = try {
             val rawData = repository.fashionApi.updateBankAccount(itemId, writeBankAccount)
             if (rawData.isSuccessful) {

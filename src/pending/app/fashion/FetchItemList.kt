@@ -21,7 +21,7 @@ fun FetchItemList(
     writeOrder: FashionWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
-        emit(IdleState.INSTANCE)
+        emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val result: FetchResult<Any> = try {
             val rawData = repository.fashionApi.fetchItemList(writeOrder)
             if (rawData.isSuccessful) {

@@ -1,5 +1,6 @@
 package app.fashion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.cart.ui.parseResponse
 import app.models.MediaOrder
 import app.models.MediaOrderAddVoucher
@@ -32,7 +33,7 @@ class FetchItemListSuspend(
 				// failure.
 				Success(brandsBody ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
 			} else {
-				O6.c_2.a().c(Exception("Network Error => ${response.a.d} => ${brandsBody?.toString() ?: "null"}"))
+				FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.a.d} => ${brandsBody?.toString() ?: "null"}"))
 				Failure(parseResponse(response))
 			}
 		} catch (e: UnknownHostException) {
@@ -40,7 +41,7 @@ class FetchItemListSuspend(
 			// reported.
 			Failure(EmptyResult.instance)
 		} catch (e: Exception) {
-			O6.c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
+			FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 			Failure(UnexpectedError(e))
 		}
 		// Exactly one result follows IdleState, whatever the outcome.

@@ -22,7 +22,7 @@ class FetchMediaSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<Offer>>) {
 
-        collector.emit(IdleState.INSTANCE)
+        collector.emit(IdleState.INSTANCE as FetchResult<Nothing>)
 
         val state = try {
 
@@ -43,7 +43,7 @@ class FetchMediaSuspend(
                     "Network Error => ${getResponse.message()} => ${getResponse.body()?.toString()}"
                 ))
 
-                Failure(getResponse.parseResponse())
+                Failure(parseResponse(getResponse))
 
             }
 

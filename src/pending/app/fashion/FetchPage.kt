@@ -24,7 +24,7 @@ fun FetchPage(
     request: MediaWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
-        emit(IdleState.INSTANCE)
+        emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val result: FetchResult<Any> = try {
             val response = repository.mediaApi.fetchPage(page, request)
             if (response.isSuccessful) {

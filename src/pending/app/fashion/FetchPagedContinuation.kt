@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchPaged(repository: OrderR
     } catch (exception: UnknownHostException) {
         // Listed before the generic catch; swapping the order would send no-host errors down the
         // UnexpectedError path.
-        Failure(error = EmptyResult)
+        Failure(error = EmptyResult.instance)
     } catch (exception: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))

@@ -33,7 +33,7 @@ internal class FetchStatusContinuation(private val api: UserDependencies) {
 
                     CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
-                    Failure(response.parseResponse())
+                    Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {

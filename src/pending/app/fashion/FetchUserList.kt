@@ -21,7 +21,7 @@ fun FetchUserList(
     writeOrder: MediaWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
-        emit(IdleState.INSTANCE)
+        emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val result: FetchResult<Any> = try {
             val rawData = repository.mediaApi.fetchUser(writeOrder)
             if (rawData.isSuccessful) {

@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchWithRequest(repository: 
         }
     } catch (exception: UnknownHostException) {
         // No-host errors are not recorded and surface as EmptyResult instead of UnexpectedError.
-        Failure(error = EmptyResult)
+        Failure(error = EmptyResult.instance)
     } catch (exception: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))

@@ -29,7 +29,7 @@ class IdLambda(
                 // A null body on a successful status becomes a default-constructed FashionCart.
                 resp.e() -> Success(res ?: FashionCart::class.java.getDeclaredConstructor().newInstance())
                 else -> c_2.a().c(java.lang.Exception("Network Error => ${resp.d} => ${res?.toString()}"))
-                    .run { Failure(response.parseResponse()) }
+                    .run { Failure(parseResponse(response)) }
             }
         } catch (e: UnknownHostException) {
             // Unresolvable hosts give EmptyResult without a report.

@@ -46,7 +46,7 @@ internal class LoadOrdersContinuation(
 
                     CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
-                    Failure(response.parseResponse())
+                    Failure(parseResponse(response))
                 }
             }
         } catch (e: UnknownHostException) {

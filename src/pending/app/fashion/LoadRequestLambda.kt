@@ -34,7 +34,7 @@ class LoadRequestLambda(val repo: FashionRepository) {
                 // default-constructed FashionCart.
                 resp.e() -> Success(res ?: FashionCart::class.java.getDeclaredConstructor().newInstance())
                 else -> c_2.a().c(java.lang.Exception("Network Error => ${resp.d} => ${res?.toString()}"))
-                    .run { Failure(response.parseResponse()) }
+                    .run { Failure(parseResponse(response)) }
             }
         } catch (e: UnknownHostException) {
             // An unresolvable host becomes EmptyResult and is not reported, unlike other

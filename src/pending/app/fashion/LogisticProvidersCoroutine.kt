@@ -1,5 +1,6 @@
 package app.fashion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.cart.ui.parseResponse
 import app.offer.state.Failure
 import app.offer.state.FetchResult
@@ -31,14 +32,14 @@ suspend fun FlowCollector<FetchResult<*>>.logisticProvidersRequest(
             val errMsg = "Network Error => ${response.a.d} => ${response.b?.toString()}"
             // Unsuccessful responses are reported with status and body before being mapped to a
             // Failure.
-            O6.c_2.a().c(Exception(errMsg))
-            Failure(response.parseResponse())
+            FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
+            Failure(parseResponse(response))
         }
     } catch (e: java.net.UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (e: Exception) {
         val errMsg = "Unexpected Error => ${e.localizedMessage}"
-        O6.c_2.a().c(Exception(errMsg))
+        FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
         Failure(UnexpectedError(e))
     }
     emit(result)

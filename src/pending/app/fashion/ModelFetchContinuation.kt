@@ -31,7 +31,7 @@ private suspend fun FlowCollector<FetchResult<*>>.fetchModel(
             true ->
                 Success(response.body() ?: MediaOrder())
             false -> {
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }

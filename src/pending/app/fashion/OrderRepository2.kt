@@ -16,7 +16,7 @@ import app.presentation.AppCoroutineDispatchers
 import app.presentation.EuroPrice
 import app.presentation.NoInternetConnection
 import app.presentation.Unexpected as UnexpectedError
-import de.melrefen.mxapi.models.PaginatedOrderList
+import app.models.PaginatedOrderList
 import java.net.UnknownHostException
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,10 +63,10 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
         sort: String?,
     ) = try {
         val response = allOrdersApi.getAllOrders(
-            page = page,
-            size = pageSize,
-            filter = filter,
-            sort = sort
+            page,
+            pageSize,
+            filter,
+            sort
         )
 
         when {
@@ -79,7 +79,7 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
                 // into a Failure.
                 CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
-                Failure(response.parseResponse())
+                Failure(parseResponse(response))
             }
         }
     } catch (e: UnknownHostException) {

@@ -26,7 +26,7 @@ private suspend fun FlowCollector<FetchResult<*>>.fetchPage(
             true ->
                 Success(response.body() ?: FashionOrder())
             false -> {
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }

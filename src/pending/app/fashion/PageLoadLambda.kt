@@ -32,7 +32,7 @@ class PageLoadLambda(val source: OrderRepository2, val page: Int, val pageSize: 
                 // MediaOrder is substituted.
                 resp.e() -> Success(res ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
                 else -> c_2.a().c(java.lang.Exception("Network Error => ${resp.d} => ${res?.toString()}"))
-                    .run { Failure(response.parseResponse()) }
+                    .run { Failure(parseResponse(response)) }
             }
         } catch (e: UnknownHostException) {
             // Host lookup failures map to EmptyResult without being reported; other exceptions

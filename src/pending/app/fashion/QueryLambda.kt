@@ -33,7 +33,7 @@ class QueryLambda(
                 // CustomerBankAccount instead of failing.
                 resp.e() -> Success(res ?: CustomerBankAccount::class.java.getDeclaredConstructor().newInstance())
                 else -> c_2.a().c(java.lang.Exception("Network Error => ${resp.d} => ${res?.toString()}"))
-                    .run { Failure(response.parseResponse()) }
+                    .run { Failure(parseResponse(response)) }
             }
         } catch (e: UnknownHostException) {
             // No reporting happens for unresolvable hosts; they map to EmptyResult.

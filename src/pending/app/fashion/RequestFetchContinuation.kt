@@ -31,7 +31,7 @@ private suspend fun FlowCollector<FetchResult<*>>.requestFetch(
             false -> {
                 // Only non-success statuses reach the crash reporter; the message holds the status
                 // and the body text, or "null" when there is no body.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw.status} => ${response.body()?.toString()}"))
+                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }

@@ -32,7 +32,7 @@ class SafeFetchCoroutine(
             } else {
                 val msg = "Network Error => ${resp.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(msg))
-                Failure(resp.parseResponse())
+                Failure(parseResponse(resp))
             }
         } catch (ex: UnknownHostException) {
             // An unresolved host maps to EmptyResult and is not sent to CrashReporter.

@@ -39,7 +39,7 @@ class SafeSearchCoroutine(
                 // into a Failure.
                 val msg = "Network Error => ${resp.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(msg))
-                Failure(resp.parseResponse())
+                Failure(parseResponse(resp))
             }
         } catch (ex: UnknownHostException) {
             // An unresolved host maps to EmptyResult without a crash report; other exceptions are

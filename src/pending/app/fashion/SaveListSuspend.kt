@@ -47,7 +47,7 @@ class SaveListSuspend(
                     "Network Error => ${addToCartResponse.message()} => ${addToCartResponse.body()?.toString()}"
                 ))
 
-                Failure(addToCartResponse.parseResponse())
+                Failure(parseResponse(addToCartResponse))
 
             }
 

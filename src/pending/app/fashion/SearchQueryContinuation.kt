@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.searchQuery(userSessionManage
         }
     } catch (exception: UnknownHostException) {
         // No-host errors map to EmptyResult and are kept out of crash reports.
-        Failure(error = EmptyResult)
+        Failure(error = EmptyResult.instance)
     } catch (exception: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))

@@ -2,6 +2,7 @@
 
 package app.fashion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import I0.l3_2
 import I5.a6_2
 import address.toCountryState
@@ -113,13 +114,13 @@ class StateCollector(
                 // no-argument constructor, so the stored value is never null.
                 Success(body ?: ShippingInfo::class.java.getDeclaredConstructor().newInstance())
             } else {
-                O6.c_2.a().c(Exception("Network Error => " + response.a.d + " => " + body?.toString()))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => " + response.a.d + " => " + body?.toString()))
                 Failure(ErrorParser.parse(response))
             }
         } catch (e: UnknownHostException) {
             Failure(NoConnectionError)
         } catch (e: Exception) {
-            O6.c_2.a().c(Exception(R5_2.k("Unexpected Error => ", e.localizedMessage)))
+            FirebaseCrashlytics.getInstance().recordException(Exception(R5_2.k("Unexpected Error => ", e.localizedMessage)))
             Failure(UnexpectedError(e))
         }
         // Shipping info is only written on success. Failures are logged or mapped but not stored

@@ -1,5 +1,6 @@
 package app.fashion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.cart.ui.parseResponse
 import app.models.MarketplaceDetails
 import app.offer.state.Failure
@@ -20,15 +21,15 @@ suspend fun MarketplaceRepository.loadStaticContent() {
             Success(result)
         } else {
             val errMsg = "Network Error => ${response.a.d} => ${response.b?.toString()}"
-            O6.c_2.a().c(Exception(errMsg))
-            Failure(response.parseResponse())
+            FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
+            Failure(parseResponse(response))
         }
     } catch (e: java.net.UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (e: Exception) {
         val errMsg =
             "Unexpected Error => ${e.localizedMessage}"
-        O6.c_2.a().c(Exception(errMsg))
+        FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
         Failure(UnexpectedError(e))
     }
 }

@@ -59,7 +59,7 @@ class UploadBitmapSuspend(
                     "Network Error => ${getResponse.message()} => ${getResponse.body()?.toString()}"
                 ))
 
-                Failure(getResponse.parseResponse())
+                Failure(parseResponse(getResponse))
 
             }
 

@@ -17,7 +17,7 @@ import kotlinx.serialization.serializer
 import java.io.ByteArrayOutputStream
 import kotlin.reflect.typeOf
 
-internal fun buildImagePart(bitmap: Bitmap): FormPart {
+fun buildImagePart(bitmap: Bitmap): FormPart {
     val stream = ByteArrayOutputStream()
     // Quality 100 keeps the JPEG near-lossless, at the cost of a large upload.
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
@@ -51,7 +51,7 @@ internal fun buildImagePart(bitmap: Bitmap): FormPart {
     return FormPart.create(headers, requestBody)
 }
 
-internal fun parseResponse(
+fun parseResponse(
     response: ApiResponse<*>,
 ): RequestError {
     // An error body that is absent or not JSON-typed both end up as a status-code-only error through the elvis

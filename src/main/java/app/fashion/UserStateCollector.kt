@@ -3,6 +3,7 @@ package app.fashion
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlin.jvm.internal.Ref
+import app.fashion.Action as AuthStatus
 
 class UserStateCollector(
 	private val repository: FashionRepository,
@@ -17,7 +18,7 @@ class UserStateCollector(
 		}
 
 		val authStatus = repository.authRepository.fetchUserStatus(false)
-		val marketplaceResult = repository.marketplaceRepository.resultFlow
+		val marketplaceResult = repository.marketplaceRepository.customerStateFlow
 
 		val userStateSync = UserStateSyncAction(current, repository)
 

@@ -1,5 +1,6 @@
 package app.fashion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.cart.ui.parseResponse
 import app.models.CartSummary
 import app.models.MarketplaceDetails
@@ -11,6 +12,7 @@ import app.presentation.Unexpected as UnexpectedError
 import kotlin.jvm.internal.Ref
 import java.net.UnknownHostException
 import app.fashion.LoggedIn as LoggedInState
+import app.fashion.Action as AuthStatus
 
 class UserStateSyncAction(
 	private val current: Ref.ObjectRef<AuthStatus>,
@@ -42,28 +44,28 @@ class UserStateSyncAction(
 		}
 
 		val result = try {
-			val response = repository.fashionApi.loadFeatured()
-			val brandsBody = response.b
+			val response = repository.fashionApi.getCartSummary()
+			val brandsBody = response.body()
 
-			if (response.a.e()) {
+			if (response.isSuccessful) {
 				// A successful response with no body still publishes a default-constructed
 				// CartSummary.
 				Success(brandsBody ?: CartSummary::class.java.getDeclaredConstructor().newInstance())
 			} else {
-				O6.c_2.a().c(Exception("Network Error => ${response.a.d} => ${brandsBody?.toString() ?: "null"}"))
+				FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${brandsBody?.toString() ?: "null"}"))
 				Failure(parseResponse(response))
 			}
 		} catch (e: UnknownHostException) {
 			// No reachable host is treated as an empty result and is not reported.
 			Failure(EmptyResult.instance)
 		} catch (e: Exception) {
-			O6.c_2.a().c(Exception("Unexpected Error => ${e.localizedMessage}"))
+			FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 			Failure(UnexpectedError(e))
 		}
 
 		// Failures leave the previously published value in place.
 		if (result is Success) {
-			repository.resultFlow.value = result.value
+			repository.resultFlow.value = result.data
 		}
 	}
 }

@@ -41,7 +41,7 @@ class FashionRepository(
      */
     init {
         externalScope.launch(appCoroutineDispatchers.io) {
-            authRepository.observeAuthState().collect {
+            authRepository.userStatus.collect {
                 val current = stateFlow.value
                 if (current is Success<*>) {
                     publishResult(current, false)
@@ -94,7 +94,7 @@ class FashionRepository(
      */
     suspend fun searchItems(query: String): FetchResult<*> {
         return try {
-            fashionApi.addVoucher(CartVoucherCodeAdd(code = query)).let { fetchedResult ->
+            fashionApi.addVoucher(CartVoucherCodeAdd(voucherCode = query)).let { fetchedResult ->
                 val fetchedBody = fetchedResult.body()
                 if (fetchedResult.isSuccessful) {
                     Success(fetchedBody ?: FashionCart::class.java.getDeclaredConstructor().newInstance())
@@ -118,7 +118,7 @@ class FashionRepository(
      */
     suspend fun loadFeatured(): FetchResult<*> {
         return try {
-            fashionApi.loadFeaturedCart().let { fetchedResult ->
+            fashionApi.deleteCartVoucher().let { fetchedResult ->
                 val fetchedBody = fetchedResult.body()
                 if (fetchedResult.isSuccessful) {
                     Success(fetchedBody ?: FashionCart::class.java.getDeclaredConstructor().newInstance())

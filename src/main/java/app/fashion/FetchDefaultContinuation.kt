@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchDefault(userSessionManag
         }
     } catch (exception: UnknownHostException) {
         // Unreachable-host errors become EmptyResult without a crash record.
-        Failure(error = EmptyResult)
+        Failure(error = EmptyResult.instance)
     } catch (exception: Exception) {
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))

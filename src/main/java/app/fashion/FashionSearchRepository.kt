@@ -59,7 +59,7 @@ class FashionSearchRepository(
             marketplace = cart.marketplace,
             currency = cart.currency,
             minAmount = cart.minAmount,
-            totalAmount = total,
+            total = total,
             itemCount = cart.items.size,
             bonus = cart.bonus
         )
@@ -78,7 +78,7 @@ class FashionSearchRepository(
                 // Non-2xx responses are reported to Crashlytics with the status code and body
                 // before being parsed into a Failure.
                 FirebaseCrashlytics.getInstance().recordException(Exception(e))
-                Failure(resp.parseResponse())
+                Failure(parseResponse(resp))
             }
         } catch (e: UnknownHostException) {
             // An unresolvable host maps to EmptyResult and is not reported to Crashlytics.
@@ -98,14 +98,14 @@ class FashionSearchRepository(
 
     suspend fun fetchAllBrands(): FetchResult<*> {
         val result = try {
-            val resp = mediaApi.t()
+            val resp = mediaApi.getCart()
             val body = resp.body()
             if (resp.isSuccessful) {
                 Success(body ?: MediaCart::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val e = "Network Error => ${resp.code()} => ${body?.toString()}"
                 FirebaseCrashlytics.getInstance().recordException(Exception(e))
-                Failure(resp.parseResponse())
+                Failure(parseResponse(resp))
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
@@ -120,14 +120,14 @@ class FashionSearchRepository(
 
     suspend fun fetchBrandsPage(page: Int): FetchResult<*> {
         val result = try {
-            val resp = mediaApi.o(page)
+            val resp = mediaApi.deleteCartItem(page)
             val body = resp.body()
             if (resp.isSuccessful) {
                 Success(body ?: MediaCart::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val e = "Network Error => ${resp.code()} => ${body?.toString()}"
                 FirebaseCrashlytics.getInstance().recordException(Exception(e))
-                Failure(resp.parseResponse())
+                Failure(parseResponse(resp))
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
@@ -165,7 +165,7 @@ class FashionSearchRepository(
             } else {
                 val e = "Network Error => ${resp.code()} => ${body?.toString()}"
                 FirebaseCrashlytics.getInstance().recordException(Exception(e))
-                Failure(resp.parseResponse())
+                Failure(parseResponse(resp))
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
@@ -180,14 +180,14 @@ class FashionSearchRepository(
 
     suspend fun fetchFeaturedBrands(): FetchResult<*> {
         val result = try {
-            val res = mediaApi.m()
+            val res = mediaApi.deleteCartVoucher()
             val data = res.body()
             if (res.isSuccessful) {
                 Success(data ?: MediaCart::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val e = "Network Error => ${res.code()} => ${data?.toString()}"
                 FirebaseCrashlytics.getInstance().recordException(Exception(e))
-                Failure(res.parseResponse())
+                Failure(parseResponse(res))
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
