@@ -21,7 +21,7 @@ class ProfileViewModel(
 ) : ViewModel() {
 
     /**
-     * waitingForServer starts in loading state, so the screen shows progress until the profile
+     * userDataStatus starts in loading state, so the screen shows progress until the profile
      * arrives. Optional details start null.
      */
     private val uiState = mutableStateOf(

@@ -15,7 +15,7 @@ import app.ui3.ResultStatus
 
 /**
  * Collects scan history and computes an offer for it; state starts with an empty result status and
- * the trust badge hidden.
+ * no history items.
  */
 class ScannedHistoryViewModel(
     private val mediaHistoryRepository: UserStateStore,

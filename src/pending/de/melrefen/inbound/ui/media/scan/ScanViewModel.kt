@@ -16,8 +16,7 @@ import app.session.MultiHandler
 import kotlinx.coroutines.launch
 
 /**
- * Continuous scanning is on by default. The torch, the ISBN dialog and the fallback result start
- * off or empty.
+ * Prices show by default; auto scan, the ISBN dialog and the auto-scan step start off or empty.
  */
 class ScanViewModel(
     private val analyticsManager: AnalyticsTracker,

@@ -14,7 +14,7 @@ class UserPaymentDecisionPreferencesViewModel(val authRepository: UserSessionMan
 
     /**
      * Both results start empty; the loader launched in init fills the decision, and saving later
-     * fills saveDecision.
+     * fills decisionSaved.
      */
     val uiState = mutableStateOf(
         UserPaymentDecisionPreferencesUiState(
