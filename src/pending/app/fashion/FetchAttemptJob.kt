@@ -26,17 +26,17 @@ suspend fun FlowCollector<FetchResult<*>>.fetchAttempt(
     emit(IdleState.INSTANCE)
     val fetchResult = try {
         val body = store.brandsApi.fetchOffers(pageNumber, pageSize, query)
-        val bodyResponse = body.b
+        val bodyResponse = body.body()
         // A successful status with a null body still yields Success, holding a FashionOffer built
         // by its no-argument constructor.
-        if (body.a.e()) {
+        if (body.isSuccessful) {
             Success(
                 result = bodyResponse ?: FashionOffer::class.java.getDeclaredConstructor()
                     .newInstance()
             )
         } else {
             CrashReporter.getInstance()
-                .recordException(Exception("Network Error => ${body.a.d} => ${bodyResponse?.toString()}"))
+                .recordException(Exception("Network Error => ${body.message()} => ${bodyResponse?.toString()}"))
             Failure(parseResponse(body))
         }
     } catch (e: UnknownHostException) {

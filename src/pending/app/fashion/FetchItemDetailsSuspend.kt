@@ -25,14 +25,14 @@ class FetchItemDetailsSuspend(
 
 		val result = try {
 			val response = repository.fashionApi.updateOrderVoucher(itemId, FashionOrdersCodeAdd(itemType))
-			val brandsBody = response.b
+			val brandsBody = response.body()
 
-			if (response.a.e()) {
+			if (response.isSuccessful) {
 				// An empty successful body becomes a default-constructed FashionOrder rather than
 				// a failure.
 				Success(brandsBody ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())
 			} else {
-				FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.a.d} => ${brandsBody?.toString() ?: "null"}"))
+				FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${brandsBody?.toString() ?: "null"}"))
 				Failure(parseResponse(response))
 			}
 		} catch (e: UnknownHostException) {

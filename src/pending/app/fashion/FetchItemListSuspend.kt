@@ -26,14 +26,14 @@ class FetchItemListSuspend(
 		val result = try {
 			val response = repository.mediaApi.updateOrderVoucher(itemId, MediaOrderAddVoucher(itemType))
 
-			val brandsBody = response.b
+			val brandsBody = response.body()
 
-			if (response.a.e()) {
+			if (response.isSuccessful) {
 				// An empty successful body becomes a default-constructed MediaOrder rather than a
 				// failure.
 				Success(brandsBody ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
 			} else {
-				FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.a.d} => ${brandsBody?.toString() ?: "null"}"))
+				FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${brandsBody?.toString() ?: "null"}"))
 				Failure(parseResponse(response))
 			}
 		} catch (e: UnknownHostException) {

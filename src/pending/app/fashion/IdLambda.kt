@@ -24,7 +24,7 @@ class IdLambda(
             // The numeric id is sent as its decimal string, so 42 becomes "42".
             val response = repo.fashionApi.deleteCartItem(it.toString())
             val resp = response.a
-            val res = response.b
+            val res = response.body()
             when {
                 // A null body on a successful status becomes a default-constructed FashionCart.
                 resp.e() -> Success(res ?: FashionCart::class.java.getDeclaredConstructor().newInstance())

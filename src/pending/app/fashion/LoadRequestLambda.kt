@@ -27,7 +27,7 @@ class LoadRequestLambda(val repo: FashionRepository) {
         val result = try {
             val response = repo.fashionApi.loadFeatured()
             val resp = response.a
-            val res = response.b
+            val res = response.body()
 
             when {
                 // A successful status with an empty body still counts as success, using a

@@ -25,7 +25,7 @@ class PageLoadLambda(val source: OrderRepository2, val page: Int, val pageSize: 
         val result = try {
             val response = source.mediaApi.fetchPage(page, pageSize)
             val resp = response.a
-            val res = response.b
+            val res = response.body()
 
             when {
                 // When the status is successful but the body is null, a default-constructed

@@ -26,7 +26,7 @@ class QueryLambda(
             // CustomerBankAccount.
             val response = repository.userApi.searchCustomer(CustomerBankAccount(bank_number, phone))
             val resp = response.a
-            val res = response.b
+            val res = response.body()
 
             when {
                 // A successful status with no body yields a default-constructed

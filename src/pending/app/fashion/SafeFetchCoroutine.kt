@@ -24,8 +24,8 @@ class SafeFetchCoroutine(
         collector.emit(IdleState.INSTANCE)
         val result = try {
             val resp = repository.fashionApi.fetchBrands(pageIndex = pageIndex)
-            val body = resp.body
-            if (resp.result.isSuccess()) {
+            val body = resp.body()
+            if (resp.isSuccessful) {
                 // A null body on success becomes a default FashionOrder made through its
                 // no-argument constructor, so Success never carries null.
                 Success(body ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())

@@ -24,8 +24,8 @@ class SafeLoadCoroutine(
         collector.emit(IdleState.INSTANCE)
         val result = try {
             val resp = repository.mediaApi.loadPage(pageIndex = pageIndex)
-            val body = resp.body
-            if (resp.result.isSuccess()) {
+            val body = resp.body()
+            if (resp.isSuccessful) {
                 // A null body on success becomes a default MediaOrder through its no-argument
                 // constructor, so Success never carries null.
                 Success(body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())

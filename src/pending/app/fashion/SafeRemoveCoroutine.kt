@@ -24,8 +24,8 @@ class SafeRemoveCoroutine(
         collector.emit(IdleState.INSTANCE)
         val result = try {
             val resp = repository.mediaApi.deleteCartItem(itemId)
-            val body = resp.body
-            if (resp.result.isSuccess()) {
+            val body = resp.body()
+            if (resp.isSuccessful) {
                 // A successful removal with no body still yields Success, holding a default
                 // MediaOrder.
                 Success(body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())

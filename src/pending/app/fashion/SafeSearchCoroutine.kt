@@ -29,8 +29,8 @@ class SafeSearchCoroutine(
             val resp = repository.fashionApi.addCartItem(
                 cartItemAdd = FashionCartItemAdd(query, pageIndex, pageSize)
             )
-            val body = resp.body
-            if (resp.result.isSuccess()) {
+            val body = resp.body()
+            if (resp.isSuccessful) {
                 // A null body on success becomes a default FashionCart through its no-argument
                 // constructor, so Success never carries null.
                 Success(body ?: FashionCart::class.java.getDeclaredConstructor().newInstance())

@@ -108,13 +108,13 @@ class StateCollector(
         val loader = delegate as ShippingDataLoader
         val result: ResultStatus<*> = try {
             val response = loader.api.getShippingInfo()
-            val body = response.b
-            if (response.a.e()) {
+            val body = response.body()
+            if (response.isSuccessful) {
                 // A successful response with no body falls back to an instance built by the
                 // no-argument constructor, so the stored value is never null.
                 Success(body ?: ShippingInfo::class.java.getDeclaredConstructor().newInstance())
             } else {
-                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => " + response.a.d + " => " + body?.toString()))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => " + response.message() + " => " + body?.toString()))
                 Failure(ErrorParser.parse(response))
             }
         } catch (e: UnknownHostException) {

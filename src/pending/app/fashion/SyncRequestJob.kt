@@ -22,17 +22,17 @@ suspend fun FlowCollector<FetchResult<*>>.syncRequest(
     val fetchResult = try {
         val body =
             owner.userApi.getScannedItems()
-        val bodyResponse = body.b
+        val bodyResponse = body.body()
         // A successful status with a null body still yields Success, holding a MediaScannedItem
         // built by its no-argument constructor.
-        if (body.a.e()) {
+        if (body.isSuccessful) {
             Success(
                 result = bodyResponse ?: MediaScannedItem::class.java.getDeclaredConstructor()
                     .newInstance()
             )
         } else {
             CrashReporter.getInstance()
-                .recordException(Exception("Network Error => ${body.a.d} => ${bodyResponse?.toString()}"))
+                .recordException(Exception("Network Error => ${body.message()} => ${bodyResponse?.toString()}"))
             Failure(parseResponse(body))
         }
     } catch (e: UnknownHostException) {

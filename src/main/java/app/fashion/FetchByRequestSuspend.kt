@@ -16,7 +16,7 @@ suspend fun UserSessionManager.fetchByRequestSuspend(collector: FlowCollector<Fe
     // IdleState first so collectors can reset before the result arrives.
     collector.emit(IdleState.INSTANCE)
     val result = try {
-        val result = userApi.fetchAddress(param)
+        val result = userApi.updateAddress(param)
         val body = result.body()
         if (result.isSuccessful) {
             // An empty successful body becomes a no-arg CustomerAddress; this needs that

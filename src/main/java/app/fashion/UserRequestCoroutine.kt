@@ -2,6 +2,7 @@ package app.fashion
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.cart.ui.parseResponse
+import app.models.PasswordReset
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -10,28 +11,23 @@ import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Emits IdleState, then exactly one Success or Failure; exceptions never escape this function.
- */
-suspend fun FlowCollector<FetchResult<*>>.logisticProvidersRequest(
-    logisticProvidersApi: LogisticsProvidersModule,
+suspend fun FlowCollector<FetchResult<*>>.userRequest(
+    userApi: UserSessionManager,
     reset: String,
     biographyId: String,
     hotelId: String
 ) {
+    // IdleState goes out before the request so collectors can show a pending state; the outcome is
+    // always emitted second.
     emit(IdleState.INSTANCE)
     val result = try {
-        val response =
-            logisticProvidersApi.logisticProvidersApi.getLogisticProviders(reset, biographyId, hotelId)
-        if (response.a.e()) {
-            // A null body becomes an instance built by reflection, so Success never wraps null.
-            val result =
-                response.b ?: List::class.java.getDeclaredConstructor().newInstance()
+        val response = userApi.userApi.resetPassword(PasswordReset(reset, biographyId, hotelId))
+        if (response.isSuccessful) {
+            // A missing body on success still yields Success, built by reflection instead of null.
+            val result = response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance()
             Success(result)
         } else {
-            val errMsg = "Network Error => ${response.a.d} => ${response.b?.toString()}"
-            // Unsuccessful responses are reported with status and body before being mapped to a
-            // Failure.
+            val errMsg = "Network Error => ${response.message()} => ${response.body()?.toString()}"
             FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
             Failure(parseResponse(response))
         }

@@ -13,14 +13,14 @@ suspend fun MarketplaceRepository.loadStaticContent() {
     // Unlike the flow variants, no idle value is set first; customerState holds the old value
     // until this one result is assigned.
     flow.value = try {
-        val response = marketplaceDetailsApi.getMarketplaceDetails(marketplace.b)
-        if (response.a.e()) {
+        val response = marketplaceDetailsApi.getMarketplaceDetails(marketplace.marketplace)
+        if (response.isSuccessful) {
             val result =
-                response.b ?: MarketplaceDetails::class.java.getDeclaredConstructor()
+                response.body() ?: MarketplaceDetails::class.java.getDeclaredConstructor()
                     .newInstance()
             Success(result)
         } else {
-            val errMsg = "Network Error => ${response.a.d} => ${response.b?.toString()}"
+            val errMsg = "Network Error => ${response.message()} => ${response.body()?.toString()}"
             FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
             Failure(parseResponse(response))
         }

@@ -33,15 +33,15 @@ internal class LoadOrdersContinuation(
         val result = try {
 
             val preference = MediaPaymentReturnDecisionPreferenceRequest(
-                filter = requestFilter,
-                sort = requestSort
+                paymentDecision = requestFilter,
+                returnDecision = requestSort
             )
             val response = repository.userApi.updateDecisionPreference(preference)
 
             when {
                 // A missing body on success falls back to an empty preference object instead of
                 // null.
-                response.isSuccessful -> Success(response.body() ?: MediaPaymentReturnDecisionPreference())
+                response.isSuccessful -> Success(response.body() ?: MediaPaymentReturnDecisionPreference::class.java.getDeclaredConstructor().newInstance())
                 else -> {
 
                     CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))

@@ -23,7 +23,7 @@ private suspend fun FlowCollector<FetchResult<*>>.checkConnection(
         val response = userSessionManager.userApi.getDecisionPreference()
         when (response.isSuccessful) {
             true ->
-                Success(response.body() ?: MediaPaymentReturnDecisionPreference())
+                Success(response.body() ?: MediaPaymentReturnDecisionPreference::class.java.getDeclaredConstructor().newInstance())
             false -> {
                 CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
