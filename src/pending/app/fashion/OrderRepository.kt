@@ -42,14 +42,14 @@ class OrderRepository(
                     // The date is formatted as day.month.year, zero-padded, with four-digit year;
                     // numItems is the item list size.
                     Order(
-                        orderListType = OrderType.Fashion,
-                        orderNumber = (result.data as FashionOrder).orderId,
-                        melrefenOrderId = (result.data as FashionOrder).melrefenOrderId,
-                        orderStatus = OrderMapper.mapStatus((result.data as FashionOrder).status),
-                        orderDate = (result.data as FashionOrder).created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
-                        numItems = (result.data as FashionOrder).items.size,
-                        announcedPrice = EuroPrice((result.data as FashionOrder).itemsAnnouncedPrice),
-                        totalPrice = EuroPrice((result.data as FashionOrder).itemsTotalPrice),
+                        OrderType.Fashion,
+                        (result.data as FashionOrder).id,
+                        (result.data as FashionOrder).melrefenOrderId,
+                        OrderMapper.mapStatus((result.data as FashionOrder).status),
+                        (result.data as FashionOrder).created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
+                        (result.data as FashionOrder).items.size,
+                        EuroPrice((result.data as FashionOrder).itemsAnnouncedPrice),
+                        EuroPrice((result.data as FashionOrder).itemsTotalPrice),
                     )
                 }
             }

@@ -42,14 +42,14 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
                 // The previous state is ignored, so each successful result fully replaces the
                 // stored order.
                 Order(
-                    type = OrderType.Media,
-                    id = resultItem.id,
-                    orderId = resultItem.melrefenOrderId,
-                    paymentStatus = OrderMapper.toPaymentStatus(resultItem.status),
-                    creationDate = resultItem.created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
-                    itemsCount = resultItem.items.size,
-                    totalMarketplacePrice = EuroPrice(resultItem.itemsAnnouncedPrice),
-                    totalMarketplaceCommission = EuroPrice(resultItem.itemsTotalPrice)
+                    OrderType.Media,
+                    resultItem.id,
+                    resultItem.melrefenOrderId,
+                    OrderMapper.toPaymentStatus(resultItem.status),
+                    resultItem.created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
+                    resultItem.items.size,
+                    EuroPrice(resultItem.itemsAnnouncedPrice),
+                    EuroPrice(resultItem.itemsTotalPrice)
                 )
             }
 

@@ -71,7 +71,8 @@ class UserSessionManager(
      * can check isActive.
      */
     private var refreshJob: Job? = null
-    private var cachedUser: CustomerABTest? = null
+    @JvmField
+    var cachedUser: CustomerABTest? = null
     private val dialogState = MutableStateFlow<Customer?>(null)
 
     fun observeUser(): Flow<FetchResult<CustomerABTest>> {

@@ -28,7 +28,7 @@ internal class FetchStatusContinuation(private val api: UserDependencies) {
 
             when {
                 // A missing body on success becomes an empty TermsAndConditionsVersion.
-                response.isSuccessful -> Success(response.body() ?: TermsAndConditionsVersion())
+                response.isSuccessful -> Success(response.body() ?: TermsAndConditionsVersion::class.java.getDeclaredConstructor().newInstance())
                 else -> {
 
                     CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))

@@ -10,6 +10,7 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import java.net.UnknownHostException
+import app.models.Country as CountriesDTO
 
 class FetchAllSuspend(
     private val repository: CountriesDependencies,
