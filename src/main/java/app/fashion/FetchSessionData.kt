@@ -11,20 +11,21 @@ import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.fashion.LoggedIn as Infobox
 
 /**
  * Writes one final state into sessionState and never sets IdleState.
  */
 suspend fun FetchSessionData(
     userSessionManager: UserSessionManager,
-    sessionState: MutableStateFlow<FetchResult<Any>>
+    sessionState: MutableStateFlow<Action>
 ) {
     // The try always yields Success or Failure, and the when below maps that into the state that
     // is stored.
     sessionState.value = try {
-        val rawData = userSessionManager.userApi.fetchItems()
+        val rawData = userSessionManager.userApi.getUser()
         if (rawData.isSuccessful) {
-            Success(rawData.body() ?: Customer())
+            Success(rawData.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
         } else {
             CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
             Failure(parseResponse(rawData))
@@ -46,12 +47,13 @@ suspend fun FetchSessionData(
                 userSessionManager.brazeManager.setCustomerCode(user.email)
                 // Each absent address or account stays null rather than being wrapped in Success.
                 Infobox(
-                    item = user,
-                    homeAddress = user.address?.let { address -> Success(address) },
-                    bankAccount = user.bankAccount?.let { account -> Success(account) },
-                    paypalAccount = user.paypalAccount?.let { account -> Success(account) },
+                    user,
+                    user.address?.let { address -> Success(address) },
+                    user.bankAccount?.let { account -> Success(account) },
+                    user.paypalAccount?.let { account -> Success(account) },
                 )
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

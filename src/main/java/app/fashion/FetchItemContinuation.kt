@@ -27,14 +27,14 @@ internal class FetchItemContinuation(
 
         val result = try {
 
-            val response = api.logisticProvidersApi.fetchItem(
-                itemId = itemId,
-                itemType = itemType
+            val response = api.logisticProvidersApi.getPickupDates(
+                itemId,
+                itemType
             )
 
             when {
                 // A successful response with no body yields an empty PickupDates rather than null.
-                response.isSuccessful -> Success(response.body() ?: PickupDates())
+                response.isSuccessful -> Success(response.body() ?: PickupDates(emptyList()))
                 else -> {
                     CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
