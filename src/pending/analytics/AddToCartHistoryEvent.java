@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Logs "add_to_cart_history", always with the media category.

@@ -1,8 +1,8 @@
 package analytics
 
+import analytics.ContentType as CategoryFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import app.checkout.shipping.expectSuccess
 import app.checkout.shipping.toContentType
 import app.checkout3.TestGroup
 import app.cart.CartType
@@ -10,7 +10,8 @@ import app.fashion.LoggedIn as LoggedInState
 import app.fashion.SettingsPreferences
 import app.fashion.UserSessionManager
 import app.presentation.AppCoroutineDispatchers
-import androidx.recyclerview.widget.A_2
+import app.models.CustomerABTest
+import app.offer.state.Success
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.Locale
@@ -19,17 +20,16 @@ class AnalyticsTracker(
     private val externalScope: CoroutineScope,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val authRepository: UserSessionManager,
-    internal val analytics: A_2,
-    private val adjustManager: AdjustTracker,
-    private val sharedPrefs: SettingsPreferences
+    internal val analytics: FirebaseEventLogger,
+    internal val adjustManager: AdjustTracker,
+    internal val sharedPrefs: SettingsPreferences
 ) {
     /**
      * Matches case-insensitively, so "A" and "B" also count. Any other value, or no user, gives
      * null.
      */
-    private suspend fun fetchTestGroup(): TestGroup? {
-        val group = authRepository.observeUser().first()
-            ?.expectSuccess()
+    internal suspend fun fetchTestGroup(): TestGroup? {
+        val group = (authRepository.observeUser().first() as? Success<CustomerABTest>)
             ?.data
             ?.fashionAbTestGroup
             ?.lowercase(Locale.getDefault())
@@ -45,7 +45,7 @@ class AnalyticsTracker(
      * Returns the logged-in customer's id. It is null when the user is not logged in or has no
      * customer.
      */
-    internal suspend fun fetchQuantity(): Int? {
+    internal suspend fun distributorId(): Int? {
         val userStatus = authRepository.fetchUserStatus(false).first()
 
         return when (userStatus) {
@@ -149,13 +149,13 @@ class AnalyticsTracker(
                 this@AnalyticsTracker,
                 businessCategory,
                 userflow
-            ).send()
+            ).invoke()
         }
     }
 
     fun trackBasketStatus(ean: String, scanMethod: ScanMethod, state: String) {
         externalScope.launch(appCoroutineDispatchers.io) {
-            SubmitCodeEvent(this@AnalyticsTracker, scanMethod, ean, state).send()
+            SubmitCodeEvent(this@AnalyticsTracker, scanMethod, ean, state).track()
         }
     }
 

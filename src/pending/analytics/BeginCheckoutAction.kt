@@ -1,6 +1,6 @@
 package analytics
 
-import app.checkout.shipping.contentType
+import app.checkout.shipping.toContentType
 import app.orders.model.OrderType
 
 /**
@@ -13,7 +13,7 @@ class BeginCheckoutAction(
 ) {
     suspend operator fun invoke() {
         val analytics = repository.analytics
-        val businessCategory = businessCategorySource.contentType
+        val businessCategory = businessCategorySource.toContentType()
         val isSubscribed = repository.isSubscribed()
         // A missing test group is sent as an empty string.
         val testGroup = repository.fetchTestGroup()?.value ?: ""

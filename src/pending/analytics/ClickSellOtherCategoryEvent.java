@@ -2,7 +2,7 @@ package analytics;
 
 import app.cart.CartType;
 import app.checkout.shipping.ContentTypeMappingKt;
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;

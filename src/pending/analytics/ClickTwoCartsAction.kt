@@ -15,8 +15,8 @@ class ClickTwoCartsAction(
         // The when covers every CartType, so a new cart type fails to compile until it is mapped
         // here.
         val cartType = when (cartSource) {
-            CartType.Media -> BusinessCategory.Media
-            CartType.Fashion -> BusinessCategory.Fashion
+            CartType.MEDIA -> BusinessCategory.Media
+            CartType.FASHION -> BusinessCategory.Fashion
         }
         val businessCategory = cartSource.toContentType()
         val isSubscribed = repository.isSubscribed()

@@ -59,7 +59,7 @@ class PurchaseEventJob(
         val testPurchase = when (purchaseType) {
             // The when expression must cover every OrderType to produce a value, so a new order
             // type will not compile until a branch is added here.
-            OrderType.MEDIA_ORDER -> {
+            OrderType.Media -> {
                 // Check if product is blocked from sale to gather the correct consumer status
                 val consumerStatusCode = adjust.resolveCode(repository.isNotRestricted())
                 val consumerStatus = ConsumerStatus(consumerStatusCode)
@@ -70,7 +70,7 @@ class PurchaseEventJob(
 
                 // Track purchase combined with ab test data
                 SaleMedia(
-                    price = salePrice,
+                    revenue = salePrice,
                     userId = userId,
                     orderId = orderId,
                     transactionId = transactionId,
@@ -78,14 +78,14 @@ class PurchaseEventJob(
                     commission = commission
                 )
             }
-            OrderType.SHOP_ORDER -> {
+            OrderType.Fashion -> {
                 // Check if product is blocked from sale to gather the correct consumer status
                 val consumerStatusCode = adjust.resolveCode(repository.isNotBlocked())
                 val consumerStatus = ConsumerStatus(consumerStatusCode)
 
                 // Track purchase combined with ab test data
                 SaleFashionEvent(
-                    price = salePrice,
+                    revenue = salePrice,
                     userId = userId,
                     orderId = orderId,
                     transactionId = transactionId,
@@ -98,28 +98,28 @@ class PurchaseEventJob(
         // Tracking if the purchase was done with or without coupon
         if (discount.signum() == 0) {
             when (purchaseType) {
-                OrderType.MEDIA_ORDER -> adjust.trackPurchase(SaleWithoutCouponMedia(
-                    price = price.toDouble(),
+                OrderType.Media -> adjust.trackPurchase(SaleWithoutCouponMedia(
+                    revenue = price.toDouble(),
                     orderId = orderId,
                     transactionId = transactionId
                 ))
-                OrderType.SHOP_ORDER -> adjust.trackPurchase(SaleWithoutCouponFashion(
-                    price = price.toDouble(),
+                OrderType.Fashion -> adjust.trackPurchase(SaleWithoutCouponFashion(
+                    revenue = price.toDouble(),
                     orderId = orderId,
                     transactionId = transactionId
                 ))
             }
         } else {
             when (purchaseType) {
-                // In coupon events the price field carries the discount amount, not the sale
+                // In coupon events the revenue field carries the discount amount, not the sale
                 // price. A 5.00 discount on 40.00 sends 5.0.
-                OrderType.MEDIA_ORDER -> adjust.trackPurchase(CouponMediaEvent(
-                    price = discount.toDouble(),
+                OrderType.Media -> adjust.trackPurchase(CouponMediaEvent(
+                    revenue = discount.toDouble(),
                     orderId = orderId,
                     transactionId = transactionId
                 ))
-                OrderType.SHOP_ORDER -> adjust.trackPurchase(CouponFashionEvent(
-                    price = discount.toDouble(),
+                OrderType.Fashion -> adjust.trackPurchase(CouponFashionEvent(
+                    revenue = discount.toDouble(),
                     orderId = orderId,
                     transactionId = transactionId
                 ))
@@ -127,8 +127,8 @@ class PurchaseEventJob(
         }
 
         // 2. TRACK FIRST PURCHASE EVENTS ======================================================
-        val isMediaOrder = (purchaseType == OrderType.MEDIA_ORDER)
-        val isFashionOrder = (purchaseType == OrderType.SHOP_ORDER)
+        val isMediaOrder = (purchaseType == OrderType.Media)
+        val isFashionOrder = (purchaseType == OrderType.Fashion)
         val preferences = repository.sharedPrefs
 
         // Check if this user purchased media before and check/update corresponding SharedPreference
@@ -150,7 +150,7 @@ class PurchaseEventJob(
                 // Track first media event
                 adjust.trackPurchase(
                     SaleFirstMedia(
-                        price = salePriceMediaFirst,
+                        revenue = salePriceMediaFirst,
                         orderId = orderId,
                         transactionId = transactionId,
                         consumerStatus = consumerStatus
@@ -181,7 +181,7 @@ class PurchaseEventJob(
                 // Track first fashion event
                 adjust.trackPurchase(
                     SaleFirstFashionEvent(
-                        price = salePriceFashionFirst,
+                        revenue = salePriceFashionFirst,
                         orderId = orderId,
                         transactionId = transactionId,
                         consumerStatus = consumerStatus
@@ -192,36 +192,36 @@ class PurchaseEventJob(
 
         // 3. TRACK ECOMMERCE EVENTS ===========================================================
         when (purchaseType) {
-            OrderType.MEDIA_ORDER -> adjust.trackPurchase(
+            OrderType.Media -> adjust.trackPurchase(
                 // Check if product is blocked from sale
                 if (repository.isNotRestricted()) {
                     SaleNCMedia(
-                        price = salePrice,
+                        revenue = salePrice,
                         userId = userId,
                         orderId = orderId,
                         transactionId = transactionId
                     )
                 } else {
                     SaleECMediaEvent(
-                        price = salePrice,
+                        revenue = salePrice,
                         userId = userId,
                         orderId = orderId,
                         transactionId = transactionId
                     )
                 }
             )
-            OrderType.SHOP_ORDER -> adjust.trackPurchase(
+            OrderType.Fashion -> adjust.trackPurchase(
                 // Check if product is blocked from sale
                 if (repository.isNotBlocked()) {
                     SaleNCFashion(
-                        price = salePrice,
+                        revenue = salePrice,
                         userId = userId,
                         orderId = orderId,
                         transactionId = transactionId
                     )
                 } else {
                     SaleECFashionEvent(
-                        price = salePrice,
+                        revenue = salePrice,
                         userId = userId,
                         orderId = orderId,
                         transactionId = transactionId

@@ -3,7 +3,7 @@ package analytics;
 import kotlinx.coroutines.CoroutineScope;
 import app.cart.CartType;
 import app.checkout.shipping.ContentTypeMappingKt;
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package analytics
 
+import analytics.ContentType as CategoryFilter
 import androidx.core.os.bundleOf
-import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics2.TrackingState
 
 /**
@@ -24,10 +24,7 @@ class ScreenViewJob(
             Pair("test_group", testGroup),
             Pair("business_category", category.value)
         )
-        // Log the event directly on Firebase's measurement client
-        val measurement = (repository.analytics.b as FirebaseAnalytics).a
-        measurement.e(
-            com.google.android.gms.internal.measurement.m0_2(measurement, null, "screen_view", params, false)
-        )
+        // Log the event directly on Firebase Analytics
+        repository.analytics.firebaseAnalytics.logEvent("screen_view", params)
     }
 }

@@ -1,5 +1,7 @@
 package analytics
 
+import analytics.ContentType as CategoryFilter
+
 /**
  * Wraps the "select_purchase_conditions" analytics event.
  */

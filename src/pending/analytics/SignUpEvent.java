@@ -3,7 +3,7 @@ package analytics;
 import kotlinx.coroutines.CoroutineScope;
 import app.orders.model.OrderType;
 import app.checkout.shipping.ContentTypeMappingKt;
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class SignUpEvent extends SuspendLambda implements Function2 {
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
         AnalyticsTracker analyticsTracker = tracker;
-        androidx.recyclerview.widget.A_2 analytics = analyticsTracker.analytics;
+        FirebaseEventLogger analytics = analyticsTracker.analytics;
         OrderType orderType = this.orderType;
         // A null order type falls back to ContentType.Both ("media|fashion") instead of being
         // mapped.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Logs "m_start_sell" tagged with the media business category. The only captured state is the

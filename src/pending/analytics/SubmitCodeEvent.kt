@@ -1,5 +1,7 @@
 package analytics
 
+import analytics.ContentType as CategoryFilter
+
 class SubmitCodeEvent(
     private val tracker: AnalyticsTracker,
     private val codeType: ScanMethod,

@@ -1,12 +1,10 @@
 package analytics;
 
-import androidx.recyclerview.widget.A_2;
-
 import kotlinx.coroutines.CoroutineScope;
 
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 
-import stdlib.Pair2;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -42,9 +40,9 @@ public final class TrackClickStillPutIntoBox extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         Object parent = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        A_2 analytics = this.tracker.analytics;
+        FirebaseEventLogger analytics = this.tracker.analytics;
         analytics.getClass();
-        analytics.z("click_stillputintobox", new Pair2("business_category", "fashion"));
+        analytics.z("click_stillputintobox", new Pair("business_category", "fashion"));
         // Completes in one step, so there is no resume state to track.
         return Unit.INSTANCE;
     }

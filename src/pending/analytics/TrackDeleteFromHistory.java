@@ -1,12 +1,10 @@
 package analytics;
 
-import androidx.recyclerview.widget.A_2;
-
 import kotlinx.coroutines.CoroutineScope;
 
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 
-import stdlib.Pair2;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -44,9 +42,9 @@ public final class TrackDeleteFromHistory extends SuspendLambda implements Funct
         Object parent = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any event is sent.
         ResultKt.throwOnFailure(obj);
-        A_2 analytics = this.tracker.analytics;
+        FirebaseEventLogger analytics = this.tracker.analytics;
         analytics.getClass();
-        analytics.z("delete_from_history", new Pair2("business_category", "media"));
+        analytics.z("delete_from_history", new Pair("business_category", "media"));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package analytics
 
+import analytics.ContentType as CategoryFilter
+
 class TrackLightOnClick(private val auth: AnalyticsTracker) {
 
     suspend fun track() {

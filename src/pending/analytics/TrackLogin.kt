@@ -1,5 +1,6 @@
 package analytics
 
+import analytics.ContentType as CategoryFilter
 import app.checkout.shipping.toContentType
 import app.orders.model.OrderType
 

@@ -1,12 +1,10 @@
 package analytics;
 
-import androidx.recyclerview.widget.A_2;
-
 import kotlinx.coroutines.CoroutineScope;
 
-import app.checkout.shipping.ResultKt;
+import kotlin.ResultKt;
 
-import stdlib.Pair2;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -44,11 +42,11 @@ public final class TrackPreferredColorScheme extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         Object parent = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        A_2 analytics = this.tracker.analytics;
+        FirebaseEventLogger analytics = this.tracker.analytics;
         analytics.getClass();
         // Only two values are sent: true gives "dark", false gives "light".
         String colorScheme = this.isDark ? "dark" : "light";
-        analytics.z("preferred_color_scheme", new Pair2("color_scheme", colorScheme));
+        analytics.z("preferred_color_scheme", new Pair("color_scheme", colorScheme));
         return Unit.INSTANCE;
     }
 }

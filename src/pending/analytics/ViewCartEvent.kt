@@ -1,7 +1,7 @@
 package analytics
 
 import app.cart.CartType
-import shipping.toContentType
+import app.checkout.shipping.toContentType
 
 class ViewCartEvent(
     private val tracker: AnalyticsTracker,

@@ -9,7 +9,7 @@ class SaleECFashionEvent(
     val userId: UserId,
     val orderId: OrderId,
     val transactionId: TransactionId
-) : AnalyticsEvent(
+) : ProductInfo(
     gads = "jyxyen",
     fb = "aoqrf6",
     instantInteraction = "htu4s9",

@@ -1,6 +1,5 @@
 package analytics
 
-import app.checkout.shipping.toParams
 
 /**
  * Passes nulls for the last two slots, unlike the media variant, which fills all five.
@@ -16,5 +15,5 @@ data class SaleWithoutCouponFashion(
     null,
     null,
     revenue,
-    orderId.toParams()
+    listOf(orderId)
 )

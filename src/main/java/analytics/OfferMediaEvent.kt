@@ -1,25 +1,24 @@
 package analytics
 
-import app.checkout.shipping.toSingleList
 
 /**
  * Media variant sets codes for every channel, including rtBing and tiktok.
  */
-class AddToCartMediaEvent(val productId: ProductId) : AnalyticsEvent(
-    gads = "ak2d2v",
-    fb = "do7342",
-    instantInteraction = "5e0hps",
-    rtBing = "5kt5xk",
-    tiktok = "exxx9p",
-    contents = productId.toSingleList(),
-    products = productId.toSingleList()
+class OfferMediaEvent(val productId: ProductId) : ProductInfo(
+    gads = "lizteq",
+    fb = "ve0aoe",
+    instantInteraction = "a5mnn0",
+    rtBing = "1ag1ic",
+    tiktok = "xmh06v",
+    contents = listOf(productId),
+    products = listOf(productId)
 ) {
     /**
      * Equality rests on productId alone, matching hashCode.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AddToCartMediaEvent) return false
+        if (other !is OfferMediaEvent) return false
         if (productId != other.productId) return false
 
         return true
@@ -30,6 +29,6 @@ class AddToCartMediaEvent(val productId: ProductId) : AnalyticsEvent(
     }
 
     override fun toString(): String {
-        return "AddToCartMedia(productId=$productId)"
+        return "OfferMedia(productId=$productId)"
     }
 }

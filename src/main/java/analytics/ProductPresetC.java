@@ -11,6 +11,6 @@ public final class ProductPresetC extends ProductInfo {
     public static final ProductPresetC DEFAULT = new ProductPresetC("44c94a", "t3i5v2", "61n8cw", null, null, null, null, null, 224);
 
     public ProductPresetC(String id, String code, String title, String color, String size, Double price, List imageUrls, List tags, int defaultMask) {
-        super(id, code, title, color, size, price, imageUrls, tags, defaultMask);
+        super(id, code, title, color, size, price, imageUrls, tags);
     }
 }

@@ -1,19 +1,10 @@
 package analytics;
 
-import config.ConfigProvider;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.R5_2;
-import util.IndexHelper;
-
 /**
  * The commission event uses category "cg" and a label derived from commissionValue.
  */
 public final class Commission extends AnalyticsEvent {
     public final int commissionValue;
-
-    /**
-     * Built with argument 19; what it produces is decided by ConfigProvider.
-     */
-    public static final ConfigProvider factory = new ConfigProvider(19);
 
     public Commission(int i) {
         // The label is computed before the field is set. For example, 2 gives label
@@ -24,8 +15,6 @@ public final class Commission extends AnalyticsEvent {
 
     // 1 = existing customer, 2 = new customer
     private static String saleCode(int i) {
-        // Checks the argument before the switch reads it.
-        R5_2.s(i, "commissionValue");
         String str;
         switch (i) {
             case 1:
@@ -52,7 +41,7 @@ public final class Commission extends AnalyticsEvent {
 
     @Override
     public final int hashCode() {
-        return IndexHelper.hashInt(commissionValue);
+        return Integer.hashCode(commissionValue);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package analytics
 
-import app.checkout.shipping.toParams
 
 /**
  * Fills all five identifier slots; the fashion variant leaves two null.
@@ -16,5 +15,5 @@ data class SaleWithoutCouponMedia(
     "3ojzyh",
     "llnmaa",
     revenue,
-    orderId.toParams()
+    listOf(orderId)
 )

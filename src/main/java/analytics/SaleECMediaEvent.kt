@@ -9,7 +9,7 @@ class SaleECMediaEvent(
     val userId: UserId,
     val orderId: OrderId,
     val transactionId: TransactionId
-) : AnalyticsEvent(
+) : ProductInfo(
     gads = "yy5z0k",
     fb = "8qbhn9",
     instantInteraction = "i33xjp",

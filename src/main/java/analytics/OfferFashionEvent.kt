@@ -1,25 +1,24 @@
 package analytics
 
-import app.checkout.shipping.toSingleList
 
 /**
  * Fashion variant leaves rtBing and tiktok null, so those channels get no code for this event.
  */
-class AddToCartFashionEvent(val productId: ProductId) : AnalyticsEvent(
-    gads = "3cdd83",
-    fb = "a0eozn",
-    instantInteraction = "p5dr9y",
+class OfferFashionEvent(val productId: ProductId) : ProductInfo(
+    gads = "rg1kam",
+    fb = "n8yl32",
+    instantInteraction = "kfnfo6",
     rtBing = null,
     tiktok = null,
-    contents = productId.toSingleList(),
-    products = productId.toSingleList()
+    contents = listOf(productId),
+    products = listOf(productId)
 ) {
     /**
      * Equality rests on productId alone, matching hashCode.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AddToCartFashionEvent) return false
+        if (other !is OfferFashionEvent) return false
         if (productId != other.productId) return false
 
         return true
@@ -30,6 +29,6 @@ class AddToCartFashionEvent(val productId: ProductId) : AnalyticsEvent(
     }
 
     override fun toString(): String {
-        return "AddToCartFashion(productId=$productId)"
+        return "OfferFashion(productId=$productId)"
     }
 }

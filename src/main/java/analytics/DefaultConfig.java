@@ -11,6 +11,6 @@ public final class DefaultConfig extends ProductInfo {
 
     public DefaultConfig(String str, String str2, String str3, String str4, String str5, Double d, List list, List list2, int i) {
 
-        super(str, str2, str3, str4, str5, d, list, list2, i);
+        super(str, str2, str3, str4, str5, d, list, list2);
     }
 }

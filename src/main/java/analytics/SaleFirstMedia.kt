@@ -1,6 +1,5 @@
 package analytics
 
-import app.checkout.shipping.toParams
 
 /**
  * Sends only the order id and consumer status; transactionId is kept on the data class but never
@@ -18,6 +17,6 @@ data class SaleFirstMedia(
     "a0sy58",
     "wvxnbf",
     revenue,
-    orderId.toParams(),
-    consumerStatus.toParams()
+    listOf(orderId),
+    listOf(consumerStatus)
 )

@@ -1,6 +1,5 @@
 package analytics
 
-import app.checkout.shipping.toSingleList
 
 /**
  * Unlike SaleFashionEvent, there is no userId: products holds only the order and contents holds
@@ -11,15 +10,15 @@ class SaleFirstFashionEvent(
     val orderId: OrderId,
     val transactionId: TransactionId,
     val consumerStatus: ConsumerStatus
-) : AnalyticsEvent(
+) : ProductInfo(
     gads = "601g0o",
     fb = "uu6zo3",
     instantInteraction = "yyr816",
     rtBing = null,
     tiktok = null,
     revenue = revenue,
-    products = orderId.toSingleList(),
-    contents = consumerStatus.toSingleList()
+    products = listOf(orderId),
+    contents = listOf(consumerStatus)
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

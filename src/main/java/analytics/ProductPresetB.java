@@ -11,6 +11,6 @@ public final class ProductPresetB extends ProductInfo {
     public static final ProductPresetB DEFAULT = new ProductPresetB("k0c7j3", "oiy8nt", "42spfy", null, null, null, null, null, 224);
 
     public ProductPresetB(String id, String code, String title, String color, String size, Double price, List imageUrls, List tags, int defaultMask) {
-        super(id, code, title, color, size, price, imageUrls, tags, defaultMask);
+        super(id, code, title, color, size, price, imageUrls, tags);
     }
 }

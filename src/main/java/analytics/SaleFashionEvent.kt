@@ -10,7 +10,7 @@ class SaleFashionEvent(
     val orderId: OrderId,
     val transactionId: TransactionId,
     val consumerStatus: ConsumerStatus
-) : AnalyticsEvent(
+) : ProductInfo(
     gads = "46wpko",
     fb = "yu54bp",
     instantInteraction = "yedgkx",

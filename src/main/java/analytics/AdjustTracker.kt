@@ -50,28 +50,28 @@ class AdjustTracker(
     fun trackPurchase(info: ProductInfo) {
         // A marketplace outside these five gives a null token, so nothing is sent.
         val eventToken = when (marketplace.marketplace) {
-            "melrefen_at" -> info.atToken
-            "melrefen_de" -> info.deToken
-            "melrefen_es" -> info.esToken
-            "melrefen_fr" -> info.frToken
-            "melrefen_it" -> info.itToken
+            "melrefen_at" -> info.gads
+            "melrefen_de" -> info.fb
+            "melrefen_es" -> info.instantInteraction
+            "melrefen_fr" -> info.rtBing
+            "melrefen_it" -> info.tiktok
             else -> null
         }
 
         if (eventToken != null) {
             val adjustEvent = AdjustEvent(eventToken)
-            // Revenue is reported in EUR whenever revenue() returns a value.
-            info.revenue()?.let {
+            // Revenue is reported in EUR whenever revenue is set.
+            info.revenue?.let {
                 adjustEvent.setRevenue(it.toDouble(), "EUR")
             }
 
-            info.callbackParameters?.forEach {
+            info.products?.forEach {
                 adjustEvent.addCallbackParameter(it.category, it.label)
                 // The marketplace parameter is added once for each entry, so three entries add it
                 // three times.
                 adjustEvent.addCallbackParameter("marketplace", marketplace.marketplace)
             }
-            info.partnerParameters?.forEach {
+            info.contents?.forEach {
                 // Partner parameters are added as callback parameters, the same way as the list
                 // above.
                 adjustEvent.addCallbackParameter(it.category, it.label)

@@ -1,6 +1,5 @@
 package analytics
 
-import app.checkout.shipping.toSingleList
 
 /**
  * Same shape as the fashion coupon event, but with rtBing and tiktok codes set.
@@ -9,14 +8,14 @@ class CouponMediaEvent(
     override val revenue: Double,
     val orderId: OrderId,
     val transactionId: TransactionId
-) : AnalyticsEvent(
+) : ProductInfo(
     gads = "mlzx7k",
     fb = "4c7ond",
     instantInteraction = "dorey1",
     rtBing = "g8fvk0",
     tiktok = "hzsuyi",
     revenue = revenue,
-    products = orderId.toSingleList()
+    products = listOf(orderId)
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

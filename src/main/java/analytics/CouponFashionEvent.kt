@@ -1,6 +1,5 @@
 package analytics
 
-import app.checkout.shipping.toSingleList
 
 /**
  * Revenue is passed to the base event; products carries only the order id, and transactionId stays
@@ -10,14 +9,14 @@ class CouponFashionEvent(
     override val revenue: Double,
     val orderId: OrderId,
     val transactionId: TransactionId
-) : AnalyticsEvent(
+) : ProductInfo(
     gads = "bmy213",
     fb = "s3xunn",
     instantInteraction = "vxq9nl",
     rtBing = null,
     tiktok = null,
     revenue = revenue,
-    products = orderId.toSingleList()
+    products = listOf(orderId)
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
