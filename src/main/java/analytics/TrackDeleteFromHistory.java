@@ -17,33 +17,34 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Sends one "click_signsofwear" event tagged with business_category "fashion"; the event name is
- * written without separators between the words.
+ * Fires a single "delete_from_history" event tagged with business_category "media"; it suspends at
+ * no point and returns Unit.
  */
-public final class TrackClickSignsOfWear extends SuspendLambda implements Function2 {
+public final class TrackDeleteFromHistory extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
 
-    public TrackClickSignsOfWear(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public TrackDeleteFromHistory(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         this.tracker = analyticsTracker;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
-        return new TrackClickSignsOfWear(this.tracker, continuation);
+        return new TrackDeleteFromHistory(this.tracker, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((TrackClickSignsOfWear) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackDeleteFromHistory) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
+        // Unused here: the body never suspends, so it cannot return COROUTINE_SUSPENDED.
         Object parent = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure, before any event is sent.
         ResultKt.throwOnFailure(obj);
         FirebaseEventLogger analytics = this.tracker.analytics;
         analytics.getClass();
-        analytics.z("click_signsofwear", new Pair("business_category", "fashion"));
-        // Completes in one step, so there is no resume state to track.
+        analytics.z("delete_from_history", new Pair("business_category", "media"));
         return Unit.INSTANCE;
     }
 }

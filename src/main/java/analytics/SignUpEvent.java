@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs "sign_up". The order type is optional.
  */
-public final class SignUpEvent extends SuspendLambda implements Function2 {
+public final class SignUpEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
     public final OrderType orderType;
 

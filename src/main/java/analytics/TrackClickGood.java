@@ -17,24 +17,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Sends one "click_proceed" event tagged with business_category "fashion", then returns Unit
- * without suspending.
+ * Sends one "click_good" event tagged with business_category "fashion", then returns Unit without
+ * suspending.
  */
-public final class TrackClickProceed extends SuspendLambda implements Function2 {
+public final class TrackClickGood extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
 
-    public TrackClickProceed(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public TrackClickGood(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         this.tracker = analyticsTracker;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
-        return new TrackClickProceed(this.tracker, continuation);
+        return new TrackClickGood(this.tracker, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((TrackClickProceed) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackClickGood) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -42,7 +42,7 @@ public final class TrackClickProceed extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         FirebaseEventLogger analytics = this.tracker.analytics;
         analytics.getClass();
-        analytics.z("click_proceed", new Pair("business_category", "fashion"));
+        analytics.z("click_good", new Pair("business_category", "fashion"));
         // Completes in one step, so there is no resume state to track.
         return Unit.INSTANCE;
     }

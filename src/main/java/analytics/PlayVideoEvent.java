@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Logs "view_history", always with the media category.
+ * Logs "play_video". The category is fixed to both media and fashion, not taken from a cart.
  */
-public final class ViewHistoryEvent extends SuspendLambda implements Function2 {
+public final class PlayVideoEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
-    public ViewHistoryEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public PlayVideoEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         tracker = analyticsTracker;
     }
@@ -23,12 +23,12 @@ public final class ViewHistoryEvent extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same tracker.
-        return new ViewHistoryEvent(tracker, continuation);
+        return new PlayVideoEvent(tracker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewHistoryEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlayVideoEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class ViewHistoryEvent extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
-        // "media" is the same string as ContentType.Media's value.
-        tracker.analytics.z("view_history", new Pair("business_category", "media"));
+        // "media|fashion" is the same string as ContentType.Both's value.
+        tracker.analytics.z("play_video", new Pair("business_category", "media|fashion"));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package analytics;
 
+import kotlinx.coroutines.CoroutineScope;
 import app.cart.CartType;
 import app.checkout.shipping.ContentTypeMappingKt;
 import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,27 +12,30 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Logs "click_sellothercategory" with the category derived from the cart type.
+ * Logs "remove_from_cart" with the cart's category and whether every item was removed.
  */
-public final class ClickSellOtherCategoryEvent extends SuspendLambda implements Function2 {
+public final class RemoveFromCartEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
     public final CartType cartType;
+    public final boolean removeAll;
 
-    public ClickSellOtherCategoryEvent(AnalyticsTracker analyticsTracker, CartType cartType, Continuation continuation) {
+    public RemoveFromCartEvent(AnalyticsTracker analyticsTracker, CartType cartType, boolean z, Continuation continuation) {
         super(2, continuation);
         tracker = analyticsTracker;
         this.cartType = cartType;
+        removeAll = z;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // The cart type is copied into each new run, so every run reports the same category.
-        return new ClickSellOtherCategoryEvent(tracker, cartType, continuation);
+        // The cart type and removeAll flag are copied into each new run, so every run logs the
+        // same values.
+        return new RemoveFromCartEvent(tracker, cartType, removeAll, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClickSellOtherCategoryEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveFromCartEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,8 +44,9 @@ public final class ClickSellOtherCategoryEvent extends SuspendLambda implements 
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
         AnalyticsTracker analyticsTracker = tracker;
-        // The category string is the value of the ContentType that the cart type maps to.
-        analyticsTracker.analytics.z("click_sellothercategory", new Pair("business_category", ContentTypeMappingKt.toContentType(cartType).value));
+        // The category comes from mapping the cart type to a ContentType. remove_all is sent as a
+        // boolean, not a string.
+        analyticsTracker.analytics.z("remove_from_cart", new Pair("business_category", ContentTypeMappingKt.toContentType(cartType).value), new Pair("remove_all", removeAll));
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Logs "add_all_to_cart_history", always with the media category.
+ * Logs "click_storeregistration", always with the combined media and fashion category.
  */
-public final class AddAllToCartHistoryEvent extends SuspendLambda implements Function2 {
+public final class ClickStoreRegistrationEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
-    public AddAllToCartHistoryEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public ClickStoreRegistrationEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         tracker = analyticsTracker;
     }
@@ -23,12 +23,12 @@ public final class AddAllToCartHistoryEvent extends SuspendLambda implements Fun
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same tracker.
-        return new AddAllToCartHistoryEvent(tracker, continuation);
+        return new ClickStoreRegistrationEvent(tracker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddAllToCartHistoryEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClickStoreRegistrationEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class AddAllToCartHistoryEvent extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
-        // "media" is the same string as ContentType.Media's value.
-        tracker.analytics.z("add_all_to_cart_history", new Pair("business_category", "media"));
+        // "media|fashion" is the same string as ContentType.Both's value.
+        tracker.analytics.z("click_storeregistration", new Pair("business_category", "media|fashion"));
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Logs "click_decrease_amount", always with the fashion category.
+ * Logs "click_increase_amount", always with the fashion category.
  */
-public final class ClickDecreaseAmountEvent extends SuspendLambda implements Function2 {
+public final class ClickIncreaseAmountEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
-    public ClickDecreaseAmountEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public ClickIncreaseAmountEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         tracker = analyticsTracker;
     }
@@ -23,12 +23,12 @@ public final class ClickDecreaseAmountEvent extends SuspendLambda implements Fun
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same tracker.
-        return new ClickDecreaseAmountEvent(tracker, continuation);
+        return new ClickIncreaseAmountEvent(tracker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClickDecreaseAmountEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClickIncreaseAmountEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ClickDecreaseAmountEvent extends SuspendLambda implements Fun
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
         // "fashion" is the same string as ContentType.Fashion's value.
-        tracker.analytics.z("click_decrease_amount", new Pair("business_category", "fashion"));
+        tracker.analytics.z("click_increase_amount", new Pair("business_category", "fashion"));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Logs "m_start_sell" tagged with the media business category. The only captured state is the
  * tracker.
  */
-public final class StartSellMediaEvent extends SuspendLambda implements Function2 {
+public final class StartSellMediaEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
     public StartSellMediaEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Logs "f_start_sell" tagged with the fashion business category. The only captured state is the
  * tracker, which every coroutine run reuses.
  */
-public final class StartSellFashionEvent extends SuspendLambda implements Function2 {
+public final class StartSellFashionEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
     public StartSellFashionEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {

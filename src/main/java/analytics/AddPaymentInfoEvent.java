@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs "add_payment_info". A null order type means the payment info was added outside checkout.
  */
-public final class AddPaymentInfoEvent extends SuspendLambda implements Function2 {
+public final class AddPaymentInfoEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
     public final OrderType orderType;
 

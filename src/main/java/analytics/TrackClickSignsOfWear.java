@@ -17,26 +17,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Records the preferred color scheme as a "preferred_color_scheme" event; isDark is fixed at
- * construction and carried into every copy made by create.
+ * Sends one "click_signsofwear" event tagged with business_category "fashion"; the event name is
+ * written without separators between the words.
  */
-public final class TrackPreferredColorScheme extends SuspendLambda implements Function2 {
+public final class TrackClickSignsOfWear extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
-    public final boolean isDark;
 
 
-    public TrackPreferredColorScheme(AnalyticsTracker analyticsTracker, boolean z, Continuation continuation) {
+    public TrackClickSignsOfWear(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         this.tracker = analyticsTracker;
-        this.isDark = z;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
-        return new TrackPreferredColorScheme(this.tracker, this.isDark, continuation);
+        return new TrackClickSignsOfWear(this.tracker, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((TrackPreferredColorScheme) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackClickSignsOfWear) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -44,9 +42,8 @@ public final class TrackPreferredColorScheme extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         FirebaseEventLogger analytics = this.tracker.analytics;
         analytics.getClass();
-        // Only two values are sent: true gives "dark", false gives "light".
-        String colorScheme = this.isDark ? "dark" : "light";
-        analytics.z("preferred_color_scheme", new Pair("color_scheme", colorScheme));
+        analytics.z("click_signsofwear", new Pair("business_category", "fashion"));
+        // Completes in one step, so there is no resume state to track.
         return Unit.INSTANCE;
     }
 }

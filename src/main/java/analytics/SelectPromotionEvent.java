@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Logs "play_video". The category is fixed to both media and fashion, not taken from a cart.
+ * Logs "select_promotion", always with the combined media and fashion category.
  */
-public final class PlayVideoEvent extends SuspendLambda implements Function2 {
+public final class SelectPromotionEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
-    public PlayVideoEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public SelectPromotionEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         tracker = analyticsTracker;
     }
@@ -23,12 +23,12 @@ public final class PlayVideoEvent extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same tracker.
-        return new PlayVideoEvent(tracker, continuation);
+        return new SelectPromotionEvent(tracker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlayVideoEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectPromotionEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PlayVideoEvent extends SuspendLambda implements Function2 {
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
         // "media|fashion" is the same string as ContentType.Both's value.
-        tracker.analytics.z("play_video", new Pair("business_category", "media|fashion"));
+        tracker.analytics.z("select_promotion", new Pair("business_category", "media|fashion"));
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Logs "view_promotion", always with the combined media and fashion category.
+ * Logs "click_decrease_amount", always with the fashion category.
  */
-public final class ViewPromotionEvent extends SuspendLambda implements Function2 {
+public final class ClickDecreaseAmountEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
-    public ViewPromotionEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public ClickDecreaseAmountEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         tracker = analyticsTracker;
     }
@@ -23,12 +23,12 @@ public final class ViewPromotionEvent extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same tracker.
-        return new ViewPromotionEvent(tracker, continuation);
+        return new ClickDecreaseAmountEvent(tracker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewPromotionEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClickDecreaseAmountEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class ViewPromotionEvent extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
-        // "media|fashion" is the same string as ContentType.Both's value.
-        tracker.analytics.z("view_promotion", new Pair("business_category", "media|fashion"));
+        // "fashion" is the same string as ContentType.Fashion's value.
+        tracker.analytics.z("click_decrease_amount", new Pair("business_category", "fashion"));
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Logs "select_promotion", always with the combined media and fashion category.
+ * Logs "view_history", always with the media category.
  */
-public final class SelectPromotionEvent extends SuspendLambda implements Function2 {
+public final class ViewHistoryEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
-    public SelectPromotionEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public ViewHistoryEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         tracker = analyticsTracker;
     }
@@ -23,12 +23,12 @@ public final class SelectPromotionEvent extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same tracker.
-        return new SelectPromotionEvent(tracker, continuation);
+        return new ViewHistoryEvent(tracker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectPromotionEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewHistoryEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class SelectPromotionEvent extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
-        // "media|fashion" is the same string as ContentType.Both's value.
-        tracker.analytics.z("select_promotion", new Pair("business_category", "media|fashion"));
+        // "media" is the same string as ContentType.Media's value.
+        tracker.analytics.z("view_history", new Pair("business_category", "media"));
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Logs "click_increase_amount", always with the fashion category.
+ * Logs "add_all_to_cart_history", always with the media category.
  */
-public final class ClickIncreaseAmountEvent extends SuspendLambda implements Function2 {
+public final class AddAllToCartHistoryEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
-    public ClickIncreaseAmountEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public AddAllToCartHistoryEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         tracker = analyticsTracker;
     }
@@ -23,12 +23,12 @@ public final class ClickIncreaseAmountEvent extends SuspendLambda implements Fun
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same tracker.
-        return new ClickIncreaseAmountEvent(tracker, continuation);
+        return new AddAllToCartHistoryEvent(tracker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClickIncreaseAmountEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddAllToCartHistoryEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class ClickIncreaseAmountEvent extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
-        // "fashion" is the same string as ContentType.Fashion's value.
-        tracker.analytics.z("click_increase_amount", new Pair("business_category", "fashion"));
+        // "media" is the same string as ContentType.Media's value.
+        tracker.analytics.z("add_all_to_cart_history", new Pair("business_category", "media"));
         return Unit.INSTANCE;
     }
 }

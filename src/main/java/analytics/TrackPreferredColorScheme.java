@@ -17,34 +17,36 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Fires a single "delete_from_history" event tagged with business_category "media"; it suspends at
- * no point and returns Unit.
+ * Records the preferred color scheme as a "preferred_color_scheme" event; isDark is fixed at
+ * construction and carried into every copy made by create.
  */
-public final class TrackDeleteFromHistory extends SuspendLambda implements Function2 {
+public final class TrackPreferredColorScheme extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
+    public final boolean isDark;
 
 
-    public TrackDeleteFromHistory(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public TrackPreferredColorScheme(AnalyticsTracker analyticsTracker, boolean z, Continuation continuation) {
         super(2, continuation);
         this.tracker = analyticsTracker;
+        this.isDark = z;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
-        return new TrackDeleteFromHistory(this.tracker, continuation);
+        return new TrackPreferredColorScheme(this.tracker, this.isDark, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((TrackDeleteFromHistory) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackPreferredColorScheme) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        // Unused here: the body never suspends, so it cannot return COROUTINE_SUSPENDED.
         Object parent = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows if the resume value carries a failure, before any event is sent.
         ResultKt.throwOnFailure(obj);
         FirebaseEventLogger analytics = this.tracker.analytics;
         analytics.getClass();
-        analytics.z("delete_from_history", new Pair("business_category", "media"));
+        // Only two values are sent: true gives "dark", false gives "light".
+        String colorScheme = this.isDark ? "dark" : "light";
+        analytics.z("preferred_color_scheme", new Pair("color_scheme", colorScheme));
         return Unit.INSTANCE;
     }
 }

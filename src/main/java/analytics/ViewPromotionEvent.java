@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Logs "add_to_cart_history", always with the media category.
+ * Logs "view_promotion", always with the combined media and fashion category.
  */
-public final class AddToCartHistoryEvent extends SuspendLambda implements Function2 {
+public final class ViewPromotionEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
 
-    public AddToCartHistoryEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
+    public ViewPromotionEvent(AnalyticsTracker analyticsTracker, Continuation continuation) {
         super(2, continuation);
         tracker = analyticsTracker;
     }
@@ -23,12 +23,12 @@ public final class AddToCartHistoryEvent extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a new instance carrying the same tracker.
-        return new AddToCartHistoryEvent(tracker, continuation);
+        return new ViewPromotionEvent(tracker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddToCartHistoryEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewPromotionEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class AddToCartHistoryEvent extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so nothing is logged after a failure.
         ResultKt.throwOnFailure(obj);
-        // "media" is the same string as ContentType.Media's value.
-        tracker.analytics.z("add_to_cart_history", new Pair("business_category", "media"));
+        // "media|fashion" is the same string as ContentType.Both's value.
+        tracker.analytics.z("view_promotion", new Pair("business_category", "media|fashion"));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class AnalyticsTracker(
     private val externalScope: CoroutineScope,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val authRepository: UserSessionManager,
-    internal val analytics: FirebaseEventLogger,
+    @JvmField internal val analytics: FirebaseEventLogger,
     internal val adjustManager: AdjustTracker,
     internal val sharedPrefs: SettingsPreferences
 ) {
