@@ -27,14 +27,14 @@ class LoadRequestLambda(val repo: FashionRepository) {
         val result = try {
             val response = repo.fashionApi.loadFeatured()
             val resp = response.a
-            val res = response.b
+            val res = response.body()
 
             when {
                 // A successful status with an empty body still counts as success, using a
                 // default-constructed FashionCart.
                 resp.e() -> Success(res ?: FashionCart::class.java.getDeclaredConstructor().newInstance())
                 else -> c_2.a().c(java.lang.Exception("Network Error => ${resp.d} => ${res?.toString()}"))
-                    .run { Failure(response.parseResponse()) }
+                    .run { Failure(parseResponse(response)) }
             }
         } catch (e: UnknownHostException) {
             // An unresolvable host becomes EmptyResult and is not reported, unlike other

@@ -25,14 +25,14 @@ class PageLoadLambda(val source: OrderRepository2, val page: Int, val pageSize: 
         val result = try {
             val response = source.mediaApi.fetchPage(page, pageSize)
             val resp = response.a
-            val res = response.b
+            val res = response.body()
 
             when {
                 // When the status is successful but the body is null, a default-constructed
                 // MediaOrder is substituted.
                 resp.e() -> Success(res ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
                 else -> c_2.a().c(java.lang.Exception("Network Error => ${resp.d} => ${res?.toString()}"))
-                    .run { Failure(response.parseResponse()) }
+                    .run { Failure(parseResponse(response)) }
             }
         } catch (e: UnknownHostException) {
             // Host lookup failures map to EmptyResult without being reported; other exceptions

@@ -26,14 +26,14 @@ class QueryLambda(
             // CustomerBankAccount.
             val response = repository.userApi.searchCustomer(CustomerBankAccount(bank_number, phone))
             val resp = response.a
-            val res = response.b
+            val res = response.body()
 
             when {
                 // A successful status with no body yields a default-constructed
                 // CustomerBankAccount instead of failing.
                 resp.e() -> Success(res ?: CustomerBankAccount::class.java.getDeclaredConstructor().newInstance())
                 else -> c_2.a().c(java.lang.Exception("Network Error => ${resp.d} => ${res?.toString()}"))
-                    .run { Failure(response.parseResponse()) }
+                    .run { Failure(parseResponse(response)) }
             }
         } catch (e: UnknownHostException) {
             // No reporting happens for unresolvable hosts; they map to EmptyResult.

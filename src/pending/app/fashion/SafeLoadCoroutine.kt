@@ -24,15 +24,15 @@ class SafeLoadCoroutine(
         collector.emit(IdleState.INSTANCE)
         val result = try {
             val resp = repository.mediaApi.loadPage(pageIndex = pageIndex)
-            val body = resp.body
-            if (resp.result.isSuccess()) {
+            val body = resp.body()
+            if (resp.isSuccessful) {
                 // A null body on success becomes a default MediaOrder through its no-argument
                 // constructor, so Success never carries null.
                 Success(body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val msg = "Network Error => ${resp.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(msg))
-                Failure(resp.parseResponse())
+                Failure(parseResponse(resp))
             }
         } catch (ex: UnknownHostException) {
             // An unresolved host maps to EmptyResult and is not sent to CrashReporter.

@@ -24,15 +24,15 @@ class SafeRemoveCoroutine(
         collector.emit(IdleState.INSTANCE)
         val result = try {
             val resp = repository.mediaApi.deleteCartItem(itemId)
-            val body = resp.body
-            if (resp.result.isSuccess()) {
+            val body = resp.body()
+            if (resp.isSuccessful) {
                 // A successful removal with no body still yields Success, holding a default
                 // MediaOrder.
                 Success(body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val msg = "Network Error => ${resp.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(msg))
-                Failure(resp.parseResponse())
+                Failure(parseResponse(resp))
             }
         } catch (ex: UnknownHostException) {
             // An unresolved host maps to EmptyResult and is not sent to CrashReporter.

@@ -29,8 +29,8 @@ class SafeSearchCoroutine(
             val resp = repository.fashionApi.addCartItem(
                 cartItemAdd = FashionCartItemAdd(query, pageIndex, pageSize)
             )
-            val body = resp.body
-            if (resp.result.isSuccess()) {
+            val body = resp.body()
+            if (resp.isSuccessful) {
                 // A null body on success becomes a default FashionCart through its no-argument
                 // constructor, so Success never carries null.
                 Success(body ?: FashionCart::class.java.getDeclaredConstructor().newInstance())
@@ -39,7 +39,7 @@ class SafeSearchCoroutine(
                 // into a Failure.
                 val msg = "Network Error => ${resp.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(msg))
-                Failure(resp.parseResponse())
+                Failure(parseResponse(resp))
             }
         } catch (ex: UnknownHostException) {
             // An unresolved host maps to EmptyResult without a crash report; other exceptions are

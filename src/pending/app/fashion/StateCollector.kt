@@ -2,6 +2,7 @@
 
 package app.fashion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import I0.l3_2
 import I5.a6_2
 import address.toCountryState
@@ -107,19 +108,19 @@ class StateCollector(
         val loader = delegate as ShippingDataLoader
         val result: ResultStatus<*> = try {
             val response = loader.api.getShippingInfo()
-            val body = response.b
-            if (response.a.e()) {
+            val body = response.body()
+            if (response.isSuccessful) {
                 // A successful response with no body falls back to an instance built by the
                 // no-argument constructor, so the stored value is never null.
                 Success(body ?: ShippingInfo::class.java.getDeclaredConstructor().newInstance())
             } else {
-                O6.c_2.a().c(Exception("Network Error => " + response.a.d + " => " + body?.toString()))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => " + response.message() + " => " + body?.toString()))
                 Failure(ErrorParser.parse(response))
             }
         } catch (e: UnknownHostException) {
             Failure(NoConnectionError)
         } catch (e: Exception) {
-            O6.c_2.a().c(Exception(R5_2.k("Unexpected Error => ", e.localizedMessage)))
+            FirebaseCrashlytics.getInstance().recordException(Exception(R5_2.k("Unexpected Error => ", e.localizedMessage)))
             Failure(UnexpectedError(e))
         }
         // Shipping info is only written on success. Failures are logged or mapped but not stored

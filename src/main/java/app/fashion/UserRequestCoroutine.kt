@@ -1,5 +1,6 @@
 package app.fashion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.cart.ui.parseResponse
 import app.models.PasswordReset
 import app.offer.state.Failure
@@ -21,20 +22,20 @@ suspend fun FlowCollector<FetchResult<*>>.userRequest(
     emit(IdleState.INSTANCE)
     val result = try {
         val response = userApi.userApi.resetPassword(PasswordReset(reset, biographyId, hotelId))
-        if (response.a.e()) {
+        if (response.isSuccessful) {
             // A missing body on success still yields Success, built by reflection instead of null.
-            val result = response.b ?: Unit::class.java.getDeclaredConstructor().newInstance()
+            val result = response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance()
             Success(result)
         } else {
-            val errMsg = "Network Error => ${response.a.d} => ${response.b?.toString()}"
-            O6.c_2.a().c(Exception(errMsg))
-            Failure(response.parseResponse())
+            val errMsg = "Network Error => ${response.message()} => ${response.body()?.toString()}"
+            FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
+            Failure(parseResponse(response))
         }
     } catch (e: java.net.UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (e: Exception) {
         val errMsg = "Unexpected Error => ${e.localizedMessage}"
-        O6.c_2.a().c(Exception(errMsg))
+        FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
         Failure(UnexpectedError(e))
     }
     emit(result)

@@ -1,5 +1,6 @@
 package app.fashion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.cart.ui.parseResponse
 import app.offer.state.Failure
 import app.offer.state.FetchResult
@@ -22,23 +23,23 @@ suspend fun FlowCollector<FetchResult<*>>.logisticProvidersRequest(
     val result = try {
         val response =
             logisticProvidersApi.logisticProvidersApi.getLogisticProviders(reset, biographyId, hotelId)
-        if (response.a.e()) {
+        if (response.isSuccessful) {
             // A null body becomes an instance built by reflection, so Success never wraps null.
             val result =
-                response.b ?: List::class.java.getDeclaredConstructor().newInstance()
+                response.body() ?: List::class.java.getDeclaredConstructor().newInstance()
             Success(result)
         } else {
-            val errMsg = "Network Error => ${response.a.d} => ${response.b?.toString()}"
+            val errMsg = "Network Error => ${response.message()} => ${response.body()?.toString()}"
             // Unsuccessful responses are reported with status and body before being mapped to a
             // Failure.
-            O6.c_2.a().c(Exception(errMsg))
-            Failure(response.parseResponse())
+            FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
+            Failure(parseResponse(response))
         }
     } catch (e: java.net.UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (e: Exception) {
         val errMsg = "Unexpected Error => ${e.localizedMessage}"
-        O6.c_2.a().c(Exception(errMsg))
+        FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
         Failure(UnexpectedError(e))
     }
     emit(result)

@@ -1,5 +1,6 @@
 package app.fashion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.cart.ui.parseResponse
 import app.models.MarketplaceDetails
 import app.offer.state.Failure
@@ -12,23 +13,23 @@ suspend fun MarketplaceRepository.loadStaticContent() {
     // Unlike the flow variants, no idle value is set first; customerState holds the old value
     // until this one result is assigned.
     flow.value = try {
-        val response = marketplaceDetailsApi.getMarketplaceDetails(marketplace.b)
-        if (response.a.e()) {
+        val response = marketplaceDetailsApi.getMarketplaceDetails(marketplace.marketplace)
+        if (response.isSuccessful) {
             val result =
-                response.b ?: MarketplaceDetails::class.java.getDeclaredConstructor()
+                response.body() ?: MarketplaceDetails::class.java.getDeclaredConstructor()
                     .newInstance()
             Success(result)
         } else {
-            val errMsg = "Network Error => ${response.a.d} => ${response.b?.toString()}"
-            O6.c_2.a().c(Exception(errMsg))
-            Failure(response.parseResponse())
+            val errMsg = "Network Error => ${response.message()} => ${response.body()?.toString()}"
+            FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
+            Failure(parseResponse(response))
         }
     } catch (e: java.net.UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (e: Exception) {
         val errMsg =
             "Unexpected Error => ${e.localizedMessage}"
-        O6.c_2.a().c(Exception(errMsg))
+        FirebaseCrashlytics.getInstance().recordException(Exception(errMsg))
         Failure(UnexpectedError(e))
     }
 }
