@@ -2,7 +2,7 @@ package app.fashion
 
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.models.PickupDates
+import app.models.TermsAndConditionsVersion
 import app.offer.state.FetchResult
 import app.offer.state.Failure
 import app.offer.state.IdleState
@@ -13,29 +13,24 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Fetches pickup dates for one item by id and type and emits the outcome to a collector.
+ * Fetches the terms and conditions version and emits the outcome to a collector.
  */
-internal class FetchItemContinuation(
-    private val api: LogisticsProvidersHolder,
-    private val itemId: String,
-    private val itemType: String) {
+internal class FetchStatusContinuation(private val api: UserDependencies) {
 
     suspend fun load(collector: FlowCollector<FetchResult<*>>) {
 
-        // IdleState goes out before the request so the collector can reset.
+        // IdleState is emitted first, then exactly one Success or Failure.
         collector.emit(IdleState.INSTANCE)
 
         val result = try {
 
-            val response = api.logisticProvidersApi.fetchItem(
-                itemId = itemId,
-                itemType = itemType
-            )
+            val response = api.staticContentApi.getTermsAndConditions()
 
             when {
-                // A successful response with no body yields an empty PickupDates rather than null.
-                response.isSuccessful -> Success(response.body() ?: PickupDates())
+                // A missing body on success becomes an empty TermsAndConditionsVersion.
+                response.isSuccessful -> Success(response.body() ?: TermsAndConditionsVersion::class.java.getDeclaredConstructor().newInstance())
                 else -> {
+
                     CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                     Failure(parseResponse(response))
@@ -43,8 +38,7 @@ internal class FetchItemContinuation(
             }
         } catch (e: UnknownHostException) {
 
-            // A host lookup failure maps to NoInternetConnection and skips crash reporting; other
-            // exceptions are recorded.
+            // Unknown host is reported as NoInternetConnection without a crash report.
             Failure(NoInternetConnection)
         } catch (e: Exception) {
 

@@ -2,7 +2,7 @@ package app.fashion
 
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.models.TermsAndConditionsVersion
+import app.models.PickupDates
 import app.offer.state.FetchResult
 import app.offer.state.Failure
 import app.offer.state.IdleState
@@ -13,24 +13,29 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Fetches the terms and conditions version and emits the outcome to a collector.
+ * Fetches pickup dates for one item by id and type and emits the outcome to a collector.
  */
-internal class FetchStatusContinuation(private val api: UserDependencies) {
+internal class FetchItemContinuation(
+    private val api: LogisticsProvidersHolder,
+    private val itemId: String,
+    private val itemType: String) {
 
     suspend fun load(collector: FlowCollector<FetchResult<*>>) {
 
-        // IdleState is emitted first, then exactly one Success or Failure.
+        // IdleState goes out before the request so the collector can reset.
         collector.emit(IdleState.INSTANCE)
 
         val result = try {
 
-            val response = api.staticContentApi.getTermsAndConditions()
+            val response = api.logisticProvidersApi.getPickupDates(
+                itemId,
+                itemType
+            )
 
             when {
-                // A missing body on success becomes an empty TermsAndConditionsVersion.
-                response.isSuccessful -> Success(response.body() ?: TermsAndConditionsVersion())
+                // A successful response with no body yields an empty PickupDates rather than null.
+                response.isSuccessful -> Success(response.body() ?: PickupDates(emptyList()))
                 else -> {
-
                     CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                     Failure(parseResponse(response))
@@ -38,7 +43,8 @@ internal class FetchStatusContinuation(private val api: UserDependencies) {
             }
         } catch (e: UnknownHostException) {
 
-            // Unknown host is reported as NoInternetConnection without a crash report.
+            // A host lookup failure maps to NoInternetConnection and skips crash reporting; other
+            // exceptions are recorded.
             Failure(NoInternetConnection)
         } catch (e: Exception) {
 
