@@ -14,7 +14,7 @@ import java.text.DecimalFormatSymbols
  * values are truncated to whole percent, so 12.5 shows as "12 %"; absolute values use two decimals
  * and a non-breaking space before the unit.
  */
-internal object VoucherRowMapper {
+object VoucherRowMapper {
     fun fromVoucher(redeemedVoucher: RedeemedVoucher): PaymentInfo {
         val voucher = redeemedVoucher.voucher
         return PaymentInfo(

@@ -38,7 +38,7 @@ data class OrderDetails(
     val qrCodeImageUrls: List<String>,
     val documentUrl: String?,
     val bankTransferPayouts: BankTransferPayout?,
-    val voucherPayouts: List<PaymentInfo>,
+    val voucherPayouts: List<PaymentPart>,
     val isCancelable: Boolean,
     val currency: String,
     val isEditable: Boolean,

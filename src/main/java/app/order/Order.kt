@@ -23,8 +23,8 @@ data class Order(
      */
     val orderTypeLabelRes: Int =
         when (orderType) {
-            OrderType.PURCHASE -> R.string.order_type_purchase_label
-            OrderType.REMINDER -> R.string.order_type_reminder_label
+            OrderType.Media -> R.string.order_type_purchase_label
+            OrderType.Fashion -> R.string.order_type_reminder_label
         }
 
     /**
@@ -32,7 +32,7 @@ data class Order(
      */
     val orderTypeDescRes: Int =
         when (orderType) {
-            OrderType.PURCHASE -> R.string.order_type_purchase_desc
-            OrderType.REMINDER -> R.string.order_type_reminder_desc
+            OrderType.Media -> R.string.order_type_purchase_desc
+            OrderType.Fashion -> R.string.order_type_reminder_desc
         }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OrderMapper")
+
 package app.auth.password
 
 import app.R
@@ -17,7 +19,7 @@ import app.models.MediaOrder
 import app.models.MediaPaymentDecision2
 import app.models.MediaPaypalAccount
 import app.models.MediaShipment
-import app.models.MediaShipmentPickup
+import app.models.MediaPickup as MediaShipmentPickup
 import app.models.OrderStatus
 import app.models.PickupStatus
 import app.models.ReturnDecisionOption
@@ -35,7 +37,6 @@ import app.orders.model.ReturnShipment
 import app.orders.model.Shipment
 import app.orders.model.ShipmentPickup
 import app.orders.model.ShipmentProvider
-import app.orders.model.TrackingLink
 import app.presentation.EuroPrice
 import java.math.BigDecimal
 import java.time.format.DateTimeFormatter
@@ -48,11 +49,11 @@ fun FashionOrder.toOrderDetails(): OrderDetails {
     val orderItems =
         items.map { item ->
             OrderItem(
-                orderItemId = item.id,
-                itemStatus = item.status.toItemStatus(),
-                itemName = "${item.product.brandName} - ${item.product.name}",
-                itemPrice = item.announcedPrice.euro,
-                itemRejectReasonText =
+                id = item.id,
+                status = item.status.toItemStatus(),
+                name = "${item.product.brandName} - ${item.product.name}",
+                announcedPrice = item.announcedPrice.euro,
+                rejectionReason =
                     when (Locale.getDefault().language) {
                         "de" -> item.rejectionReason?.descriptionDe
                         "fr" -> item.rejectionReason?.descriptionFr
@@ -71,7 +72,7 @@ fun FashionOrder.toOrderDetails(): OrderDetails {
         .filter { it.vouchers.any { voucher -> voucher.isBonus } }
         .map { payment ->
             PayoutVoucherBonus(
-                description = "${payment.bonusPercentage} %",
+                amount = "${payment.bonusPercentage} %",
                 value = EuroPrice(payment.vouchers.filter { it.isBonus }.sumOf { voucher -> voucher.value })
             )
         }
@@ -84,7 +85,7 @@ fun FashionOrder.toOrderDetails(): OrderDetails {
                 it.type == FashionPaymentType.autoBankTransfer ||
                     it.type == FashionPaymentType.userBankTransfer
             }
-            .map { BankTransferPayout(value = it.value.euro, payoutDate = it.payoutDate) }
+            .map { BankTransferPayout(value = it.value.euro, expiryDate = it.payoutDate) }
             .firstOrNull()
 
     val paymentParts = mutableListOf<PaymentPart>()
@@ -113,23 +114,23 @@ fun FashionOrder.toOrderDetails(): OrderDetails {
     // with bonus vouchers of 2 and 1 gives 23. Bonus vouchers are counted here, so keep this in
     // step with voucherBonus.
     return OrderDetails(
-        orderType = OrderType.Fashion,
-        orderId = orderId,
-        melrefenOrderId = melrefenOrderId,
-        orderStatus = status.toPaymentStatus(),
-        bankAddress = (address?.mapToAddress() ?: app.orders.model.Address()),
+        type = OrderType.Fashion,
+        id = id,
+        shopOrderId = melrefenOrderId,
+        status = status.toPaymentStatus(),
+        address = (address?.mapToAddress() ?: app.orders.model.Address()),
         bankAccount = bankAccount?.mapTobankAccount() ?: BankAccount(),
-        date =
+        created =
             created.format(
                 DateTimeFormatter.ofPattern("dd.MM.yyyy")
             ),
         estimatedTotalPrice = estimatedTotalPrice.euro,
         totalPrice = totalPrice.euro,
-        totalItemPrice = itemsTotalPrice.euro,
-        totalPayPrice = (totalPrice + voucherBonus.sumOf { it.value.value }).euro,
-        voucherBonus = voucherBonus,
-        shipPay = (returnDecision?.shippingFee ?: BigDecimal.ZERO).euro,
-        didShipping =
+        itemsTotalPrice = itemsTotalPrice.euro,
+        totalPriceWithPayoutVoucherBonus = (totalPrice + voucherBonus.sumOf { it.value.value }).euro,
+        payoutVoucherBonus = voucherBonus,
+        shippingFee = (returnDecision?.shippingFee ?: BigDecimal.ZERO).euro,
+        isReturned =
             returnDecision?.decision == ReturnDecisionOption.userReturn,
         paymentDecision =
             paymentDecision?.let {
@@ -142,63 +143,63 @@ fun FashionOrder.toOrderDetails(): OrderDetails {
                     expiryDate = it.expiryDate
                 )
             },
-        totalItemMelrefenPrice = itemsAnnouncedPrice.euro,
-        numArrivedItems = numItemsReceived,
-        numAcceptedItems = orderItems.count { it.itemStatus == ItemStatus.ACCEPTED || it.itemStatus == ItemStatus.PAID },
-        items = orderItems,
-        pendingItems = orderItems.filter { it.itemStatus == ItemStatus.PENDING },
+        announcedPrice = itemsAnnouncedPrice.euro,
+        receivedItems = numItemsReceived,
+        acceptedItemsCount = orderItems.count { it.status == ItemStatus.ACCEPTED || it.status == ItemStatus.PAID },
+        items = ArrayList(orderItems),
+        pendingItems = orderItems.filter { it.status == ItemStatus.PENDING },
         arrivedItems =
             orderItems.filter {
                 // Arrived means not canceled and not pending. It therefore also includes REJECTED,
                 // RETURNED, TRASHED and UNKNOWN items.
-                it.itemStatus != ItemStatus.AUTO_CANCELED &&
-                    it.itemStatus != ItemStatus.CANCELED &&
-                    it.itemStatus != ItemStatus.PENDING
+                it.status != ItemStatus.AUTO_CANCELED &&
+                    it.status != ItemStatus.CANCELED &&
+                    it.status != ItemStatus.PENDING
             },
         canceledItems =
             orderItems.filter {
-                it.itemStatus == ItemStatus.AUTO_CANCELED ||
-                    it.itemStatus == ItemStatus.CANCELED
+                it.status == ItemStatus.AUTO_CANCELED ||
+                    it.status == ItemStatus.CANCELED
             },
-        allItemsCanceled =
+        returnableItems =
             orderItems.filter {
                 // This list holds exactly the items that are PAID, PROCESSING or PENDING.
-                it.itemStatus == ItemStatus.PAID ||
-                    it.itemStatus == ItemStatus.PROCESSING ||
-                    it.itemStatus == ItemStatus.PENDING
+                it.status == ItemStatus.PAID ||
+                    it.status == ItemStatus.PROCESSING ||
+                    it.status == ItemStatus.PENDING
             },
-        paymentInfo =
+        voucher =
             redeemedVoucher?.let {
                 // The fashion voucher row takes its editability from the order.
                 VoucherRowMapper.fromDiscount(
                     discount = it.voucher,
-                    value = it.value,
-                    isEditable = isEditable,
+                    actualValue = it.value,
+                    isAppliable = isEditable,
                 )
             },
-        delivery =
+        shipment =
             shipment?.let { fashionShipment ->
                 Shipment(
-                    labelCount = fashionShipment.labelCount,
+                    count = fashionShipment.labelCount,
                     provider = fashionShipment.logisticProvider?.mapToShipmentAddress(),
                     pickup =
                         fashionShipment.pickup?.let { pickup ->
                             ShipmentPickup(
-                                status = pickup.status?.toCarrierCode() ?: 0,
+                                status = pickup.status,
                                 pickupDate = pickup.pickupDate.formatDate(),
                                 fromTime = pickup.fromTime,
                                 untilTime = pickup.untilTime,
                                 isCancelable = pickup.isCancelable,
                             )
                         },
-                    tracking = fashionShipment.tracking.map { TrackingLink(it.code, it.url) }
+                    tracking = ArrayList(fashionShipment.tracking.map { ReturnShipment(it.code.orEmpty(), fashionShipment.logisticProvider?.name.orEmpty(), it.url?.toString().orEmpty()) })
                 )
             },
-        qrCodeImages = qrCodeImageUrls,
-        document = documentUrl,
-        autoBankTransferDetails = autoBankTransferDetails,
-        myMedimopsIds = paymentParts,
-        hasCancelablePickups = false,
+        qrCodeImageUrls = qrCodeImageUrls,
+        documentUrl = documentUrl,
+        bankTransferPayouts = autoBankTransferDetails,
+        voucherPayouts = paymentParts,
+        isCancelable = false,
         currency = currency,
         isEditable = isEditable,
         returnShipments = returnShipments?.map { it.mapToReturnShipment() }
@@ -210,11 +211,11 @@ fun MediaOrder.toOrderDetailsV2(): OrderDetails {
     val orderItems =
         items.map { item ->
             OrderItem(
-                orderItemId = item.id,
-                itemStatus = item.status.toItemStatus(),
-                itemName = item.product?.title.orEmpty(),
-                itemPrice = item.announcedPrice.euro,
-                itemRejectReason =
+                id = item.id,
+                status = item.status.toItemStatus(),
+                name = item.product?.title.orEmpty(),
+                announcedPrice = item.announcedPrice.euro,
+                rejectionReasonId =
                     when (item.rejectionReasonId) {
                         // Rejection ids map to string resources. Any id without a branch,
                         // including 9, yields null, so no reason is shown.
@@ -237,7 +238,7 @@ fun MediaOrder.toOrderDetailsV2(): OrderDetails {
         .filter { it.vouchers.any { voucher -> voucher.isBonus } }
         .map { payment ->
             PayoutVoucherBonus(
-                description = "${payment.bonusPercentage} %",
+                amount = "${payment.bonusPercentage} %",
                 value = EuroPrice(payment.vouchers.filter { it.isBonus }.sumOf { voucher -> voucher.value })
             )
         }
@@ -274,24 +275,24 @@ fun MediaOrder.toOrderDetailsV2(): OrderDetails {
     // Unlike fashion, the bank address and bank account may be null here. The PayPal account is
     // filled only for media orders, and return shipments are not mapped.
     return OrderDetails(
-        orderType = OrderType.Media,
-        orderId = id,
-        melrefenOrderId = melrefenOrderId,
-        orderStatus = status.toPaymentStatus(),
-        bankAddress = (address?.mapToAddress()),
+        type = OrderType.Media,
+        id = id,
+        shopOrderId = melrefenOrderId,
+        status = status.toPaymentStatus(),
+        address = (address?.mapToAddress()),
         bankAccount = bankAccount?.mapTobankAccount(),
         paypalAccount = paypalAccount?.mapToPaypalAccount(),
-        date =
+        created =
             created.format(
                 DateTimeFormatter.ofPattern("dd.MM.yyyy")
             ),
         estimatedTotalPrice = estimatedTotalPrice.euro,
         totalPrice = totalPrice.euro,
-        totalItemPrice = itemsTotalPrice.euro,
-        totalPayPrice = (totalPrice + voucherBonus.sumOf { it.value.value }).euro,
-        voucherBonus = voucherBonus,
-        shipPay = (returnDecision?.shippingFee ?: BigDecimal.ZERO).euro,
-        didShipping =
+        itemsTotalPrice = itemsTotalPrice.euro,
+        totalPriceWithPayoutVoucherBonus = (totalPrice + voucherBonus.sumOf { it.value.value }).euro,
+        payoutVoucherBonus = voucherBonus,
+        shippingFee = (returnDecision?.shippingFee ?: BigDecimal.ZERO).euro,
+        isReturned =
             returnDecision?.decision == ReturnDecisionOption.userReturn,
         paymentDecision =
             paymentDecision?.let {
@@ -303,45 +304,45 @@ fun MediaOrder.toOrderDetailsV2(): OrderDetails {
                     expiryDate = it.expiryDate
                 )
             },
-        totalItemMelrefenPrice = itemsAnnouncedPrice.euro,
-        numArrivedItems = numItemsReceived,
-        numAcceptedItems = orderItems.count { it.itemStatus == ItemStatus.ACCEPTED || it.itemStatus == ItemStatus.PAID },
-        items = orderItems,
-        pendingItems = orderItems.filter { it.itemStatus == ItemStatus.PENDING },
+        announcedPrice = itemsAnnouncedPrice.euro,
+        receivedItems = numItemsReceived,
+        acceptedItemsCount = orderItems.count { it.status == ItemStatus.ACCEPTED || it.status == ItemStatus.PAID },
+        items = ArrayList(orderItems),
+        pendingItems = orderItems.filter { it.status == ItemStatus.PENDING },
         arrivedItems =
             orderItems.filter {
-                it.itemStatus != ItemStatus.AUTO_CANCELED &&
-                    it.itemStatus != ItemStatus.CANCELED &&
-                    it.itemStatus != ItemStatus.PENDING
+                it.status != ItemStatus.AUTO_CANCELED &&
+                    it.status != ItemStatus.CANCELED &&
+                    it.status != ItemStatus.PENDING
             },
         canceledItems =
             orderItems.filter {
-                it.itemStatus == ItemStatus.AUTO_CANCELED ||
-                    it.itemStatus == ItemStatus.CANCELED
+                it.status == ItemStatus.AUTO_CANCELED ||
+                    it.status == ItemStatus.CANCELED
             },
-        allItemsCanceled =
+        returnableItems =
             orderItems.filter {
-                it.itemStatus == ItemStatus.PAID ||
-                    it.itemStatus == ItemStatus.PROCESSING ||
-                    it.itemStatus == ItemStatus.PENDING
+                it.status == ItemStatus.PAID ||
+                    it.status == ItemStatus.PROCESSING ||
+                    it.status == ItemStatus.PENDING
             },
-        paymentInfo =
+        voucher =
             redeemedVoucher?.let {
                 // The media voucher row is always built as not editable, whatever isEditable says.
                 VoucherRowMapper.fromDiscount(
                     discount = it.voucher,
-                    value = it.value,
-                    isEditable = false,
+                    actualValue = it.value,
+                    isAppliable = false,
                 )
             },
-        delivery = shipment?.toDelivery(),
-        qrCodeImages = qrCodeImageUrls,
-        document = documentUrl,
-        autoBankTransferDetails = autoBankTransferDetails,
-        myMedimopsIds = paymentParts,
-        hasCancelablePickups =
-            orderItems.any { it.itemStatus == ItemStatus.PENDING } ||
-                (shipment?.toDelivery()?.let { it.provider?.hasPickups == true && it.pickup?.isCancelable == true } == true),
+        shipment = shipment?.toDelivery(),
+        qrCodeImageUrls = qrCodeImageUrls,
+        documentUrl = documentUrl,
+        bankTransferPayouts = autoBankTransferDetails,
+        voucherPayouts = paymentParts,
+        isCancelable =
+            orderItems.any { it.status == ItemStatus.PENDING } ||
+                (shipment?.toDelivery()?.let { it.provider?.isPickupService == true && it.pickup?.isCancelable == true } == true),
         currency = currency,
         isEditable = isEditable
     )
@@ -353,18 +354,18 @@ fun MediaOrder.toOrderDetailsV2(): OrderDetails {
  */
 fun MediaShipment.toDelivery() =
     Shipment(
-        labelCount = labelCount,
+        count = labelCount,
         provider = logisticProvider?.mapToShipmentAddress(),
         pickup = pickup?.mapToShipmentPickup(),
-        tracking = tracking.map { TrackingLink(it.code, it.url) }
+        tracking = ArrayList(tracking.map { ReturnShipment(it.code.orEmpty(), logisticProvider?.name.orEmpty(), it.url?.toString().orEmpty()) })
     )
 
 /**
- * A missing status becomes 0. This keeps 0 apart from the codes 1 to 3 of toCarrierCode.
+ * A missing status stays null.
  */
 private fun MediaShipmentPickup.mapToShipmentPickup() =
     ShipmentPickup(
-        status = status?.toCarrierCode() ?: 0,
+        status = status,
         pickupDate = pickupDate.formatDate(),
         fromTime = fromTime,
         untilTime = untilTime,
@@ -374,41 +375,40 @@ private fun MediaShipmentPickup.mapToShipmentPickup() =
 /** Numeric pickup status code as used by [ShipmentPickup]. */
 fun PickupStatus.toCarrierCode(): Int =
     when (this) {
-        // Codes start at 1 because 0 stands for no status in the pickup mappers.
-        PickupStatus.SUCCESSFUL -> 1
-        PickupStatus.FAILED -> 2
-        PickupStatus.CANCELED -> 3
+        // Codes start at 1, leaving 0 for no status.
+        PickupStatus.exported -> 1
+        PickupStatus.created -> 2
+        PickupStatus.canceled -> 3
     }
 
 /**
- * isPickupService maps to hasPickups, which the cancelable-pickup check reads. supportsPaperless
- * maps to hasQRCodes.
+ * isPickupService is what the cancelable-pickup check reads.
  */
 fun LogisticProvider.mapToShipmentAddress(): ShipmentProvider =
     ShipmentProvider(
         id = id,
         name = name,
         shortName = shortName,
-        hasPickups = isPickupService,
-        hasQRCodes = supportsPaperless,
-        logoUrl = logoUrls.mapTo(),
-        storeSearchUrl = packageStoresUrl
+        isPickupService = isPickupService,
+        supportsPaperless = supportsPaperless,
+        logoUrl = logoUrls,
+        packageStoresUrl = packageStoresUrl
     )
 
 /**
  * A null status maps to Unknown. Because the when is exhaustive, adding an enum value stops
  * compilation until it is mapped.
  */
-private fun OrderStatus?.toPaymentStatus(): app.orders.model.OrderStatus =
+fun OrderStatus?.toPaymentStatus(): app.orders.model.OrderStatus =
     when (this) {
         OrderStatus.pending -> app.orders.model.OrderStatus.Pending
-        OrderStatus.arrived -> app.orders.model.OrderStatus.Arrived
-        OrderStatus.reviewed -> app.orders.model.OrderStatus.Reviewed
-        OrderStatus.accepted -> app.orders.model.OrderStatus.Accepted
-        OrderStatus.toPay -> app.orders.model.OrderStatus.ToPay
-        OrderStatus.paidPartially -> app.orders.model.OrderStatus.PaidPartially
+        OrderStatus.processing -> app.orders.model.OrderStatus.Arrived
+        OrderStatus.openReturnDecision -> app.orders.model.OrderStatus.Reviewed
+        OrderStatus.openPaymentDecision -> app.orders.model.OrderStatus.Accepted
+        OrderStatus.processingPayment -> app.orders.model.OrderStatus.ToPay
+        OrderStatus.processingPartialPayment -> app.orders.model.OrderStatus.PaidPartially
         OrderStatus.paymentFailed -> app.orders.model.OrderStatus.PaymentFailed
-        OrderStatus.paidAuto -> app.orders.model.OrderStatus.PaidAuto
+        OrderStatus.paymentRetried -> app.orders.model.OrderStatus.PaidAuto
         OrderStatus.canceled -> app.orders.model.OrderStatus.Canceled
         OrderStatus.completed -> app.orders.model.OrderStatus.Completed
         null -> app.orders.model.OrderStatus.Unknown
@@ -427,7 +427,7 @@ private fun FashionItemStatus?.toItemStatus(): ItemStatus =
         FashionItemStatus.returned -> ItemStatus.RETURNED
         FashionItemStatus.trashed -> ItemStatus.TRASHED
         FashionItemStatus.autoCanceled -> ItemStatus.AUTO_CANCELED
-        FashionItemStatus.canceled -> ItemStatus.CANCELED
+        FashionItemStatus.userCanceled -> ItemStatus.CANCELED
         null -> ItemStatus.UNKNOWN
     }
 
@@ -445,7 +445,7 @@ private fun MediaItemStatus?.toItemStatus(): ItemStatus =
         MediaItemStatus.trashed -> ItemStatus.TRASHED
         MediaItemStatus.donated -> ItemStatus.DONATED
         MediaItemStatus.autoCanceled -> ItemStatus.AUTO_CANCELED
-        MediaItemStatus.canceled -> ItemStatus.CANCELED
+        MediaItemStatus.userCanceled -> ItemStatus.CANCELED
         null -> ItemStatus.UNKNOWN
     }
 
@@ -455,10 +455,10 @@ private fun FashionAddress.mapToAddress() =
         lastName = lastName,
         street = street,
         houseNumber = houseNumber,
-        zipCode = zipCode,
+        postalCode = postalCode,
         city = city,
-        countryCode = countryCode,
-        addressAddition = addressAddition,
+        country = country,
+        additionalInfo = additionalInfo,
     )
 
 private fun MediaAddress.mapToAddress() =
@@ -467,33 +467,30 @@ private fun MediaAddress.mapToAddress() =
         lastName = lastName,
         street = street,
         houseNumber = houseNumber,
-        zipCode = zipCode,
+        postalCode = postalCode,
         city = city,
-        countryCode = countryCode,
-        addressAddition = addressAddition,
+        country = country,
+        additionalInfo = additionalInfo,
     )
 
 /**
- * A missing BIC or bank name becomes an empty string. Holder and IBAN are passed through as they
- * are.
+ * A missing BIC becomes an empty string. Holder and IBAN are passed through as they are.
  */
 private fun FashionBankAccount.mapTobankAccount() =
     BankAccount(
-        accountHolder = accountHolder,
-        iban = iban,
-        bic = bic.orEmpty(),
-        bankName = bankName.orEmpty(),
+        holder = holder,
+        account = iban,
+        bank = bic.orEmpty(),
     )
 
 /**
- * Same as the fashion version: a missing BIC or bank name becomes an empty string.
+ * Same as the fashion version: a missing BIC becomes an empty string.
  */
 private fun MediaBankAccount.mapTobankAccount() =
     BankAccount(
-        accountHolder = accountHolder,
-        iban = iban,
-        bic = bic.orEmpty(),
-        bankName = bankName.orEmpty(),
+        holder = holder,
+        account = iban,
+        bank = bic.orEmpty(),
     )
 
 private fun MediaPaypalAccount.mapToPaypalAccount() = PayPalAccount(email = email)
@@ -504,8 +501,8 @@ private fun MediaPaypalAccount.mapToPaypalAccount() = PayPalAccount(email = emai
  */
 private fun FashionReturnShipment.mapToReturnShipment() =
     ReturnShipment(
-        trackingNumber = trackingNumber,
-        provider = logisticProvider.name.uppercase(),
+        trackingCode = trackingCode,
+        provider = provider.name.uppercase(),
         trackingUrl = trackingUrl,
     )
 
