@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class FindFilterAction extends SuspendLambda implements Function2 {
+public final class FindFilterAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object filter;
     public final List filters;
@@ -51,7 +51,7 @@ public final class FindFilterAction extends SuspendLambda implements Function2 {
             Object itemFilter = filterIterator.next();
             // Ids are compared with ==, so they match by primitive value or, for boxed ids, by
             // identity.
-            if (((Order) itemFilter).id == filterItem.id) {
+            if (((Order) itemFilter).getId() == filterItem.getId()) {
                 foundFilter = itemFilter;
                 break;
             }
