@@ -9,23 +9,23 @@ import app.ui.preferences.UserPaymentDecisionPreferencesUiState
 import app.fashion.UserSessionManager
 import app.ui3.ResultStatus
 
-class UserPaymentDecisionPreferencesViewModel(private val authRepository: UserSessionManager) :
+class UserPaymentDecisionPreferencesViewModel(val authRepository: UserSessionManager) :
     ViewModel() {
 
     /**
      * Both results start empty; the loader launched in init fills the decision, and saving later
-     * fills saveDecision.
+     * fills decisionSaved.
      */
     val uiState = mutableStateOf(
         UserPaymentDecisionPreferencesUiState(
-            userPaymentDecision = ResultStatus(),
-            saveDecision = ResultStatus()
+            mediaPaymentReturnDecisionPreference = ResultStatus(),
+            decisionSaved = ResultStatus()
         )
     )
 
     init {
         // Loads once per view model instance; nothing here reloads it.
-        viewModelScope.launch { UserPaymentDecisionLoader(this@UserPaymentDecisionPreferencesViewModel).runQuery() }
+        viewModelScope.launch { UserPaymentDecisionLoader(this@UserPaymentDecisionPreferencesViewModel) }
     }
 
 }
