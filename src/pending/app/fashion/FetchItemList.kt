@@ -23,7 +23,7 @@ fun FetchItemList(
     return flow {
         emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val result: FetchResult<Any> = try {
-            val rawData = repository.fashionApi.fetchItemList(writeOrder)
+            val rawData = repository.fashionApi.markInvalidBankAccount(writeOrder)
             if (rawData.isSuccessful) {
                 // A null body is treated as an empty list, not a failure.
                 Success(rawData.body() ?: emptyList())

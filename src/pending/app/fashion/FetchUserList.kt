@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.flow
  * Each collection emits IdleState, then one result from a single fetchUser call.
  */
 fun FetchUserList(
-    repository: MediaRepository,
+    repository: OrderRepository2,
     writeOrder: MediaWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
         emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val result: FetchResult<Any> = try {
-            val rawData = repository.mediaApi.fetchUser(writeOrder)
+            val rawData = repository.mediaApi.markInvalidBankAccount(writeOrder)
             if (rawData.isSuccessful) {
                 // A missing body becomes an empty list, so collectors see Success with no items.
                 Success(rawData.body() ?: emptyList())

@@ -23,7 +23,7 @@ class SaveListSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<MediaScannedItem>>) {
 
-        collector.emit(IdleState.INSTANCE)
+        collector.emit(IdleState.INSTANCE as FetchResult<Nothing>)
 
         val state = try {
 

@@ -27,7 +27,7 @@ suspend fun FlowCollector<FetchResult<*>>.syncRequest(
         // built by its no-argument constructor.
         if (body.isSuccessful) {
             Success(
-                result = bodyResponse ?: MediaScannedItem::class.java.getDeclaredConstructor()
+                data = bodyResponse ?: MediaScannedItem::class.java.getDeclaredConstructor()
                     .newInstance()
             )
         } else {

@@ -47,6 +47,11 @@ class SettingsPreferences(
             .apply()
     }
 
+    fun getLongSetting(key: String, default: Long = 0L): Long {
+        return application.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE)
+            .getLong(key, default)
+    }
+
     fun putLongSetting(key: String, value: Long) {
         application.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit()
             .putLong(key, value)

@@ -2,8 +2,8 @@ package app.fashion
 
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.models.FashionMakePaymentDecision2
-import app.models.FashionOrder
+import app.models.MediaMakeReturnDecision
+import app.models.MediaOrder
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -14,23 +14,23 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits IdleState first, then exactly one result: the order on success, or a Failure for an error
- * status or a thrown exception.
+ * Emits IdleState, then one result for the return decision: Success with the body, or a Failure
+ * from the status or exception.
  */
-private suspend fun FlowCollector<FetchResult<*>>.requestFetch(
-    repository: OrderRepository,
+private suspend fun FlowCollector<FetchResult<*>>.fetchModel(
+    repository: OrderRepository2,
     index: Int,
-    decision: FashionMakePaymentDecision2
+    decision: MediaMakeReturnDecision
 ) {
     emit(IdleState.INSTANCE)
     val result = try {
-        val response = repository.fashionApi.makePaymentDecision(index, decision)
+        val response = repository.mediaApi.makeReturnDecision(index, decision)
         when (response.isSuccessful) {
+            // A successful response with no body still counts as Success, carrying a default
+            // MediaOrder instead of null.
             true ->
-                Success(response.body() ?: FashionOrder())
+                Success(response.body() ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
             false -> {
-                // Only non-success statuses reach the crash reporter; the message holds the status
-                // and the body text, or "null" when there is no body.
                 CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
@@ -41,7 +41,5 @@ private suspend fun FlowCollector<FetchResult<*>>.requestFetch(
         CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
         Failure(UnexpectedError(ex))
     }
-    // Emitted outside the try, so an exception thrown by the collector is not caught and turned
-    // into a Failure.
     emit(result)
 }

@@ -24,7 +24,7 @@ private suspend fun FlowCollector<FetchResult<*>>.fetchPage(
         val response = repository.fashionApi.getOrder(selected)
         when (response.isSuccessful) {
             true ->
-                Success(response.body() ?: FashionOrder())
+                Success(response.body() ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())
             false -> {
                 CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))

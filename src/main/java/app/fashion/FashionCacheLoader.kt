@@ -1,10 +1,10 @@
 package app.fashion
 
-import app.fashion.model.FashionCategory
-import app.fashion.model.FashionGender
-import app.fashion.model.FashionImageUrlFormat
+import androidx.room.CoroutinesRoom
+import app.fashion.model.FashionCategoryEntity as FashionCategory
+import app.fashion.model.FashionGenderEntity as FashionGender
+import app.fashion.model.FashionImageUrlFormatEntity as FashionImageUrlFormat
 import app.cart.ui.parseResponse
-import app.analytics2.MultiTask
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.AudienceSlug
 import app.models.FashionCategories
@@ -17,7 +17,6 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.R5_2
 import data.fashion.BrandsCacheWriter
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
@@ -29,7 +28,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
         // Collectors see the idle state first, before either the cached data or the fetch result.
         collector.emit(IdleState.INSTANCE)
 
-        val dao = repository.dao
+        val dao = repository.fashionDao
 
         // Convert cached gender rows -> FashionGenderNode
         val genders = dao.getGenders().map { gender: FashionGender ->
@@ -77,9 +76,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
         )
 
         // This reads the same "settings" key that is written after a successful fetch.
-        val lastUpdatedTimestamp = repository.contextHolder.context
-            .getSharedPreferences("settings", 0)
-            .getLong("categoriesLastTimeUpdated", 0L)
+        val lastUpdatedTimestamp = repository.sharedPrefs.getLongSetting("categoriesLastTimeUpdated", 0L)
 
         // The cache is used only when categories, genders and the image URL format are all present
         // and the last stored update is under 24 hours old; a missing timestamp reads as 0, so a
@@ -97,12 +94,12 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
         }
 
         val fetchResult: FetchResult<*> = try {
-            val response = repository.brandsApi.getCategories()
+            val response = repository.fashionApi.getCategories()
             val body = response.body()
             if (response.isSuccessful) {
                 // A successful response with no body is treated as success with default
                 // categories, and those defaults are then persisted like any other result.
-                Success(body ?: FashionCategories())
+                Success(body ?: FashionCategories::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val message = "Network Error => ${response.message()} => ${body?.toString()}"
                 CrashReporter.getInstance().recordException(Exception(message))
@@ -111,7 +108,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
         } catch (error: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (error: Exception) {
-            val message = R5_2.k("Unexpected Error => ", error.localizedMessage)
+            val message = "Unexpected Error => ${error.localizedMessage}"
             CrashReporter.getInstance().recordException(Exception(message))
             Failure(UnexpectedError(error))
         }
@@ -119,12 +116,12 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
         if (fetchResult is Success<*>) {
             // The timestamp is written before the rows are persisted, so a failure while writing
             // them still leaves the cache counted as fresh for 24 hours.
-            repository.contextHolder.putLong(
+            repository.sharedPrefs.putLongSetting(
                 "categoriesLastTimeUpdated",
                 System.currentTimeMillis()
             )
 
-            val data = fetchResult.data
+            val data = fetchResult.data as FashionCategories
 
             // Persist categories
             val categoryRows = data.categories.map { node ->
@@ -144,7 +141,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
             }
             // Categories, genders and the format are written in three separate transactions, so
             // one can succeed while a later one fails.
-            dao.database.executeInTransaction(
+            CoroutinesRoom.execute(dao.database, true,
                 BrandsCacheWriter(dao, categoryRows, 1)
             )
 
@@ -161,7 +158,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
                     step4 = node.infobox.step4
                 )
             }
-            dao.database.executeInTransaction(
+            CoroutinesRoom.execute(dao.database, true,
                 BrandsCacheWriter(dao, genderRows, 0)
             )
 
@@ -170,8 +167,8 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
                 id = 0,
                 imageUrlFormat = data.imageUrlFormat
             )
-            dao.database.executeInTransaction(
-                MultiTask(dao, 7, formatRow)
+            CoroutinesRoom.execute(dao.database, true,
+                BrandsCacheWriter(dao, formatRow, 7)
             )
         }
 

@@ -3,7 +3,7 @@ package app.fashion
 import app.models.FashionOffer
 import app.offer.state.FetchResult
 import app.offer.state.Success
-import app.remote.RemoteStore
+import app.fashion.CatalogRepository as RemoteStore
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -21,13 +21,13 @@ suspend fun FlowCollector<FetchResult<*>>.loadCachedItem(
 ) {
     // A missing key and a cached entry without fashionImageOffer both fall through to the network
     // fetch.
-    val cachedItem = store.offers[key]
+    val cachedItem = store.pendingResults[key]
     val cachedUiModel = cachedItem?.fashionImageOffer
 
     if (cachedUiModel != null) {
         emit(
             Success(
-                result = FashionOffer(
+                data = FashionOffer(
                     status = cachedUiModel.status,
                     price = cachedUiModel.price,
                     referencePrice = cachedUiModel.referencePrice,

@@ -7,8 +7,8 @@ import app.ui3.ResultStatus
  * infobox and bonusPercentage may be null, so readers must handle their absence.
  */
 data class FashionOfferUiState(
-    val offerStatus: ResultStatus,
-    val addToCartStatus: ResultStatus,
+    val offerStatus: ResultStatus<*>,
+    val addToCartStatus: ResultStatus<*>,
     val canShowCategoryCmsPage: Boolean,
     val canShowPackageLimitInfo: Boolean,
     val initialItemsAmount: Int,

@@ -1,6 +1,6 @@
 package fashion.categoryinfo.ui
 
-import state.LoadState
+import app.ui3.ResultStatus as LoadState
 
 /**
  * Holds the category info load state; once loaded, the data is the URL shown in the WebView.

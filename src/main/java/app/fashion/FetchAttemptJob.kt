@@ -9,7 +9,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import app.remote.RemoteStore
+import app.fashion.CatalogRepository as RemoteStore
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
@@ -25,13 +25,13 @@ suspend fun FlowCollector<FetchResult<*>>.fetchAttempt(
 ) {
     emit(IdleState.INSTANCE)
     val fetchResult = try {
-        val body = store.brandsApi.fetchOffers(pageNumber, pageSize, query)
+        val body = store.fashionApi.getOffer(pageNumber, pageSize, query)
         val bodyResponse = body.body()
         // A successful status with a null body still yields Success, holding a FashionOffer built
         // by its no-argument constructor.
         if (body.isSuccessful) {
             Success(
-                result = bodyResponse ?: FashionOffer::class.java.getDeclaredConstructor()
+                data = bodyResponse ?: FashionOffer::class.java.getDeclaredConstructor()
                     .newInstance()
             )
         } else {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.fashion.offer.FashionOfferWithImage
+import app.offer.state.FetchResult
 import app.presentation.AppCoroutineDispatchers
 
 class CatalogRepository constructor(
@@ -25,7 +26,7 @@ class CatalogRepository constructor(
     /**
      * Cold flow: each collection runs a new FashionCacheLoader on the io dispatcher.
      */
-    fun observeFashion(): Flow<FashionCache> = flow { FashionCacheLoader(repository = this@CatalogRepository).collect(this) }
+    fun observeFashion(): Flow<FetchResult<*>> = flow { FashionCacheLoader(repository = this@CatalogRepository).load(this) }
         .flowOn(appCoroutineDispatchers.io)
 
 }

@@ -28,7 +28,7 @@ fun FetchItemDetails(
             val rawData = repository.fashionApi.updateBankAccount(itemId, writeBankAccount)
             if (rawData.isSuccessful) {
                 // A null body becomes an empty FashionOrder, so Success always carries data.
-                Success(rawData.body() ?: FashionOrder())
+                Success(rawData.body() ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())
             } else {
                 // Failed HTTP responses are reported before parseResponse maps them into a
                 // Failure.

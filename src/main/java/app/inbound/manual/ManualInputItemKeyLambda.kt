@@ -13,7 +13,7 @@ class ManualInputItemKeyLambda(
         return when (kind) {
             // Order items are keyed by their item id, so rows keep their state when the list
             // reorders.
-            2 -> (items[index] as OrderItem).orderItemId
+            2 -> (items[index] as OrderItem).id
             4 -> (items[index] as Card).id
             else -> {
                 // The item is read, so an out-of-range index still throws, but no key is returned

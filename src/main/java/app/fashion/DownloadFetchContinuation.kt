@@ -27,7 +27,7 @@ private suspend fun FlowCollector<FetchResult<*>>.downloadFetch(
         val response = repository.fashionApi.makeReturnDecision(index, decision)
         when (response.isSuccessful) {
             true ->
-                Success(response.body() ?: FashionOrder())
+                Success(response.body() ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())
             false -> {
                 // Error statuses are logged, then parseResponse turns the response into the
                 // Failure payload.

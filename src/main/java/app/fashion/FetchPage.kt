@@ -2,7 +2,7 @@ package app.fashion
 
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.models.MediaOrderList
+import app.models.MediaOrder
 import app.models.MediaWriteBankAccount
 import app.offer.state.Failure
 import app.offer.state.FetchResult
@@ -16,19 +16,19 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Emits IdleState first, then exactly one result. A null success body becomes an empty
- * MediaOrderList, so collectors never see Success(null).
+ * MediaOrder, so collectors never see Success(null).
  */
 fun FetchPage(
-    repository: MediaRepository,
+    repository: OrderRepository2,
     page: Int,
     request: MediaWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
         emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val result: FetchResult<Any> = try {
-            val response = repository.mediaApi.fetchPage(page, request)
+            val response = repository.mediaApi.updateBankAccount(page, request)
             if (response.isSuccessful) {
-                Success(response.body() ?: MediaOrderList())
+                Success(response.body() ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
             } else {
                 // Non-success responses are reported with the status message and body before being
                 // mapped by parseResponse.

@@ -6,7 +6,7 @@ import app.offer.state.FetchResult
 import app.offer.state.Success
 import app.order.Order
 import app.orders.model.OrderType
-import app.auth.password.OrderMapper
+import app.auth.password.toPaymentStatus
 import app.presentation.AppCoroutineDispatchers
 import app.presentation.EuroPrice
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +33,7 @@ class OrderRepository(
 
         // Only Success changes the state; Failure and IdleState leave the previous order
         // untouched. The data must be a FashionOrder, or the cast throws.
+        @JvmStatic
         fun updateOrderState(
             target: OrderRepository,
             result: FetchResult<*>
@@ -45,7 +46,7 @@ class OrderRepository(
                         OrderType.Fashion,
                         (result.data as FashionOrder).id,
                         (result.data as FashionOrder).melrefenOrderId,
-                        OrderMapper.mapStatus((result.data as FashionOrder).status),
+                        (result.data as FashionOrder).status.toPaymentStatus(),
                         (result.data as FashionOrder).created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
                         (result.data as FashionOrder).items.size,
                         EuroPrice((result.data as FashionOrder).itemsAnnouncedPrice),

@@ -15,7 +15,7 @@ import java.net.UnknownHostException
 /**
  * Requests items matching query, wrapping the query in the same body type the account write uses.
  */
-class ItemListFetcher(private val repository: MediaOrderRepository, private val query: String) {
+class ItemListFetcher(private val repository: OrderRepository2, private val query: String) {
     /**
      * Collectors first receive IdleState and then exactly one Success or Failure for the item
      * request.

@@ -20,7 +20,7 @@ import java.net.UnknownHostException
 internal suspend fun FlowCollector<FetchResult<*>>.fetchPaged(repository: OrderRepository2, pageIndex: Int, filter: MediaMakePaymentDecision) {
     emit(IdleState.INSTANCE)
     val result = try {
-        val response = repository.mediaApi.fetchPage(page = pageIndex, filter = filter)
+        val response = repository.mediaApi.makePaymentDecision(pageIndex, filter)
         val body = response.body()
         // A successful status with no body still yields Success, never Failure.
         if (response.isSuccessful) {

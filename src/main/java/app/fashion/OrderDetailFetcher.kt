@@ -18,7 +18,7 @@ import java.net.UnknownHostException
  * collector it is given.
  */
 class OrderDetailFetcher(
-    private val repository: MediaOrderRepository,
+    private val repository: OrderRepository2,
     private val orderId: Int,
     private val orderNumber: String
 ) {

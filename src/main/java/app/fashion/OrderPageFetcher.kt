@@ -18,7 +18,7 @@ import java.time.LocalDate
  * Sends query, limit and an optional date for a category and emits the returned order.
  */
 class OrderPageFetcher(
-    private val repository: MediaOrderRepository,
+    private val repository: OrderRepository2,
     private val categoryId: Int,
     private val query: String,
     private val limit: Int,

@@ -3,7 +3,7 @@ package app.fashion
 import api.AuthApi
 import api.BrandsApiService
 import api.BrandsRemoteDataSource
-import app.auth.password.OrderMapper
+import app.auth.password.toPaymentStatus
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.MediaOrder
@@ -32,7 +32,7 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
 
     val state = MutableStateFlow<Order?>(null)
 
-    private fun updateState(result: FetchResult<*>) {
+    fun updateState(result: FetchResult<*>) {
         // Only a Success result changes state; any other result leaves the previous order in
         // place.
         if(result is Success<*>) {
@@ -45,7 +45,7 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
                     OrderType.Media,
                     resultItem.id,
                     resultItem.melrefenOrderId,
-                    OrderMapper.toPaymentStatus(resultItem.status),
+                    resultItem.status.toPaymentStatus(),
                     resultItem.created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
                     resultItem.items.size,
                     EuroPrice(resultItem.itemsAnnouncedPrice),

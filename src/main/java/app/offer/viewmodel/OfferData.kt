@@ -1,8 +1,8 @@
 package app.offer.viewmodel
 
-import api.MediaType
+import app.models.ProductType as MediaType
 import app.models.OfferStatus
-import pricing.Price
+import app.presentation.EuroPrice as Price
 
 data class OfferData(
     val ean: String,

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.FashionImageOffer
-import network.buildImagePart
+import app.cart.ui.buildImagePart
 import app.cart.ui.parseResponse
 import app.fashion.offer.FashionOfferWithImage
 import app.presentation.EmptyResult
@@ -27,11 +27,11 @@ class UploadBitmapSuspend(
      */
     suspend fun collect(collector: FlowCollector<FetchResult<FashionImageOffer>>) {
 
-        collector.emit(IdleState.INSTANCE)
+        collector.emit(IdleState.INSTANCE as FetchResult<Nothing>)
 
         val state = try {
 
-            val getResponse = repository.fashionApi.uploadImageOffer(width, height, bitmap.buildImagePart())
+            val getResponse = repository.fashionApi.uploadImageOffer(width, height, buildImagePart(bitmap))
 
             val processed = getResponse.body()
 

@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Coroutine state machine for OrderRepository2. */
-public final class EventHandleCoroutine extends SuspendLambda
+public final class EventReceiveCoroutine extends SuspendLambda
         implements Function2<Object, Object, Object> {
 
     public final OrderRepository2 repository;
     public Object input;
 
-    public EventHandleCoroutine(OrderRepository2 r, Continuation continuation) {
+    public EventReceiveCoroutine(OrderRepository2 r, Continuation continuation) {
         super(2, continuation);
         this.repository = r;
     }
@@ -23,14 +23,14 @@ public final class EventHandleCoroutine extends SuspendLambda
     @Override
     public final Continuation create(Object item, Continuation cont) {
         // A fresh instance per result keeps concurrent invocations from sharing the input field.
-        EventHandleCoroutine c = new EventHandleCoroutine(repository, cont);
+        EventReceiveCoroutine c = new EventReceiveCoroutine(repository, cont);
         c.input = item;
         return c;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((EventHandleCoroutine) create((FetchResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((EventReceiveCoroutine) create((FetchResult) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,9 +39,8 @@ public final class EventHandleCoroutine extends SuspendLambda
         // Throws if result carries a failure, before the input is handed on.
         ResultKt.throwOnFailure(result);
                 FetchResult fr = (FetchResult) input;
-                // Every result, including failures, is passed to updateState; no filtering happens
-                // here.
-                OrderRepository2.updateState(repository, fr);
+                // Every result, including failures, is passed to updateState.
+                repository.updateState(fr);
         return Unit.INSTANCE;
     }
 }

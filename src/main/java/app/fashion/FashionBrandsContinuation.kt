@@ -19,7 +19,7 @@ suspend fun FashionBrandsRepository.collectBrands(collector: FlowCollector<Fetch
         collector.emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val brands = fashionBrandsDao.getAllCached()
         val lastTimeUpdated =
-            sharedPrefs.get("brandsLastTimeUpdated", 0L)
+            sharedPrefs.getLongSetting("brandsLastTimeUpdated", 0L)
         // Cache is served only when non-empty and younger than 24 hours; a missing timestamp
         // defaults to 0, which always counts as stale.
         if (brands.isNotEmpty() && System.currentTimeMillis() - lastTimeUpdated < TimeUnit.HOURS.toMillis(
@@ -35,7 +35,7 @@ suspend fun FashionBrandsRepository.collectBrands(collector: FlowCollector<Fetch
             val response = fashionApi.getBrands()
             val body = response.body()
             if(response.isSuccessful) {
-                Success(body ?: FashionBrands())
+                Success(body ?: FashionBrands::class.java.getDeclaredConstructor().newInstance())
             } else {
                 CrashReporter.getInstance().recordException(Exception("Network Error => ${response.code()} => ${body.toString()}"))
                 Failure(parseResponse(response))
@@ -49,7 +49,7 @@ suspend fun FashionBrandsRepository.collectBrands(collector: FlowCollector<Fetch
         // Timestamp and cache are written only on success, so failures leave the previous cache to
         // be retried next time.
         if (result is Success) {
-            sharedPrefs.put("brandsLastTimeUpdated", System.currentTimeMillis())
+            sharedPrefs.putLongSetting("brandsLastTimeUpdated", System.currentTimeMillis())
             fashionBrandsDao.cacheBrands(result.data.brands.map {  CachedFashionBrand(it.id, it.name)})
         }
         collector.emit(result)

@@ -40,7 +40,7 @@ public final class EventCollectCoroutine extends SuspendLambda
         ResultKt.throwOnFailure(result);
                 FetchResult fr = (FetchResult) input;
                 // Every result, including failures, is passed to updateState.
-                OrderRepository2.updateState(repository, fr);
+                repository.updateState(fr);
         return Unit.INSTANCE;
     }
 }
