@@ -2,7 +2,7 @@ package app.fashion
 
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import app.models.FashionWriteBankAccount
+import app.models.MediaWriteBankAccount
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -14,22 +14,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Each collection emits IdleState, then one result of fetchItemList.
+ * Each collection emits IdleState, then one result from a single fetchUser call.
  */
-fun FetchItemList(
-    repository: OrderRepository,
-    writeOrder: FashionWriteBankAccount,
+fun FetchUserList(
+    repository: OrderRepository2,
+    writeOrder: MediaWriteBankAccount,
 ): Flow<FetchResult<Any>> {
     return flow {
         emit(IdleState.INSTANCE as FetchResult<Nothing>)
         val result: FetchResult<Any> = try {
-            val rawData = repository.fashionApi.markInvalidBankAccount(writeOrder)
+            val rawData = repository.mediaApi.markInvalidBankAccount(writeOrder)
             if (rawData.isSuccessful) {
-                // A null body is treated as an empty list, not a failure.
-                Success(rawData.body() ?: emptyList())
+                // A missing body becomes an empty list, so collectors see Success with no items.
+                Success(rawData.body() ?: emptyList<Int>())
             } else {
-                // Failed responses are reported with status message and body before parseResponse
-                // maps them.
+                // Non-success responses are reported, then converted by parseResponse.
                 CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
                 Failure(parseResponse(rawData))
             }

@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import app.models.FashionOrder
+import app.models.MediaOrder
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 import app.offer.state.IdleState
@@ -13,22 +13,22 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.UnknownHostException
 
 /**
- * Emits IdleState first, then exactly one Success or Failure for the requested brands page;
- * exceptions never propagate out of invoke.
+ * Emits IdleState, then one Success or Failure for one media page; exceptions never propagate out
+ * of invoke.
  */
-class SafeFetchCoroutine(
+class SafeLoadCoroutine(
     private val repository: OrderRepository2,
     private val pageIndex: Int,
 ) {
     suspend operator fun invoke(collector: FlowCollector<FetchResult<*>>) {
         collector.emit(IdleState.INSTANCE)
         val result = try {
-            val resp = repository.fashionApi.fetchBrands(pageIndex = pageIndex)
+            val resp = repository.mediaApi.getOrder(pageIndex)
             val body = resp.body()
             if (resp.isSuccessful) {
-                // A null body on success becomes a default FashionOrder made through its
-                // no-argument constructor, so Success never carries null.
-                Success(body ?: FashionOrder::class.java.getDeclaredConstructor().newInstance())
+                // A null body on success becomes a default MediaOrder through its no-argument
+                // constructor, so Success never carries null.
+                Success(body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val msg = "Network Error => ${resp.message()} => $body"
                 CrashReporter.getInstance().recordException(Exception(msg))
