@@ -3,7 +3,7 @@ package app.ui.compose
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreatorFactory
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.R5_2
+import app.orders.model.CartData as CustomerBankAccount
 
 data class BankDetails(
     val holder: String,
@@ -23,15 +23,15 @@ data class BankDetails(
     companion object {
 
         /**
-         * The factory index selects which type it rebuilds, so it must stay unique per class.
+         * The creator reads holder, then iban, in the order writeToParcel writes them.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<BankDetails> = ParcelCreatorFactory(9)
+        val CREATOR: Parcelable.Creator<BankDetails> = ParcelCreatorFactory<BankDetails> { BankDetails(it.readString()!!, it.readString()!!) }
     }
     /**
      * Prints the iban in full wherever this string is logged.
      */
     override fun toString(): String {
-        return R5_2.o(StringBuilder("Bank(holder=").append(holder).append(", iban="), iban, ")")
+        return StringBuilder("Bank(holder=").append(holder).append(", iban=").append(iban).append(")").toString()
     }
 }

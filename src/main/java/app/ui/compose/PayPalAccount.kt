@@ -3,7 +3,7 @@ package app.ui.compose
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreatorFactory
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.R5_2
+import app.orders.model.CartData as CustomerBankAccount
 
 data class PayPalAccount(
     val email: String
@@ -21,13 +21,12 @@ data class PayPalAccount(
     companion object {
 
         /**
-         * Index 10 picks this type in the shared factory; it must not collide with other
-         * parcelables.
+         * The creator reads back the one email string that writeToParcel writes.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<PayPalAccount> = ParcelCreatorFactory(10)
+        val CREATOR: Parcelable.Creator<PayPalAccount> = ParcelCreatorFactory<PayPalAccount> { PayPalAccount(it.readString()!!) }
     }
     override fun toString(): String {
-        return R5_2.o(StringBuilder("PayPal(email="), email, ")")
+        return StringBuilder("PayPal(email=").append(email).append(")").toString()
     }
 }

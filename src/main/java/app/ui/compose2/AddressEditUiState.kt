@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import registration.County
+import registration.CountryState as County
 
 /**
  * Screen state for the address editor; selectedCounty is null until a country is picked.
