@@ -3,6 +3,7 @@ package checkout.shipping
 import app.models.LogisticProvider
 import app.ui3.ResultStatus
 import app.orders.model.ProviderPickupDates
+import app.orders.model.OrderDetails
 import app.models.CustomerAddress
 
 /**
@@ -22,7 +23,7 @@ data class CheckoutShippingUiState(
     val selfShipperEnabled: Boolean,
     val logisticProviderPickupDates: ResultStatus<ProviderPickupDates>,
     val personalData: ResultStatus<CustomerAddress>,
-    val updatedOrder: ResultStatus<Unit>,
+    val updatedOrder: ResultStatus<OrderDetails?>,
     val pickupEnabled: Boolean,
     val dhlPickup: CustomerAddress?
 )

@@ -34,7 +34,7 @@ fun FashionOffer.toProductState(
         price = price,
         isOffer = isOffer,
         status = status,
-        offerId = offerId,
+        offerId = this.id,
         shopUrl = shopUrl
     )
 }
