@@ -1,12 +1,14 @@
 package app.newsletter
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.ui3.BottomSheetHandler
 
-internal class NewsletterSyncJob(
+@OptIn(ExperimentalMaterial3Api::class)
+internal class NewsletterRefreshJob(
     private val state: BottomSheetHandler
 ) {
     suspend operator fun invoke() {
         // Does nothing when no sheet state is set.
-        state.sheetState?.e()
+        state.bottomSheetState?.hide()
     }
 }

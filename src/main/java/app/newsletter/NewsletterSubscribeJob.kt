@@ -1,12 +1,14 @@
 package app.newsletter
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.ui3.BottomSheetHandler
 
-internal class NewsletterUnsubscribeJob(
+@OptIn(ExperimentalMaterial3Api::class)
+internal class NewsletterSubscribeJob(
     private val state: BottomSheetHandler
 ) {
     suspend operator fun invoke() {
         // Does nothing when no sheet state is set.
-        state.sheetState?.e()
+        state.bottomSheetState?.hide()
     }
 }
