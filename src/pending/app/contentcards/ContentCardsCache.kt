@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class ContentCardsCache(
 
-    private val brazeManager: BrazeUserIdentifier,
+    val brazeManager: BrazeUserIdentifier,
 ){
 
     lateinit var cardsProvider: ContentCardsSubscriber
     lateinit var subscriber: ContentCardsUpdateSubscriber
-    private val tag = ContentCardsCache::class.java.simpleName
-    private val contentCardsEvent: MutableStateFlow<ContentCardEvent> = MutableStateFlow(ContentCardEvent())
+    val tag = ContentCardsCache::class.java.simpleName
+    val contentCardsEvent: MutableStateFlow<ContentCardEvent> = MutableStateFlow(ContentCardEvent())
     val readOnlyCards: StateFlow<ContentCardEvent> = contentCardsEvent.asStateFlow()
     var ready: Boolean = true
 
@@ -50,9 +50,9 @@ class ContentCardsCache(
      * The count covers only cards whose indicator is not highlighted; three cards with one
      * highlighted give 2.
      */
-    fun emitCards(cards: ArrayList<Card>){
+    fun emitCards(cards: List<Card>){
         val numberOfCards = cards.count { card -> !card.isIndicatorHighlighted }
-        val contentCardEvent = ContentCardEvent(numberOfCards, cards)
+        val contentCardEvent = ContentCardEvent(cards, numberOfCards)
         // Replacing the whole event lets collectors of readOnlyCards see cards and count change
         // together.
         contentCardsEvent.value = contentCardEvent

@@ -1,9 +1,9 @@
 package app.contentcards2
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import cardsource.ContentCardsManager
-import cardsource.RefreshLogMessages
-import cardstate.CardsSnapshot
+import app.contentcards.ContentCardsCache as ContentCardsManager
+import app.contentcards.CardRefreshMessage as RefreshLogMessages
+import app.content.ContentCardEvent as CardsSnapshot
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
@@ -26,7 +26,7 @@ class ContentCardsSubscriber(val kind: Int, val target: Any) : IEventSubscriber<
                 val f = target as ContentCardsManager
                 // A data wipe first resets the state to an empty snapshot.
                 val y = CardsSnapshot()
-                val e = f.cardsState
+                val e = f.contentCardsEvent
                 e.value = y
                 val y2 = f.brazeManager
                 val brazeInstance = Braze.getInstance(y2.application)
@@ -39,7 +39,7 @@ class ContentCardsSubscriber(val kind: Int, val target: Any) : IEventSubscriber<
                     )
                     brazeInstance.requestContentCardsRefresh()
                 } else {
-                    val cachedCards: List<Card>? = brazeInstance.cachedContentCards
+                    val cachedCards: List<Card>? = brazeInstance.getCachedContentCards()
                     if (cachedCards != null) {
                         BrazeLogger.brazelog(
                             f.tag,
