@@ -2,7 +2,7 @@ package app.contentcards;
 
 import kotlin.ResultKt;
 
-import Y8.ContentCardEvent;
+import app.content.ContentCardEvent;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ValueExtractor extends SuspendLambda implements Function2 {
+public final class ValueExtractor extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
 
@@ -42,6 +42,6 @@ public final class ValueExtractor extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // Returns the cards without suspending; input that is not a ContentCardEvent fails this
         // cast.
-        return ((ContentCardEvent) this.input).cards;
+        return ((ContentCardEvent) this.input).getCards();
     }
 }
