@@ -3,7 +3,7 @@ package de.melrefen.inbound.ui.checkout.shipping
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.fashion.BrandsRepository
+import app.fashion.FashionSearchRepository as BrandsRepository
 import app.fashion.ErrorMessageHandler
 import app.fashion.LogisticsProvidersHolder
 import app.fashion.LogisticsProvidersModule
@@ -11,6 +11,7 @@ import app.fashion.OrderRepository
 import app.fashion.OrderRepository2
 import app.fashion.UserSessionManager
 import checkout.shipping.CheckoutShippingUiState
+import checkout.shipping.PickupLookupCoroutine
 import app.models.CustomerAddress
 import app.models.LogisticProvider
 import analytics.AnalyticsTracker
@@ -80,7 +81,7 @@ class CheckoutShippingViewModel(
 
                 if (homeAddress != null) {
                     viewModelScope.launch {
-                        pickupLookupCoroutine(logisticProviderId, homeAddress)
+                        PickupLookupCoroutine(this@submitOrder, logisticProviderId, homeAddress)(this)
                     }
                 }
             }
