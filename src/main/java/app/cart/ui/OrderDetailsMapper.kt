@@ -1,7 +1,7 @@
 package app.cart.ui
 
 import app.models.CustomerAddress
-import app.auth.password.CountryNames
+import app.auth.password.toCountryName
 import app.cards.CustomerAddressData
 
 /**
@@ -12,7 +12,7 @@ internal fun CustomerAddress.toSummaryUiModel(): CustomerAddressData {
     val customerAddress =
         if (additionalInfo.isNullOrEmpty()) "" else additionalInfo + "\n"
     val displayName = "$firstName $lastName"
-    val deliveryAddressLabel = CountryNames.toCountryName(country)
+    val deliveryAddressLabel = country.toCountryName()
     val deliveryAddressValue =
         "$street $houseNumber" +
             "\n" +
