@@ -9,7 +9,7 @@ class RunActionContinuation(
     val sheetState: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        // The argument is ignored; this only calls expand on the captured sheet state.
-        sheetState.expand()
+        // The argument is ignored; this only calls hide on the captured sheet state.
+        sheetState.hide()
     }
 }

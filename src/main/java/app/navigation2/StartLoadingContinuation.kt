@@ -11,6 +11,6 @@ class StartLoadingContinuation(
     override suspend fun invoke(p1: CoroutineScope) {
         val sheetState = handler.bottomSheetState
         // Does nothing while the handler has no sheet state.
-        if (sheetState != null) sheetState.hide()
+        if (sheetState != null) sheetState.show()
     }
 }

@@ -7,5 +7,5 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 		 sheetHandler: BottomSheetHandler,
 	) {
 		// Does nothing when the handler carries no sheet state.
-		sheetHandler.bottomSheetState?.hide()
+		sheetHandler.bottomSheetState?.show()
 	}

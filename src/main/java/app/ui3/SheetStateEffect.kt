@@ -10,7 +10,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 	) {
 		// When the sheet state is null, nothing is called here, but the completion check below
 		// still runs.
-		sheetHandler.bottomSheetState?.expand()
+		sheetHandler.bottomSheetState?.hide()
 		// O callback só corre quando pedido, mesmo sem estado de sheet.
 		if (hideOnComplete) {
 			onComplete?.invoke()
