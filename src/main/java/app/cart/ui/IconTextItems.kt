@@ -27,7 +27,7 @@ fun LazyItemScope.IconTextItem(modifier: Modifier = Modifier) {
             Icon(
                 painter = painterResource(2131231046),
                 contentDescription = null,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier,
                 tint = MaterialTheme.colorScheme.onPrimary
             )
             Text(
