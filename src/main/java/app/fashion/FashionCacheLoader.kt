@@ -34,7 +34,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
         val genders = dao.getGenders().map { gender: FashionGender ->
             FashionGenderNode(
                 id = gender.id,
-                slug = AudienceSlug.valueOf(gender.slug),
+                slug = AudienceSlug.values().first { it.apiValue == gender.slug },
                 infobox = Infobox(
                     title = gender.title,
                     step1 = gender.step1,
