@@ -23,8 +23,8 @@ suspend fun FlowCollector<FetchResult<*>>.userRequest(
     val result = try {
         val response = userApi.userApi.resetPassword(PasswordReset(reset, biographyId, hotelId))
         if (response.isSuccessful) {
-            // A missing body on success still yields Success, built by reflection instead of null.
-            val result = response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance()
+            // A missing body on success still yields Success, carrying Unit instead of null.
+            val result = response.body() ?: Unit
             Success(result)
         } else {
             val errMsg = "Network Error => ${response.message()} => ${response.body()?.toString()}"
