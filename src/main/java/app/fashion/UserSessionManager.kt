@@ -246,7 +246,7 @@ class UserSessionManager(
 
                 when {
                     response.isSuccessful ->
-                        Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                        Success(response.body() ?: Unit)
 
                     else -> {
                         CrashReporter.getInstance()
@@ -342,7 +342,7 @@ class UserSessionManager(
                 )
             when {
                 response.isSuccessful ->
-                    Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                    Success(response.body() ?: Unit)
 
                 else -> {
                     CrashReporter.getInstance()
@@ -368,7 +368,7 @@ class UserSessionManager(
             val response = userApi.recoverPassword(PasswordRecover(email))
             when {
                 response.isSuccessful ->
-                    Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                    Success(response.body() ?: Unit)
 
                 else -> {
                     CrashReporter.getInstance()
@@ -390,7 +390,7 @@ class UserSessionManager(
             val response = userApi.confirmEmail(email)
             when {
                 response.isSuccessful ->
-                    Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                    Success(response.body() ?: Unit)
 
                 else -> {
                     CrashReporter.getInstance()
@@ -506,7 +506,7 @@ class UserSessionManager(
             val response = userApi.requestEmailConfirmation(EmailConfirmationRequest(username.value))
             when {
                 response.isSuccessful ->
-                    Success(response.body() ?: Unit::class.java.getDeclaredConstructor().newInstance())
+                    Success(response.body() ?: Unit)
 
                 else -> {
                     CrashReporter.getInstance()
