@@ -28,16 +28,19 @@ class UserStateSyncAction(
 		if (current.element.javaClass == authStatus.javaClass) {
 			return
 		}
-		// Recorded before the checks below, so a skipped status still counts as seen.
-		current.element = authStatus
-
+		// Recorded once the status is handled; a logged-in or error status waits for the marketplace.
 		if (authStatus !is LoggedInState && authStatus !is ErrorResult) {
+			current.element = authStatus
 			return
 		}
 
-		// Any non-Success marketplace result yields null config and skips loading.
+		// A non-Success marketplace result leaves the status unrecorded, so a later Success still loads.
 		val marketplace = (marketplaceResult as? Success<*>)?.data as MarketplaceDetails?
-		val configInfo = marketplace?.configuration
+		if (marketplace == null) {
+			return
+		}
+		current.element = authStatus
+		val configInfo = marketplace.configuration
 
 		if (configInfo?.hasFashion != true) {
 			return
