@@ -15,7 +15,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * @param voucher DeprecatedCartVoucher?
  * @param items FashionCartItem
  */
-@Serializable
+@Serializable(with = FashionCartSerializer::class)
 data class FashionCart(
     val marketplace: String,
     val currency: Currency?,
