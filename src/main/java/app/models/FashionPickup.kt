@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * pickupDate is contextual, so the format in use must register a serializer for LocalDate or
  * decoding fails.
  */
-@Serializable
+@Serializable(with = FashionPickupSerializer::class)
 data class FashionPickup(val status: PickupStatus?,
                          @Contextual val pickupDate: LocalDate,
                          val fromTime: String,
