@@ -29,9 +29,9 @@ class EuroPrice(
     override fun toString(): String {
         val symbols = DecimalFormatSymbols()
         symbols.decimalSeparator = ','
+        symbols.groupingSeparator = '.'
 
-        // Example: 1234.5 is formatted as "1,234,50 €" because the grouping symbol comes from the
-        // default locale.
+        // Example: 1234.5 is formatted as "1.234,50 €" because the grouping symbol is set to '.'.
         val formatter = DecimalFormat("#,##0.00", symbols)
         return formatter.format(value) + "\u00A0€"
     }
