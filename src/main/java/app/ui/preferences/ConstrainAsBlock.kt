@@ -12,9 +12,9 @@ object ConstrainAsBlock : (ConstrainScope) -> Unit {
             scope.start.linkTo(start)
             scope.end.linkTo(end)
             scope.bottom.linkTo(bottom)
-            scope.width = Dimension.wrapContent
-            // The height fills whatever space the constraints leave; width wraps the content.
-            scope.height = Dimension.fillToConstraints
+            scope.width = Dimension.fillToConstraints
+            // The width fills whatever space the constraints leave; height wraps the content.
+            scope.height = Dimension.wrapContent
         }
     }
 }
