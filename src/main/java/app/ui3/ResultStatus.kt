@@ -17,8 +17,8 @@ data class ResultStatus<T>(
 		val canRetry: Boolean = !isLoading && (data != null || error != null)
 	
 		/**
-		 * An error is shown exactly when a retry is possible, including when data is present.
+		 * An error is shown exactly when a retry is possible and an error is present.
 		 */
 		override val shouldShowError: Boolean
-			get() = this.canRetry
+			get() = this.canRetry && error != null
 }
