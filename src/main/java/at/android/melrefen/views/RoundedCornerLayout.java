@@ -50,9 +50,10 @@ public class RoundedCornerLayout extends FrameLayout {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        // The mask is built once from the first canvas size and never rebuilt, so later size
-        // changes keep the old mask.
-        if (maskBitmap == null) {
+        // The mask is rebuilt whenever the canvas size no longer matches the size it was built
+        // for.
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth()
+                || maskBitmap.getHeight() != canvas.getHeight()) {
             maskBitmap = createMask(canvas.getWidth(), canvas.getHeight());
         }
         // CLEAR erases the children's pixels wherever the mask is opaque, leaving only the rounded
