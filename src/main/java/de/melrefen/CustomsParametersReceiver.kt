@@ -20,8 +20,8 @@ class CustomsParametersReceiver : BroadcastReceiver() {
 
         // Check for content of interest
         if (extras != null) {
-            // Throws if the intent has extras but no categories, since categories is then null.
-            for (category in categories) {
+            // An intent with extras but no categories has a null category set and is skipped.
+            for (category in categories.orEmpty()) {
                 if (category == "com.ad4screen.sdk.intent.category.PUSH_NOTIFICATIONS") {
                     handlePushCustomParameters(context, extras)
                 } else if (category == "com.ad4screen.sdk.intent.category.INAPP_NOTIFICATIONS") {
