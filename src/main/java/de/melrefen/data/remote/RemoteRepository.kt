@@ -1106,6 +1106,7 @@ class RemoteRepository @Inject constructor(private val serviceGenerator: Service
                 if (ServiceError.INFO.isSuccess(serviceResponse.code)) {
                     val data = serviceResponse.data as TermsAndConditionInfo?
                     if (!singleOnSubscribe.isDisposed && !ObjectUtil.isNull(data)) singleOnSubscribe.onSuccess(data!!)
+                    else if (!singleOnSubscribe.isDisposed) singleOnSubscribe.onError(ServiceError().apply { setUndefinedError() })
                 } else {
                     if (!singleOnSubscribe.isDisposed) singleOnSubscribe.onError(serviceResponse.serviceError!!)
                 }
@@ -1131,6 +1132,7 @@ class RemoteRepository @Inject constructor(private val serviceGenerator: Service
                 if (ServiceError.INFO.isSuccess(serviceResponse.code)) {
                     val data = serviceResponse.data as UserData?
                     if (!singleOnSubscribe.isDisposed && !ObjectUtil.isNull(data)) singleOnSubscribe.onSuccess(data!!)
+                    else if (!singleOnSubscribe.isDisposed) singleOnSubscribe.onError(ServiceError().apply { setUndefinedError() })
                 } else {
                     if (!singleOnSubscribe.isDisposed) singleOnSubscribe.onError(serviceResponse.serviceError!!)
                 }
