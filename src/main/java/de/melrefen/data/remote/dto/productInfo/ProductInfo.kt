@@ -49,9 +49,8 @@ class ProductInfo(
             DemandStatus.Low.status -> {
                 DemandStatus.Low
             }
-            // A rating of 1 yields Low here, not VeryLow, so VeryLow is never returned.
             DemandStatus.VeryLow.status -> {
-                DemandStatus.Low
+                DemandStatus.VeryLow
             }
             else -> null
         }
