@@ -43,4 +43,8 @@ data class LogisticProviderInfo(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
 }
