@@ -8,8 +8,7 @@ import de.melrefen.ui.component.checkout.summary.adapter.CheckoutViewType
 class ShippingInfo : MetaInfo,
     Parcelable {
     /**
-     * Must be set before it is read; the no-argument constructor leaves it unset, and a parceled
-     * copy never gets it.
+     * Must be set before it is read; the no-argument constructor leaves it unset.
      */
     var shippingProvider: LogisticProviderInfo? = null
     var logisticProviders: List<LogisticProviderInfo>? = null
@@ -33,19 +32,36 @@ class ShippingInfo : MetaInfo,
 
     override fun describeContents(): Int = 0
 
-    // Only a presence marker is parceled; the fields are not restored.
+    // A presence marker is parceled first, followed by the fields and view settings.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(packagesCount)
+        dest.writeValue(shippingProvider)
+        dest.writeValue(logisticProviders)
+        dest.writeValue(isSwipable)
+        dest.writeValue(checkoutViewType)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ShippingInfo> = object : Parcelable.Creator<ShippingInfo> {
             override fun createFromParcel(source: Parcel): ShippingInfo? {
-                // The marker written by writeToParcel is always 1, so a parceled instance comes
-                // back as an empty ShippingInfo with packagesCount 0.
+                // The marker written by writeToParcel is always 1; the fields follow it.
                 return if (source.readInt() != 0) {
-                    ShippingInfo()
+                    ShippingInfo().apply {
+                        packagesCount = source.readInt()
+                        shippingProvider = source.readValue(
+                            LogisticProviderInfo::class.java.classLoader
+                        ) as LogisticProviderInfo?
+                        @Suppress("UNCHECKED_CAST")
+                        logisticProviders = source.readValue(
+                            LogisticProviderInfo::class.java.classLoader
+                        ) as List<LogisticProviderInfo>?
+                        (source.readValue(null) as Boolean?)?.let { isSwipable = it }
+                        (source.readValue(
+                            CheckoutViewType::class.java.classLoader
+                        ) as CheckoutViewType?)?.let { checkoutViewType = it }
+                    }
                 } else null
             }
 
