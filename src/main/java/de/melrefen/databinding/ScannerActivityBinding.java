@@ -82,13 +82,13 @@ public final class ScannerActivityBinding implements ViewBinding {
     /**
      * A reference to the scan tab.
      */
-    @NonNull
+    @Nullable
     public final TabItem tabItemScan;
 
     /**
      * A reference to the type tab.
      */
-    @NonNull
+    @Nullable
     public final TabItem tabItemType;
 
     /**
@@ -98,14 +98,14 @@ public final class ScannerActivityBinding implements ViewBinding {
     public final TabLayout tabLayout;
 
     /**
-     * Only bind calls this, once all eleven views have been found.
+     * Only bind calls this, once all required views have been found.
      */
     private ScannerActivityBinding(@NonNull RelativeLayout rootView,
             @NonNull LinearLayout barcodeHelpTxt, @NonNull LinearLayout bottomScannerElement,
             @NonNull ProgressBar cartMinLimit, @NonNull FrameLayout flScanner,
             @NonNull Button flashBtn, @NonNull RelativeLayout indeterminateProgressBar,
             @NonNull LinearLayout llManualInput, @NonNull TextView minimumValueHint,
-            @NonNull TabItem tabItemScan, @NonNull TabItem tabItemType,
+            @Nullable TabItem tabItemScan, @Nullable TabItem tabItemType,
             @NonNull TabLayout tabLayout) {
         this.rootView = rootView;
         this.barcodeHelpTxt = barcodeHelpTxt;
@@ -222,18 +222,12 @@ public final class ScannerActivityBinding implements ViewBinding {
             if (minimumValueHint == null) {
                 break missingId;
             }
-            // The tab items must be found as views under the root like every other entry; if a tab
-            // item is not present in the inflated hierarchy, bind fails here.
+            // TabLayout replaces its tab items with tabs, so they may be absent from the inflated
+            // hierarchy; these two lookups are optional and may yield null.
             id = R.id.tab_item_scan;
             TabItem tabItemScan = ViewBindings.findChildViewById(rootView, id);
-            if (tabItemScan == null) {
-                break missingId;
-            }
             id = R.id.tab_item_type;
             TabItem tabItemType = ViewBindings.findChildViewById(rootView, id);
-            if (tabItemType == null) {
-                break missingId;
-            }
             id = R.id.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
