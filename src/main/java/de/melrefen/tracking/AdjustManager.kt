@@ -73,14 +73,16 @@ class AdjustManager {
             eventCompleteSale.setRevenue(cartPriceValue, currency)
             Adjust.addGlobalCallbackParameter(MARKET_PLACE, MarketPlaceManager.getInstance().currentMarketPlace.countryCode)
             Adjust.addGlobalCallbackParameter(USER_ID , userId)
-            // The ORDER_ID and REVENUE partner parameters are never removed here, so they stay on
-            // every later event in the session.
+            // The ORDER_ID and REVENUE partner parameters are removed right after tracking, so they
+            // only go on this event.
             Adjust.addGlobalPartnerParameter(ORDER_ID, orderId)
             Adjust.addGlobalPartnerParameter(REVENUE, priceFormat(cartPriceValue))
             Adjust.trackEvent(eventCompleteSale)
             // Removing USER_ID right after tracking keeps it off later events in the session.
-            // ORDER_ID stays on as a partner parameter.
+            // ORDER_ID and REVENUE are removed as partner parameters as well.
             Adjust.removeGlobalCallbackParameter(USER_ID)
+            Adjust.removeGlobalPartnerParameter(ORDER_ID)
+            Adjust.removeGlobalPartnerParameter(REVENUE)
             Log.i(
                 "Adjust-complete-sale",
                 "COMPLETE-SALE PRICE:$cartPriceValue currency: $currency order id : $orderId"
