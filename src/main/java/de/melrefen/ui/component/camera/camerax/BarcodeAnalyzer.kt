@@ -21,6 +21,8 @@ class BarcodeAnalyzer(
     private val processImageProxy: (barCodeData: String?, isOCRScan: Boolean) -> Unit,
 ) : ImageAnalysis.Analyzer {
     private var ocrEnabled: Boolean = false
+    private val scanner = BarcodeScanning.getClient()
+    private val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     /**
      * The frame must be closed once the recognition task completes, or CameraX stops delivering
      * new frames.
@@ -32,7 +34,6 @@ class BarcodeAnalyzer(
         if (mediaImage != null) {
             val image = ImageUtils.convertYuv420888ImageToBitmap(mediaImage)
             val rotated = rotate(image, rotationDegrees)
-            val scanner = BarcodeScanning.getClient()
 
             // Recognition covers only the part of the frame under the overlay.
             val barcodeScannerImage = cropImage(rotated, viewfinder, overlay)
@@ -40,7 +41,6 @@ class BarcodeAnalyzer(
             // A null crop skips recognition and leaves the frame open.
             barcodeScannerImage?.let { image ->
                 val inputImage = InputImage.fromBitmap(image, rotationDegrees)
-                val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                 if (ocrEnabled)
                     // The cropped bitmap is already upright after rotate, so it is passed with
                     // rotation 0.
@@ -52,8 +52,8 @@ class BarcodeAnalyzer(
                             val regexp = Regex("(?:ISBN(?:-1[03])?:? )?(?=[0-9X]{10}|(?=(?:[0-9]+[- ]){3})[- 0-9X]{13}|97[89][0-9]{10}|(?=(?:[0-9]+[- ]){4})[- 0-9]{17})(?:97[89][- ]?)?[0-9]{1,5}[- ]?[0-9]+[- ]?[0-9]+[- ]?[0-9X]")
                             val matchResult = regexp.find(resultText)
                             matchResult?.let { mr ->
-                                if (mr.value.length == 10 || mr.value.length == 13) {
-                                    val isbn = clearIsbn(mr.value)
+                                val isbn = clearIsbn(mr.value)
+                                if (isbn?.length == 10 || isbn?.length == 13) {
                                     processImageProxy(isbn, true)
                                 }
                             }
