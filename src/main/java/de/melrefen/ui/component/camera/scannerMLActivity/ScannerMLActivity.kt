@@ -319,6 +319,7 @@ class ScannerMLActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsRes
     override fun onResume() {
         super.onResume()
         loader?.visibility = View.GONE
+        gotoCartbtn?.isClickable = true
         // Registration is checked first because resume can follow a pause without a new
         // registration, and registering twice would be rejected by EventBus.
         if (!EventBus.getDefault().isRegistered(this))
