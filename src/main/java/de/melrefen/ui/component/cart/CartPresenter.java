@@ -88,9 +88,7 @@ public class CartPresenter extends Presenter<CartContract.View> implements CartC
                 } else {
                     cartData.getItems().add(deletedItem);
                 }
-                // The shared count is set to size plus one, the same offset used after every full
-                // load.
-                CartData.Companion.getInstance().setNumberOfProducts(cartData.getItems().size() + 1);
+                CartData.Companion.getInstance().setNumberOfProducts(cartData.getItems().size());
                 getView().initCartInfo(cartData.getItems().size(), ProductUtils.INSTANCE.totalCartPriceFormatted(cartData.getItems(), null), cartData.getMinAmount());
                 if (ObjectUtil.isNull(cartData) || ObjectUtil.isEmptyList(cartData.getItems())) {
                     showEmptyList();
@@ -137,9 +135,9 @@ public class CartPresenter extends Presenter<CartContract.View> implements CartC
             boolean isCartEmpty = ObjectUtil.isNull(cartData) || ObjectUtil.isEmptyList(cartData.getItems());
             if (!isCartEmpty) {
                 getView().initCartList(cartData.getItems());
-                // The shared count is stored as size plus one, e.g. 3 items give 4; the delete
-                // path stores size minus one instead.
-                CartData.Companion.getInstance().setNumberOfProducts(cartData.getItems().size() + 1);
+                // The shared count is stored as the item count, e.g. 3 items give 3; the delete
+                // path stores the count after removal.
+                CartData.Companion.getInstance().setNumberOfProducts(cartData.getItems().size());
                 getView().initCartInfo(cartData.getItems().size(), ProductUtils.INSTANCE.totalCartPriceFormatted(cartData.getItems(), null), cartData.getMinAmount());
                 getView().updateCartNumber(cartData.getItems().size(), cartData.totalPrice(), cartData.getMinAmount());
                 showList();
@@ -190,7 +188,7 @@ public class CartPresenter extends Presenter<CartContract.View> implements CartC
             boolean isCartEmpty = ObjectUtil.isNull(cartData) || ObjectUtil.isEmptyList(cartData.getItems());
             if (!isCartEmpty) {
                 getView().initCartList(cartData.getItems());
-                CartData.Companion.getInstance().setNumberOfProducts(cartData.getItems().size() + 1);
+                CartData.Companion.getInstance().setNumberOfProducts(cartData.getItems().size());
                 getView().initCartInfo(cartData.getItems().size(), ProductUtils.INSTANCE.totalCartPriceFormatted(cartData.getItems(), null), cartData.getMinAmount());
                 showList();
                 getView().updateCartNumber(cartData.getItems().size(), cartData.totalPrice(), cartData.getMinAmount());
@@ -310,6 +308,7 @@ public class CartPresenter extends Presenter<CartContract.View> implements CartC
         }
         getView().notifyItemAddToList(deleteItemAtPosition, deletedItem);
         int numberOfProducts = cartData.getItems().size();
+        CartData.Companion.getInstance().setNumberOfProducts(numberOfProducts);
         getView().initCartInfo(numberOfProducts, ProductUtils.INSTANCE.totalCartPriceFormatted(cartData.getItems(), null), cartData.getMinAmount());
         getView().showProgress(false);
         showList();
@@ -392,8 +391,7 @@ public class CartPresenter extends Presenter<CartContract.View> implements CartC
     }
 
     private void updateCartDataWithRemovedItem(int size, List<Item> updatedCartItems) {
-        // Stores the count after removal, which differs from the size-plus-one rule used after a
-        // full load.
+        // Stores the count after removal.
         CartData.Companion.getInstance().setNumberOfProducts(size);
         getView().initCartInfo(size, ProductUtils.INSTANCE.totalCartPriceFormatted(updatedCartItems, null), cartData.getMinAmount());
 
