@@ -356,10 +356,11 @@ public class LogisticProvidersPresenter extends Presenter<LogisticProvidersInter
                         if (shippingTypes.containsKey(ShippingType.ABHOLSERVICE)) {
                             for (LogisticProviderInfo info : shippingTypes.get(ShippingType.ABHOLSERVICE)) {
                                 if (info.isPickUpService()) {
-                                    // Throws if the response has no entry for a pickup provider
-                                    // id.
+                                    // Skips setting dates if the response has no entry for a
+                                    // pickup provider id.
                                     availableDates = availableDatesMap.get(info.getId());
-                                    info.setAvailableDates(availableDates.getDates());
+                                    if (availableDates != null)
+                                        info.setAvailableDates(availableDates.getDates());
                                 }
                             }
                         }
