@@ -315,7 +315,7 @@ public class ShippingListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildTypeCount() {
-		return groupList.size();
+		return CHILD_TYPE_UNDEFINED + 1;
 	}
 
 	public ShippingType getGroupShippingType(int groupPosition) {
