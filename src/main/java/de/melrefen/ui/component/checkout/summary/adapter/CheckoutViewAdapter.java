@@ -244,11 +244,11 @@ public class CheckoutViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * This inserts the item at the given position instead of replacing it, so the list grows by
-     * one while only a change is announced.
+     * This replaces the item at the given position, so the list keeps its size and only a
+     * change is announced.
      */
     public void updateItem(int position, Object item) {
-        listItems.add(position, item);
+        listItems.set(position, item);
         notifyItemChanged(position, item);
     }
 
