@@ -27,12 +27,13 @@ public class SellsOverview {
     }
 
     /**
-     * The bonusCode parameter is not used. The check runs on a fresh BonusCode from getBonusCode.
-     * If that check passes, the result is the plain formatted cart total; otherwise it is null.
+     * The check runs on the passed bonusCode.
+     * If that check passes, the result is the formatted cart total with the bonus value; otherwise
+     * it is null.
      */
     public String totalPriceWithBonusCode(List<Item> cartItems, BonusCode bonusCode) {
-        if (!ObjectUtil.isEmptyList(cartItems) && !ObjectUtil.isNull(getBonusCode()) && !ObjectUtil.isEmpty(getBonusCode().getValue())) {
-            return ProductUtils.INSTANCE.totalCartPriceFormatted(cartItems, null);
+        if (!ObjectUtil.isEmptyList(cartItems) && !ObjectUtil.isNull(bonusCode) && !ObjectUtil.isEmpty(bonusCode.getValue())) {
+            return ProductUtils.INSTANCE.totalCartPriceFormatted(cartItems, bonusCode);
         }
 
         return null;
