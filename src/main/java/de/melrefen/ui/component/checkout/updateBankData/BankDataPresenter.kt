@@ -204,7 +204,14 @@ class BankDataPresenter @Inject constructor(
             }
         }
 
-        override fun onFail(error: Any?) {}
+        override fun onFail(error: Any?) {
+            if (isViewAlive().get()) {
+                view?.run {
+                    showLoader(false)
+                    showErrorDialog((error as ServiceError?)?.description, (error as ServiceError?)?.code == ServiceError.INFO.UNAUTHORIZED)
+                }
+            }
+        }
     }
 
     private fun bindBankData() {
