@@ -111,14 +111,17 @@ public class GeneralDialog extends DialogFragment {
 
     /**
      * An unauthorized error clears stored user data and opens the login screen on either button
-     * and again on dismiss. A button press dismisses first, so the login flow can run twice for
-     * one tap.
+     * or on dismiss. After a button press, the dismiss that follows does not run the login flow
+     * again.
      */
     public static GeneralDialog getErrorDialogInstance(final String message, final boolean isUnauthorized) {
         final GeneralDialog generalDialog = getInstance(ResourcesUtil.INSTANCE.getString(R.string.alert_headline), message, null, ResourcesUtil.INSTANCE.getString(R.string.ok));
         generalDialog.setListener(new GeneralDialogListener() {
+            private boolean handled;
+
             @Override
             public void onPositiveButtonClick() {
+                handled = true;
                 generalDialog.dismiss();
                 if (isUnauthorized) {
                     clearUserCach();
@@ -128,6 +131,7 @@ public class GeneralDialog extends DialogFragment {
 
             @Override
             public void onNegativeButtonClick() {
+                handled = true;
                 generalDialog.dismiss();
                 if (isUnauthorized) {
                     clearUserCach();
@@ -138,7 +142,7 @@ public class GeneralDialog extends DialogFragment {
 
             @Override
             public void onDismiss() {
-                if (isUnauthorized) {
+                if (isUnauthorized && !handled) {
                     clearUserCach();
                     // The activity may already be gone when dismissal arrives, so it is checked
                     // only here.
