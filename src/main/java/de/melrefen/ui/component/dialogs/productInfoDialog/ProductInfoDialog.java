@@ -264,7 +264,8 @@ public class ProductInfoDialog extends BaseDialogFragment implements ProductInfo
                     // button, as set up in initZeroPriceProduct.
                     if (productInfoDialogPresenter.getProductPrice() == 0) {
                         dismiss();
-                        listener.onCloseButtonClick();
+                        if (isErrorShowen)
+                            listener.onCloseButtonClick();
                     } else {
                         productInfoDialogPresenter.addToCart();
                     }
@@ -296,10 +297,11 @@ public class ProductInfoDialog extends BaseDialogFragment implements ProductInfo
                 break;
 
             case R.id.btn_close:
-                // The dismiss also triggers onDismiss, which can report a close as well, so the
-                // listener may get the close twice.
+                // The dismiss also triggers onDismiss, which reports the close unless an error was
+                // shown.
                 dismiss();
-                listener.onCloseButtonClick();
+                if (isErrorShowen)
+                    listener.onCloseButtonClick();
                 break;
         }
     }
