@@ -128,7 +128,7 @@ class ForgetPasswordDialog : BaseDialogFragment(), ForgetPasswordInteractor.View
     }
 
     private fun isValidMail(): Boolean {
-        return RegexUtils.isMatchPattern(binding.etRegisteredEMail.text.toString(), "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,6}\$")
+        return RegexUtils.isMatchPattern(binding.etRegisteredEMail.text.toString(), "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}\$")
     }
 
     /**
