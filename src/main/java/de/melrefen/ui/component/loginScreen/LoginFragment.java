@@ -248,11 +248,14 @@ public class LoginFragment extends BaseFragment implements LoginInteractor.View 
     }
 
     /**
-     * This can run twice for one dialog, for example a button click followed by the dismiss
-     * callback that dismiss triggers. Navigation may then be asked for more than once.
+     * This can be called twice for one dialog, for example a button click followed by the dismiss
+     * callback that dismiss triggers. Only the first call dismisses and asks for navigation.
      */
     private void onMarketChanged() {
-        marketPlaceChangeDialog.dismiss();
+        if (marketPlaceChangeDialog == null) return;
+        GeneralDialog dialog = marketPlaceChangeDialog;
+        marketPlaceChangeDialog = null;
+        dialog.dismiss();
         loginPresenter.manageNavigationScenario(false);
     }
 
