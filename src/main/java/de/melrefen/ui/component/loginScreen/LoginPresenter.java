@@ -101,13 +101,15 @@ public class LoginPresenter extends Presenter<LoginInteractor.View> implements L
                     if (ObjectUtil.isNull(userDate) || ObjectUtil.isEmpty(userDate.getMarketPlace())
                             || userDate.getMarketPlace().equals(MarketPlaceManager.Companion.getInstance().getPreviousMarketPlace().getMarketplaceName())) {
                         getView().showLoginSuccessfulToast();
-                        manageNavigationScenario(userDate.isConsentNeeded());
+                        manageNavigationScenario(ObjectUtil.isNull(userDate) ? Boolean.FALSE : userDate.isConsentNeeded());
                     } else {
                         getView().showMarketPlaceChangeMessage();
                     }
                     // This runs on both branches, so the user id is updated even when the
                     // marketplace changed.
-                    AirshipEventManager.INSTANCE.updateUserId(userDate.getId());
+                    if (!ObjectUtil.isNull(userDate)) {
+                        AirshipEventManager.INSTANCE.updateUserId(userDate.getId());
+                    }
                 }
                 EspressoIdlingResource.INSTANCE.decrement();
             }
