@@ -387,8 +387,8 @@ public class OrderDetailsPresenter
 			if (ServerOrderStatus.PENDING.getServerStatus().equals(orderDetails.getStatus())) {
 				return true;
 			} else {
-				// Assumes getShipment is non-null here, while initData checks it.
-				if (!ObjectUtil.isNull(orderDetails.getShipment().getLogisticProvider()) && orderDetails.getShipment().getLogisticProvider().isPickupService()) {
+				// getShipment may be null here, as initData also allows.
+				if (!ObjectUtil.isNull(orderDetails.getShipment()) && !ObjectUtil.isNull(orderDetails.getShipment().getLogisticProvider()) && orderDetails.getShipment().getLogisticProvider().isPickupService()) {
 					if (!ObjectUtil.isNull(orderDetails.getPickup()) && !ObjectUtil.isNull(orderDetails.getPickup().getPickupDate())) {
 						// editing is blocked from 20:00 the day before pickup until 14:00 on the pickup day
 						String pickupDate = orderDetails.getPickup().getPickupDate();
