@@ -64,6 +64,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryIn
      * Guards against firing a second page request before the current one answers.
      */
     private boolean isLoading = false;
+    private RecyclerView.OnScrollListener pagingScrollListener;
 
     public static OrderHistoryFragment getInstance() {
         final OrderHistoryFragment fragment = new OrderHistoryFragment();
@@ -97,8 +98,9 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryIn
 
     @Override
     public void initOrderList(List<OrderHistoryItem> orderHistoryItems) {
-        // Rebuilt on every full reload, so each call replaces the adapter and adds another scroll
+        // Rebuilt on every full reload, so each call replaces the adapter and the scroll
         // listener.
+        isLoading = false;
         progressLoadItem = new OrderMetaInfo();
         progressLoadItem.setOrderViewType(OrderViewType.LOADER);
         OrderMetaInfo arrow = new OrderMetaInfo();
@@ -119,7 +121,10 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryIn
         orderRecyclerView.setHasFixedSize(true);
         orderRecyclerView.setAdapter(orderAdapter);
 
-        this.orderRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (pagingScrollListener != null) {
+            orderRecyclerView.removeOnScrollListener(pagingScrollListener);
+        }
+        pagingScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -140,7 +145,8 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryIn
                     orderHistoryPresenter.loadMore(updateUI);
                 }
             }
-        });
+        };
+        this.orderRecyclerView.addOnScrollListener(pagingScrollListener);
 
         orderRecyclerView.setVisibility(View.VISIBLE);
     }
@@ -150,7 +156,9 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryIn
         public void onSuccess(Object value) {
             final Orders ordersWrapper = (Orders) value;
             final List<Object> list = orderAdapter.getListItems();
-            // Removes the loader row appended before loadMore; assumes it is still the last item.
+            // Removes the loader row appended before loadMore; skipped when it is no longer the
+            // last item.
+            if (list.get(list.size() - 1) != progressLoadItem) return;
             list.remove(orderAdapter.getItemCount() - 1);
 
             if (!ObjectUtil.isNull(ordersWrapper)) {
@@ -179,6 +187,8 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryIn
         public void onFail(Object error) {
             // Same as success: drop the trailing loader row and release the loading guard so
             // scrolling can retry.
+            final List<Object> items = orderAdapter.getListItems();
+            if (items.get(items.size() - 1) != progressLoadItem) return;
             orderAdapter.getListItems().remove(orderAdapter.getItemCount() - 1);
             orderAdapter.notifyItemRemoved(orderAdapter.getItemCount());
             isLoading = false;
