@@ -59,20 +59,34 @@ public class OrderHistoryPresenter extends Presenter<OrderHistoryInteractor.View
 
     @Override
     public void loadMore(BaseCallback listener) {
-        // Incremented before the request, and never undone if that request fails.
+        // Incremented before the request, and undone if that request fails.
         pageIndex++;
+        final int requestedPage = pageIndex;
         if (!ObjectUtil.isNull(orderUseCase)) {
-            orderUseCase.getOrders(listener, pageIndex);
+            orderUseCase.getOrders(new BaseCallback() {
+                @Override
+                public void onSuccess(Object value) {
+                    listener.onSuccess(value);
+                }
+
+                @Override
+                public void onFail(Object error) {
+                    if (pageIndex == requestedPage) {
+                        pageIndex--;
+                    }
+                    listener.onFail(error);
+                }
+            }, pageIndex);
         }
     }
 
     public boolean isNextPageExists() {
-        // Integer division by 7: a total of 20 gives 2; below 7 gives 0, treated as more pages
-        // existing.
-        final int pageCount = totalPagesNumber / 7;
-        if (pageCount == 0) return true;
+        // Pages of 7, rounded up: a total of 20 gives 3; a total of 0 gives 0, treated as no more
+        // pages existing.
+        final int pageCount = (totalPagesNumber + 6) / 7;
+        if (pageCount == 0) return false;
 
-        return pageCount > pageIndex;
+        return pageCount > pageIndex + 1;
     }
 
     public int getTotalPagesNumber() {
