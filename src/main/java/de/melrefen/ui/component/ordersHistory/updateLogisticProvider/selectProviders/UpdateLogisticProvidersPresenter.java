@@ -283,11 +283,12 @@ public class UpdateLogisticProvidersPresenter extends Presenter<UpdateLogisticPr
                     if (shippingTypes.containsKey(ShippingType.ABHOLSERVICE)) {
                         for (LogisticProviderInfo logisticProviderInfo : shippingTypes.get(ShippingType.ABHOLSERVICE)) {
                             if (logisticProviderInfo.isPickUpService()) {
-                                // Each pickup provider needs an entry in the map, because dates is
-                                // dereferenced right away. Only the last provider's dates reach
-                                // initAvailableDates.
+                                // A pickup provider without an entry in the map gets no dates.
+                                // Only the last provider's dates reach initAvailableDates.
                                 dates = availableDatesMap.get(logisticProviderInfo.getId());
-                                logisticProviderInfo.setAvailableDates(dates.getDates());
+                                if (!ObjectUtil.isNull(dates)) {
+                                    logisticProviderInfo.setAvailableDates(dates.getDates());
+                                }
 
                             }
                         }
