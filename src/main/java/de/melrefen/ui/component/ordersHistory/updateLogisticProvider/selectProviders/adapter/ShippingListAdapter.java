@@ -83,8 +83,8 @@ public class ShippingListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildTypeCount() {
-        // Returns the number of groups, not the four child types that getChildType can return.
-        return groupList.size();
+        // Returns the four child types that getChildType can return.
+        return CHILD_TYPE_UNDEFINED + 1;
     }
 
     @Override
@@ -128,9 +128,9 @@ public class ShippingListAdapter extends BaseExpandableListAdapter {
                 rbCheck.setClickable(false);
 
                 // The radio button is not clickable itself; tapping the row selects it, and
-                // tapping an already checked row does nothing.
+                // tapping the already selected row does nothing.
                 convertView.getRootView().setOnClickListener(view -> {
-                    if (!rbCheck.isChecked()) {
+                    if (groupSelectedPosition != groupPosition || childSelectedPosition != childPosition) {
                         setSelectedItem(groupPosition, childPosition);
                     }
                 });
@@ -172,7 +172,7 @@ public class ShippingListAdapter extends BaseExpandableListAdapter {
 
                 rbCheckAboHol.setClickable(false);
                 convertView.getRootView().setOnClickListener(view -> {
-                    if (!rbCheckAboHol.isChecked()) {
+                    if (groupSelectedPosition != groupPosition || childSelectedPosition != childPosition) {
                         setSelectedItem(groupPosition, childPosition);
                     }
                 });
@@ -183,7 +183,7 @@ public class ShippingListAdapter extends BaseExpandableListAdapter {
                 // Tapping the date field first selects this provider if needed, then asks the
                 // listener to open the picker for it.
                 tvAvailableTime.setOnClickListener(view -> {
-                    if (!rbCheckAboHol.isChecked()) {
+                    if (groupSelectedPosition != groupPosition || childSelectedPosition != childPosition) {
                         setSelectedItem(groupPosition, childPosition);
                     }
                     expandableListItemClick.openDatePicker(child);
