@@ -156,13 +156,15 @@ public class UpdatePackageDialog extends BaseDialogFragment implements UpdatePac
     }
 
     /**
-     * Notifies the listener on every dismissal; unlike onClick this does not check for null, so a
-     * listener must be set before the dialog can be dismissed.
+     * Notifies the listener on every dismissal; like onClick, this does nothing when no listener
+     * is set.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        listener.onCloseButtonClick();
+        if (!ObjectUtil.isNull(listener)) {
+            listener.onCloseButtonClick();
+        }
     }
 
     private void clearChecked(){
