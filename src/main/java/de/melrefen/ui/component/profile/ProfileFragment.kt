@@ -185,6 +185,7 @@ class ProfileFragment : BaseFragment(), ProfileInteractor.View {
     private fun activateNewsLetter(active: Boolean) {
         val s = requireView().findViewById<Switch>(R.id.newsletter_switch_single)!!
         s.removeCallbacks(null)
+        s.setOnCheckedChangeListener(null)
         s.isChecked = active
         s.setOnCheckedChangeListener(onCheckedChangeListener)
     }
