@@ -138,7 +138,7 @@ class EditAddressActivity : BaseActivity(), EditAddressInteractors.View {
         }
     }
     private val onCountryChangedListener: OnItemSelectedListener = object : OnItemSelectedListener {
-        override fun onItemSelected(adapterView: AdapterView<*>?, view: View, selectedItemPosition: Int, selectedId: Long) {
+        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, selectedItemPosition: Int, selectedId: Long) {
             if (MarketPlaceManager.getInstance().currentMarketPlace.marketplaceName == "melrefen_fr") {
                 updateButtonStatusFr()
             } else {
