@@ -84,9 +84,11 @@ class BankDataPresenter @Inject constructor(private val profileUseCase: ProfileU
 
         }
 
-        // On failure nothing is done, so the loader shown by loadBankData stays visible.
+        // On failure the stored bank data is bound and the loader shown by loadBankData is hidden.
         override fun onFail(error: Any?) {
-
+            if (!isViewAlive().get()) return
+            bindBankData()
+            view?.showLoader(false)
         }
     }
 
@@ -176,7 +178,7 @@ class BankDataPresenter @Inject constructor(private val profileUseCase: ProfileU
             showLoader(true)
             val addBankData = BankData()
             addBankData.holder = getHolderName()
-            addBankData.bankAccount = getBankAccount()
+            addBankData.bankAccount = getBankAccount().removeWhitespaces()
             val market = MarketPlaceManager.getInstance().currentMarketPlace.marketplaceName
             if (market == "melrefen_uk") {
                 addBankData.type = "bacs"
