@@ -17,6 +17,8 @@ import java.util.regex.Pattern
 class IbanAnalyzer(private val processImageProxy: (iban: String) -> Unit) : ImageAnalysis.Analyzer {
     var dialogIsOpen = false
 
+    private val textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+
     @ExperimentalGetImage
     override fun analyze(imageProxy: ImageProxy) {
         // A frame without an image is left unclosed here, so analysis with keep-only-latest can
@@ -24,7 +26,7 @@ class IbanAnalyzer(private val processImageProxy: (iban: String) -> Unit) : Imag
         imageProxy.image?.let { image ->
             val bitmap = ImageUtils.convertYuv420888ImageToBitmap(image)
             val visionImage = InputImage.fromBitmap(bitmap, imageProxy.imageInfo.rotationDegrees)
-            val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+            val recognizer = textRecognizer
             val pattern = getPattern()
             // While the confirmation dialog is shown, frames are dropped so the same IBAN is not
             // offered again.
