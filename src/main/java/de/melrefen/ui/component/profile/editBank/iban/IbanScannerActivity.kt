@@ -66,6 +66,13 @@ class IbanScannerActivity : BaseActivity(), IbanScannerContract.View,
         checkForPermission()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::cameraExecutor.isInitialized) {
+            cameraExecutor.shutdown()
+        }
+    }
+
     override fun initializeToolbar() {
         super.initializeToolbar()
         if (!ObjectUtil.isNull(toolbar)) {
@@ -100,9 +107,11 @@ class IbanScannerActivity : BaseActivity(), IbanScannerContract.View,
         // Requires every permission in CameraXScannerActivity.INITIAL_PERMS, not just the camera
         // one checked before.
         if (EasyPermissions.hasPermissions(this, *CameraXScannerActivity.INITIAL_PERMS)) {
-            // A new single-thread executor is created on each start, so analysis stays sequential
-            // per binding.
-            cameraExecutor = Executors.newSingleThreadExecutor()
+            // A single-thread executor is created once and reused on each start, so analysis stays
+            // sequential per binding.
+            if (!::cameraExecutor.isInitialized) {
+                cameraExecutor = Executors.newSingleThreadExecutor()
+            }
             runCamera()
         } else {
             Log.e("IbanScannerActivity", "Detector Dependencies are not available.")
