@@ -13,8 +13,11 @@ constructor(private var profileUseCase: ProfileUseCase) : de.melrefen.ui.base.Pr
 
     private var userData: UserData? = null
 
+    private var pendingMail: String? = null
+
     private val updateUserDataCallback: BaseCallback = object : BaseCallback{
         override fun onSuccess(dataModule: Any?) {
+            pendingMail?.let { userData?.email = it }
             // Callbacks can arrive after the screen is gone; without this check the view would be
             // touched after teardown.
             if (isViewAlive().get()) {
@@ -27,6 +30,7 @@ constructor(private var profileUseCase: ProfileUseCase) : de.melrefen.ui.base.Pr
         }
 
         override fun onFail(error: Any?) {
+            pendingMail = null
             if (isViewAlive().get()) {
                 val serviceError = error as ServiceError?
                 view?.run {
@@ -63,9 +67,9 @@ constructor(private var profileUseCase: ProfileUseCase) : de.melrefen.ui.base.Pr
         // Comparison ignores case, so changing only the letter case sends no request.
         if (mail != null && !mail.equals(userData?.email, ignoreCase = true)) {
             userData?.run {
-                // The local copy is changed before the request, so after a failure it already
-                // holds the new address and a retry of that same address is ignored.
-                email = mail
+                // The requested address is kept aside and only stored locally once the update
+                // succeeds, so a failed request can be retried with the same address.
+                pendingMail = mail
                 val updateUserData = UpdateUserData(mail, firstName, lastName, gender, newsletterSubscription)
                 profileUseCase.updateUserData(updateUserData, updateUserDataCallback)
                 view?.showProgress(true)
@@ -73,11 +77,18 @@ constructor(private var profileUseCase: ProfileUseCase) : de.melrefen.ui.base.Pr
         }
     }
 
+    // A request dropped by onPause is sent again when the screen resumes.
+    override fun startCommunications() {
+        super.startCommunications()
+        pendingMail?.let { updateMailAddress(it) }
+    }
+
     override fun onPause() {
         super.onPause()
         // Pending requests are dropped on pause, so a result for a backgrounded screen never
         // arrives.
         profileUseCase.unSubscribeAll()
+        view?.showProgress(false)
     }
 
 }
