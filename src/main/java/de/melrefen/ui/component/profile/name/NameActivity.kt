@@ -210,6 +210,7 @@ class NameActivity : BaseActivity(), NameContract.View {
     override fun clearGenderSelection() {
         findViewById<RadioButton>(R.id.rb_female)!!.isChecked = false
         findViewById<RadioButton>(R.id.rb_male)!!.isChecked = false
+        isGenderValid = false
     }
 
     override fun showProgress(show: Boolean) {
