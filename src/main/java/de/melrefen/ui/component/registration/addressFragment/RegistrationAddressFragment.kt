@@ -486,11 +486,8 @@ class RegistrationAddressFragment : BaseFragment(), RegistrationAddressContract.
         requireView().findViewById<TextInputEditText>(R.id.et_postal_code)!!.requestFocus()
     }
 
-    /**
-     * This writes into the postal-code field, not et_address.
-     */
     override fun setAddationalAddress(addationalAddress: String) {
-        view?.findViewById<TextInputEditText>(R.id.et_postal_code)?.setText(addationalAddress)
+        view?.findViewById<TextInputEditText>(R.id.et_address)?.setText(addationalAddress)
     }
 
     override fun goBack() {
