@@ -83,8 +83,8 @@ class RegistrationNamePresenter
         override fun onFail(module: Any?) {
             if (isViewAlive().get()) {
                 val error: ServiceError = module as ServiceError
-                // The error's description must be non-null here or the !! throws.
-                view?.showErrorDialog(error.description!!, error.code == ServiceError.INFO.UNAUTHORIZED)
+                // A missing description is shown as an empty message.
+                view?.showErrorDialog(error.description ?: "", error.code == ServiceError.INFO.UNAUTHORIZED)
             }
         }
     }
