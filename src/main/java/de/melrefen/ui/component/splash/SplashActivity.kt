@@ -77,11 +77,11 @@ class SplashActivity : BaseActivity(), SplashContract.View {
     // already stored codes even when this intent has none.
     App.bonusCodes.addAll(bonusCodes)
     val hasBonusCodes = App.bonusCodes.isNotEmpty()
-    // This does not return, so with a navigation action the branches below still run and may open
-    // MainActivity a second time.
+    // With a navigation action only the profile screen opens; the branches below are skipped.
     if (!ObjectUtil.isEmpty(splashPresenter.navigationAction)) {
       MainActivity.openMainActivityWithAnimation(this, ProfileFragment::class.java.name,
           splashPresenter.navigationAction, hasBonusCodes, consentNeeded)
+      return
     }
     // uri is set in resumeThings or onNewIntent, so this branch only follows a deep-link launch;
     // otherwise the first-run tutorial check applies.
