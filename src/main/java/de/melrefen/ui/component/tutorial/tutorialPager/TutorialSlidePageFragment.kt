@@ -102,9 +102,9 @@ class TutorialSlidePageFragment : BaseFragment(), TutorialPagerContract.View {
                         LottieComposition.Factory.fromFileSync(App.context, files[i])!!
                     compositions.add(composition)
                 }
-                // The page that fills the cache does not set a composition on its own view during
-                // that call.
+                // The page that fills the cache also sets its own composition during that call.
                 app!!.compositions = compositions
+                lottieAnimationView!!.setComposition(compositions[pageNumber])
             }
         }
     }
