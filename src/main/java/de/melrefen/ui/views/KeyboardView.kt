@@ -86,6 +86,21 @@ class KeyboardView(context: Context, attrs: AttributeSet) : LinearLayout(context
         this.onKeyClickedListener = onKeyClickedListener
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        deleteTimer.cancel()
+        deleteTimer = Timer()
+    }
+
+    override fun onDetachedFromWindow() {
+        if (deleteBtnClickedTask != null) {
+            deleteBtnClickedTask!!.cancel()
+            deleteBtnClickedTask = null
+        }
+        deleteTimer.cancel()
+        super.onDetachedFromWindow()
+    }
+
     @OnClick(R.id.number_0, R.id.number_1, R.id.number_2, R.id.number_3,
             R.id.number_4, R.id.number_5, R.id.number_6, R.id.number_7, R.id.number_8, R.id.number_9)
     public fun OnClick(view: View) {
