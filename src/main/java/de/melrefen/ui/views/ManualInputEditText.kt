@@ -49,9 +49,13 @@ class ManualInputEditText : EditText, KeyboardView.OnKeyClickedListener {
 
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init()
+    }
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        init()
+    }
 
     companion object {
         private const val MAX_LENGTH = 13
