@@ -110,8 +110,8 @@ class LoginUseCase @Inject constructor(private val dataRepository: DataRepositor
     override fun doLogout(callback: BaseCallback) {
         if (NetworkUtils.isConnected()) {
             // Logout is shown as successful even when the server call fails. onError still resets
-            // the tracking identity and calls onSuccess with the Throwable, but it leaves the
-            // stored user data and the Airship user id in place.
+            // the tracking identity, clears the stored user data and the Airship user id, and
+            // calls onSuccess with the Throwable.
             disposableLogoutSingleObserver = object : DisposableSingleObserver<Any>() {
                 override fun onSuccess(dataModule: Any) {
                     dataRepository.clearUserDataPref()
@@ -130,6 +130,8 @@ class LoginUseCase @Inject constructor(private val dataRepository: DataRepositor
                     FirebaseManager.getInstance().logLogout()
                     FirebaseManager.getInstance().setCustomerTypeProperty(FirebaseManager.getInstance().userTypeUnkown)
                     FirebaseManager.getInstance().setCustomerIdProperty("00000");
+                    dataRepository.clearUserDataPref()
+                    AirshipEventManager.clearUserId()
                     callback.onSuccess(e)
                 }
             }
