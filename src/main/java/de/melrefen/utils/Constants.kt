@@ -95,17 +95,17 @@ object Constants {
 
     /**
      * Unanchored, so a caller using find() rather than matches() also accepts longer strings
-     * containing this run; a full Austrian match is 22 characters.
+     * containing this run; a full Austrian match is 20 characters.
      */
-    const val IBAN_AT_REGEX = "AT[0-9]{20}"
+    const val IBAN_AT_REGEX = "AT[0-9]{18}"
 
     const val IBAN_DE_REGEX = "DE[0-9]{20}"
 
     /**
-     * "FR" plus 26 alphanumerics gives 28 characters, so letters are allowed where the Austrian
+     * "FR" plus 25 alphanumerics gives 27 characters, so letters are allowed where the Austrian
      * and German patterns take digits only.
      */
-    const val IBAN_FR_REGEX = "FR[a-zA-Z0-9]{26}"
+    const val IBAN_FR_REGEX = "FR[a-zA-Z0-9]{25}"
 
     const val BANK_STATUS_VALID = "valid"
 
