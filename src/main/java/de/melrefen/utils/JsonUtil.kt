@@ -68,9 +68,9 @@ object JsonUtil {
         println("Primitive || :$p")
         // Uses JsonPrimitive.toString, so string values keep their surrounding quotes.
         keyValue?.value = "$p"
-        // An array of primitives under one key adds the same pair several times, leaving only the
-        // last value. A primitive before any object member throws here.
-        errorValues.add(keyValue!!)
+        // An array of primitives under one key adds one pair per value. A primitive outside any
+        // object member is added with an empty key.
+        errorValues.add(KeyValue().also { it.keyName = keyValue?.keyName ?: ""; it.value = "$p" })
     }
 
     class KeyValue {
