@@ -62,6 +62,7 @@ object Utils {
     }
 
     fun formatIBAN(bankAccount: String): String {
+        if (bankAccount.length < 2) return bankAccount
         var formatedIBAN = ""
         if (!ObjectUtil.isEmpty(bankAccount)) {
             // Keeps the first two and last two characters and replaces everything between them
