@@ -25,7 +25,8 @@ object ViewUtils {
 
     fun getFromObserver(parentView: View, chiledView: View) :Rect {
         val vto = parentView.viewTreeObserver
-        // The listener removes itself on the first layout pass, so it runs once and sets rect only
+        rect = getLocationOnScreen(chiledView)
+        // The listener removes itself on the first layout pass, so it runs once and refreshes rect
         // at that point.
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
