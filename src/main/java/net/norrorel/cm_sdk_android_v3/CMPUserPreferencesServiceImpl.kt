@@ -119,9 +119,17 @@ class CMPUserPreferencesServiceImpl(context: Context) : CMPUserPreferencesServic
 
     override fun resetConsentManagementData() {
         try {
-            // Clears every key in the default preferences file, including any the host app stored
-            // there.
-            prefs.edit().clear().apply()
+            // Removes only the consent keys and the metadata keys named in the stored consent JSON,
+            // leaving the host app's own settings in the default preferences file untouched.
+            val editor = prefs.edit()
+            prefs.getString(KEY_CONSENT_JSON, null)?.let { storedJson ->
+                runCatching {
+                    Json.parseToJsonElement(storedJson).jsonObject["metadata"]?.jsonArray?.forEach { element ->
+                        element.jsonObject["name"]?.jsonPrimitive?.content?.let { editor.remove(it) }
+                    }
+                }
+            }
+            editor.remove(KEY_CONSENT_JSON).remove(KEY_CONSENT_STRING).apply()
             android.util.Log.d("CMPUserPrefsService", "Consent data cleared successfully")
         } catch (e: Exception) {
             android.util.Log.e("CMPUserPrefsService", "Error clearing consent data", e)
