@@ -22,4 +22,5 @@ internal suspend fun UpdateBankAccountViewModel.saveBankField(fieldId: Int) {
             if (it is ResultState.Success) messageRepository.showMessage(R.string.shipping_title)
             else if (it is ResultState.Error) messageRepository.showMessage(R.string.shipping_title)
         }
+    setState(currentState().copy(ButtonUiState(isLoading = false)))
 }
