@@ -113,11 +113,12 @@ class UpdateBankAccountCollector(
                     val bankAccountFailed = bankAccountStatus?.error != null
                     val payPalFailed = payPalStatus?.error != null
                     // Bank is preferred: if its status has no error it becomes the selected
-                    // method, and PayPal is chosen only when bank failed; if both fail, the bank
-                    // error is shown first.
+                    // method, and PayPal is chosen only when bank failed; if both fail, a missing
+                    // bank account selects the empty bank form, else the bank error is shown first.
                     val globalStatus = when {
                         !bankAccountFailed -> UiStatus(data = PaymentMethod.BANK)
                         !payPalFailed -> UiStatus(data = PaymentMethod.PAY_PAL)
+                        hasNoBankAccount -> UiStatus(data = PaymentMethod.BANK)
                         else -> UiStatus(error = bankAccountStatus?.error ?: payPalStatus?.error)
                     }
 
