@@ -178,6 +178,13 @@ abstract class CheckoutViewModel(
                     )
                 }
             }
+            uiState.value = uiState.value.copy(
+                createOrderStatus = toResultStatus(
+                    result,
+                    onSuccess = { },
+                    onError = { error -> dispatcher.resolveFromThrowable(error) },
+                )
+            )
         }
     }
 
