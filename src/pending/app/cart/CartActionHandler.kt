@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * action 0 clears the cart type, 1 and 2 save and select a type, 3 refreshes, and any other value
  * reloads the cart info.
  */
-private class CartActionHandler(
+internal class CartActionHandler(
     private val viewModel: CartScreenViewModel,
     private val action: Int
 ) : () -> Unit {
