@@ -10,6 +10,6 @@ public abstract class DefaultConfigHolder {
 
     static {
         ConstantPreviewLambda lambda = ConstantPreviewLambda.INSTANCE;
-        Default = new ComposableLambdaImpl(false, 1026383188, lambda);
+        Default = new ComposableLambdaImpl(1026383188, false, lambda);
     }
 }
