@@ -96,10 +96,10 @@ fun renderHeader(
                 "",
                 modifier = Modifier.padding(80.dp)
             )
-            // While the media cart is not loaded, the chain yields null and toString() renders the
-            // text "null".
+            // While the media cart is not loaded, the chain yields null and an empty text is
+            // shown.
             Text(
-                text = cartScreenViewModel.getCartState().mediaCartData.value?.totalAmount().toString(),
+                text = cartScreenViewModel.getCartState().mediaCartData.value?.totalAmount()?.toString() ?: "",
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.White,
                 textAlign = TextAlign.Center,
@@ -111,7 +111,7 @@ fun renderHeader(
         LabelledButton(
             remember(product) { { product.confirm() } },
             Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding),
-            text = stringResource(R.string.total) + " " + cartScreenViewModel.getCartState().mediaCartData.value?.totalAmount().toString()
+            text = stringResource(R.string.total) + " " + (cartScreenViewModel.getCartState().mediaCartData.value?.totalAmount()?.toString() ?: "")
         )
         // This overload takes the search args as the target instead of a click lambda.
         LabelledButton(
