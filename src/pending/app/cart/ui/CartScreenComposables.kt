@@ -158,8 +158,8 @@ fun CartSummarySection(
         CartSectionRow(
             icon = R.string.cart_fashion,
             title = "${stringResource(2131886794, price.items.size)} | ${price.totalAmount()}",
-            // The fashion action text is formatted with the media item count
-            trailing = stringResource(R.string.cart_fashion_action, product.items.size),
+            // The fashion action text is formatted with the fashion item count
+            trailing = stringResource(R.string.cart_fashion_action, price.items.size),
             onClick = header
         )
         Column(
