@@ -70,9 +70,9 @@ internal fun OrderConfirmationScreen(
     val summaryData = summaryDataStatus.data
     val cartStatus = uiState.cartStatus
     val cartItems = cartStatus.data?.items ?: emptyList()
-    // Keyed on the summary status, so loadSummary runs on first composition and again each time
-    // that status object changes.
-    LaunchedEffect(summaryDataStatus) {
+    // Keyed on the logistics data, so loadSummary runs on first composition and again each time
+    // that data changes.
+    LaunchedEffect(logisticsData) {
         viewModel.loadSummary(logisticsData)
     }
     // Fires onOrderCreated once per new order-creation status, and only when it carries an order;
