@@ -258,12 +258,14 @@ fun OfferPriceSummary(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The new quantity is passed as quantity - 1 with no lower bound here, so zero or negative
-        // values reach onQuantityChange unless the receiver clamps them.
+        // The new quantity is passed as quantity - 1 only while quantity is above 1, so it never
+        // drops below one item.
         IconButton(
             onClick = {
-                onQuantityChange(quantity - 1)
-                onDecrease()
+                if (quantity > 1) {
+                    onQuantityChange(quantity - 1)
+                    onDecrease()
+                }
             },
             modifier = Modifier.size(Dimens.iconButtonSize)
         ) {
@@ -274,7 +276,7 @@ fun OfferPriceSummary(
             modifier = Modifier.padding(horizontal = 8.dp),
             style = MaterialTheme.typography.bodyMedium
         )
-        // As with decrease, no upper bound is applied before the new quantity is reported.
+        // Unlike decrease, no bound is applied before the new quantity is reported.
         IconButton(
             onClick = {
                 onQuantityChange(quantity + 1)
