@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
@@ -28,10 +29,10 @@ fun showAppliedFilters(
     onClose: () -> Unit,
 ) {
     val navController = LocalProgressState.current
-    // Both values are derived from appliedFilters when this runs and handed to the dialog content
-    // as observable state.
-    val resetFilter = mutableStateOf(FilterUtils.findCategoryFilter(appliedFilters))
-    val hiddenFilter = mutableStateOf(FilterUtils.findStatusFilter(appliedFilters))
+    // Both values are derived from appliedFilters when this first composes and handed to the dialog
+    // content as observable state.
+    val resetFilter = remember { mutableStateOf(FilterUtils.findCategoryFilter(appliedFilters)) }
+    val hiddenFilter = remember { mutableStateOf(FilterUtils.findStatusFilter(appliedFilters)) }
 
     // onClose runs when the dialog is dismissed by back press or an outside tap.
     Dialog(
