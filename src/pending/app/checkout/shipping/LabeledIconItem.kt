@@ -97,7 +97,7 @@ fun ItemContent(
                 modifier = Modifier
                     .padding(horizontal = Dimens.contentPadding)
                     .padding(bottom = Dimens.contentPadding),
-                text = stringResource(helperText),
+                labelText = stringResource(helperText),
             )
         }
     }
