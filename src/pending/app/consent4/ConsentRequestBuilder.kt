@@ -52,9 +52,9 @@ class ConsentRequestBuilder(
 
                     owner.extra
 
-                    val customerAddress = bankData?.data as CustomerAddress?
-                    val bankAccount = payPalAccount?.data as CustomerBankAccount?
-                    val paypalAccount = address?.data as CustomerPaypalAccount?
+                    val customerAddress = address?.data as CustomerAddress?
+                    val bankAccount = bankData?.data as CustomerBankAccount?
+                    val paypalAccount = payPalAccount?.data as CustomerPaypalAccount?
 
                     val consentVersion = (consent.data as TermsAndConditionsVersion).creationTime
 
