@@ -16,8 +16,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import java.io.Serializable;
-
 /**
  * Combines the flag, two fetch results and the offer details into one FashionOfferData value.
  */
@@ -32,7 +30,7 @@ public final class CombineStatesCoroutine extends SuspendLambda implements Funct
    }
 
    @Override
-   public final Object invoke(Object flag, Object first, Object second, Object details, Serializable continuation) {
+   public final Object invoke(Object flag, Object first, Object second, Object details, Object continuation) {
       boolean enabled = (Boolean)flag;
       FetchResult firstResult = (FetchResult)first;
       FetchResult secondResult = (FetchResult)second;
