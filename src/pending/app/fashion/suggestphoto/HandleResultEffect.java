@@ -71,7 +71,7 @@ public final class HandleResultEffect extends SuspendLambda implements Function2
             viewModel.setState(SuggestPhotoUiState.copy((SuggestPhotoUiState) viewModel.getState(), new TakePhoto(1, false), null, null, 14));
         } else if (fetchResult instanceof Success) {
             SuggestPhotoUiState state = (SuggestPhotoUiState) viewModel.getState();
-            UUID uuid = ((FashionImageOffer) ((Success) fetchResult).configuration).id;
+            UUID uuid = ((FashionImageOffer) ((Success) fetchResult).data).id;
             // Mask 13 replaces only the photo id; the step stays as it was. A null offer id stores
             // null, which makes a later confirm do nothing.
             viewModel.setState(SuggestPhotoUiState.copy(state, null, uuid != null ? uuid.toString() : null, null, 13));
