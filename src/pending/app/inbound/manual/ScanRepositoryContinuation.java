@@ -15,7 +15,6 @@ public final class ScanRepositoryContinuation extends kotlin.coroutines.jvm.inte
             this.result = obj;
             // Flags the continuation as resumed before re-entering load.
             this.label |= Integer.MIN_VALUE;
-            this.repository.load(null, this);
-            return la.a_2.COROUTINE_SUSPENDED;
+            return this.repository.load(null, this);
         }
     }
