@@ -103,7 +103,7 @@ class OrderListViewModel(
     }
 
     init {
-        viewModelScope.launch { LoadOrdersCoroutine(this@OrderListViewModel).run() }
+        viewModelScope.launch { LoadOrdersCoroutine(this@OrderListViewModel) }
     }
 
 
