@@ -81,7 +81,7 @@ class OrderListViewModel(
      * Init blocks run in declaration order, after the properties above them are initialised.
      */
     init {
-        viewModelScope.launch { RefreshOrdersCoroutine(this@OrderListViewModel).run() }
+        viewModelScope.launch { RefreshOrdersCoroutine(this@OrderListViewModel) }
     }
 
     fun applyFilters(filters: List<String>) {
