@@ -114,7 +114,7 @@ class MultiHandler(@JvmField var kind: Int, @JvmField var target: Any?) : Breadc
             val m = EnumMap<ConsentType, ConsentStatus>(ConsentType::class.java)
             // A string that fails the length check or lacks the leading '1' yields a handler of
             // kind 1 with an empty map, so every type reads back as UNSET.
-            if (s.length >= ConsentType.values().size && s[0] == '1') {
+            if (s.length > ConsentType.values().size && s[0] == '1') {
                 val values = ConsentType.values()
                 var i = 1
                 for (x in values) {
