@@ -80,7 +80,7 @@ class ComposeLambda(val receiver: Any?, val kind: Int, val extra: Any?) :
      * onBack is stored as extra and later cast back to Function0 by body 16.
      */
     constructor(model: UserReturnDecisionPreferencesViewModel?, onBack: Function0<*>?, flags: Int) :
-        this(model, 16, onBack as Lambda<*>?)
+        this(model, 16, onBack)
 
     /**
      * General form: lets callers pass receiver and extra first and the body number last; the flags
