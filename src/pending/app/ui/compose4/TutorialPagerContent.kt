@@ -23,13 +23,14 @@ class TutorialPagerContent(
     val onNavigate: (String) -> Unit,
     val pagerState: PagerState
 ) : Function4<PagerScope, Int, Composer?, Int, Unit> {
+    private val loggedPages = mutableSetOf<Int>()
+
     /**
-     * An analytics event is launched on every composition of a page, not only the first, so
-     * recomposition can log it again.
+     * An analytics event is launched once per page, when that page is the current page.
      */
     override fun invoke(pagerScope: PagerScope, page: Int, composer: Composer?, changed: Int) {
         val analytics = viewModel.analytics
-        when (page) {
+        if (page == pagerState.currentPage && loggedPages.add(page)) when (page) {
             // Events run on the external scope on the io dispatcher, so leaving the screen does
             // not cancel them.
             0 -> analytics.externalScope.launch(
