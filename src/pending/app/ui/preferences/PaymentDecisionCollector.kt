@@ -1,15 +1,14 @@
 package app.ui.preferences
 
+import androidx.compose.runtime.snapshotFlow
 import de.melrefen.inbound.ui.profile.preferences.UserPaymentDecisionPreferencesViewModel
+import kotlinx.coroutines.flow.first
 
 suspend fun PaymentDecisionCollector(
     viewModel: UserPaymentDecisionPreferencesViewModel,
     onSaved: () -> Unit
 ) {
-    // Reads the current state once instead of collecting it, so onSaved fires only if the decision
-    // was already saved when this runs.
-    val isSaved = viewModel.uiState.value.decisionSaved.hasData
-    if (isSaved) {
-        onSaved()
-    }
+    // Observes the state until the decision has been saved, then fires onSaved once.
+    snapshotFlow { viewModel.uiState.value }.first { it.decisionSaved.hasData }
+    onSaved()
 }
