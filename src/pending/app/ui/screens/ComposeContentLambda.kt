@@ -146,7 +146,7 @@ class ComposeContentLambda(
                         state = state,
                         anchors = anchors,
                         thresholds = thresholds,
-                        orientation = Orientation.Vertical,
+                        orientation = Orientation.Horizontal,
                         enabled = state.currentValue == DismissValue.Default,
                         reverseDirection = isRtl,
                         resistance = ResistanceConfig(width, minFactor, maxFactor)
