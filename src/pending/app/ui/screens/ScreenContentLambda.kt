@@ -1381,9 +1381,9 @@ class ScreenContentLambda(
                 val forceFlag = intValue and 1
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(forceFlag, parametersChanged)) {
-                    // copyOf(0) always yields an empty array, so the composable is invoked with no
-                    // arguments.
-                    val args = (third as Array<Any?>).copyOf(0)
+                    // copyOf() yields a full copy, so the composable is invoked with every captured
+                    // argument.
+                    val args = (third as Array<Any?>).copyOf()
                     PreviewInvoker.invokeComposable(first as String, second as String, impl, *args)
                 } else {
                     impl.skipToGroupEnd()
