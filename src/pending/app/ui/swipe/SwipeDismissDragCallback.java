@@ -147,9 +147,9 @@ public final class SwipeDismissDragCallback extends DragCallbackBase {
         } else {
             targetLeft = this.originalX;
         }
-        // When settleViewAt returns true, a SettleRunnable is posted on the next animation frame,
-        // carrying the dismiss result.
-        if (this.behavior.a.settleViewAt(targetLeft, view.getTop())) {
+        // When settleViewAt returns true or the view is dismissed, a SettleRunnable is posted on
+        // the next animation frame, carrying the dismiss result.
+        if (this.behavior.a.settleViewAt(targetLeft, view.getTop()) || dismiss) {
             SettleRunnable settleRunnable = new SettleRunnable(this.behavior, view, dismiss);
             WeakHashMap weakHashMap2 = ViewCompatCache.tags;
             view.postOnAnimation(settleRunnable);
