@@ -191,9 +191,10 @@ public class MainActivity extends SlidingMenuFragmentActivity implements SideMen
     @Override
     protected void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
+        setIntent(newIntent);
 
-        // This reads getIntent(), not newIntent, and setIntent is never called here, so the extra
-        // comes from the intent that first created the activity.
+        // This reads getIntent(), which setIntent has just replaced with newIntent, so the extra
+        // comes from the latest intent.
         if (getIntent() != null && getIntent().hasExtra(EXTRA_SLIDING_MENU_FRAGMENT_TYPE)) {
             MenuItem selectedItem = (MenuItem) getIntent().getSerializableExtra(EXTRA_SLIDING_MENU_FRAGMENT_TYPE);
             if (selectedItem != sideMenuFragment.getSelectedItem()) {
@@ -451,9 +452,14 @@ public class MainActivity extends SlidingMenuFragmentActivity implements SideMen
             }
 
             case ADD_PRODUCT: {
-                // This relies on the offer dialog shown for GET_PRODUCT still being in the
-                // fragment manager under this tag.
+                // The offer dialog shown for GET_PRODUCT may already be gone from the fragment
+                // manager under this tag.
                 ProductOfferDialog addDialog = (ProductOfferDialog) getSupportFragmentManager().findFragmentByTag("tag_product_offer_dialog");
+                if (addDialog == null) {
+                    updateSearchContent(true);
+                    sideMenuFragment.refreshAdapter();
+                    break;
+                }
                 addDialog.animateToCart((FrameLayout) findViewById(R.id.root), toolbarFragment.getCartView(), new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
