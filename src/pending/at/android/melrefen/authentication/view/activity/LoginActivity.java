@@ -39,6 +39,7 @@ public class LoginActivity extends AuthenticationActivity implements MelrefenToo
 	private static final String EXTRA_ORIGIN_TYPE = "extra_origin_type";
 
 	private Handler handler = new Handler();
+	private boolean dismissStatusPending;
 
 	public enum OriginType {
 		REDIRECT, MENU, CHECKOUT
@@ -93,12 +94,16 @@ public class LoginActivity extends AuthenticationActivity implements MelrefenToo
 	public void onResume() {
 		super.onResume();
 		lifecycleHelper.resume();
+		if (dismissStatusPending) {
+			handler.postDelayed(dismissStatusTask, 3000);
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		lifecycleHelper.pause();
+		handler.removeCallbacks(dismissStatusTask);
 	}
 
 	@Override
@@ -163,6 +168,7 @@ public class LoginActivity extends AuthenticationActivity implements MelrefenToo
 	private Runnable dismissStatusTask = new Runnable() {
 		@Override
 		public void run() {
+			dismissStatusPending = false;
 			getSupportFragmentManager().b();
 			PasswordResetStatusDialog passwordResetStatusDialog =
 					(PasswordResetStatusDialog) getSupportFragmentManager().a("password_reset_status");
@@ -179,6 +185,7 @@ public class LoginActivity extends AuthenticationActivity implements MelrefenToo
 	private void showPasswordResetStatus(String message) {
 		PasswordResetStatusDialogFactory.create(message).show(getSupportFragmentManager(), "password_reset_status");
 		// The status dialog is shown for 3000 ms (3 seconds) before it is closed automatically.
+		dismissStatusPending = true;
 		handler.postDelayed(dismissStatusTask, 3000);
 	}
 
