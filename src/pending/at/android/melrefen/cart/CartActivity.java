@@ -29,7 +29,7 @@ import unnamed.VoucherDialog;
 public class CartActivity extends CartManagerActivity implements MelrefenToolbarFragment.ToolbarHost, CartFragment.Listener, BonusCodeDialog.Listener, VoucherDialog.Listener, AddProductFragment.Listener {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart);
         // This block only runs when the call with TAG_REQUEST_PROGRESS_FRAGMENT returns null. Its
