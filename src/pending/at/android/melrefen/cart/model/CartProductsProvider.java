@@ -118,6 +118,7 @@ public class CartProductsProvider extends ContentProvider {
                 // SQLiteDatabase.insert returns -1 on failure, which makes the returned URI end in
                 // "/-1".
                 final long rowId = db.insert(table, null, values);
+                getContext().getContentResolver().notifyChange(uri, null);
                 return Uri.parse(itemUri + "/" + rowId);
         }
 
@@ -134,7 +135,9 @@ public class CartProductsProvider extends ContentProvider {
         }
 
         // A null selection deletes every row in the table.
-        return db.delete(table, selection, selectionArgs);
+        final int count = db.delete(table, selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
     }
 
     @Override
@@ -147,7 +150,9 @@ public class CartProductsProvider extends ContentProvider {
         }
 
         // Returns the number of rows changed; a null selection updates every row.
-        return db.update(table, values, selection, selectionArgs);
+        final int count = db.update(table, values, selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
     }
 
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
