@@ -145,7 +145,6 @@ public class CheckoutService extends Service {
 					stateMachine.handleEvent(CheckoutEvent.UPDATE_ADDRESS_ERROR);
 					break;
 				}
-				stateMachine.handleEvent(CheckoutEvent.UPDATE_ADDRESS);
 			}
 
 			@Override
@@ -177,9 +176,9 @@ public class CheckoutService extends Service {
 				} else {
 					CheckoutService.this.stateMachine.handleEvent(CheckoutEvent.USER_ADDRESS_CART_CHANGED);
 				}
-				stateMachine.handleEvent(CheckoutEvent.UPDATE_ADDRESS);
 			}
 		});
+		stateMachine.handleEvent(CheckoutEvent.UPDATE_ADDRESS);
 		updateAddressRequest.start();
 	}
 
@@ -749,7 +748,8 @@ public class CheckoutService extends Service {
 
 						CartManager.getInstance().add(
 								CartItemFactory.createCartItem(sideMenuData.getCustomerId(),
-										cart.getTotal(), cart.getLogisticProvider().getName()));
+										cart.getTotal(), cart.getLogisticProvider() != null
+												? cart.getLogisticProvider().getName() : null));
 					}
 				}).execute();
 	}
