@@ -224,13 +224,13 @@ public class OrderInvalidBankDataView extends FrameLayout {
 
    /**
     * Outside the UK, both holder and IBAN must pass their field validation. On the UK marketplace
-    * only sort code and account number are checked here.
+    * holder, sort code and account number are checked here.
     */
    public boolean isFormValid() {
       boolean isBankDataValid = true;
       String marketPlace = MelrefenPreferences.getInstance().getAppMarketplace();
       if (MarketplaceConstants.UK.equalsIgnoreCase(marketPlace)) {
-         if (!(isSortCodeValid()) || !(isAccountNumberValid())) {
+         if (!(isSortCodeValid()) || !(isAccountNumberValid()) || !(isHolderValid())) {
             isBankDataValid = false;
          }
       } else if (!(isHolderValid()) || !(isIbanValid())) {
