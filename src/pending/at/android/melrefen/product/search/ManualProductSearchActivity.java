@@ -91,9 +91,9 @@ public class ManualProductSearchActivity extends CartManagerActivity implements 
         switch (task) {
             case GET_PRODUCT:
                 Product product = (Product) o;
-                // equals on BigDecimal also compares scale, so a price of 0.00 is not treated as
-                // zero here and still shows the offer dialog.
-                if (!product.getPrice().equals(BigDecimal.ZERO)) {
+                // compareTo on BigDecimal ignores scale, so a price of 0.00 is treated as zero
+                // here and does not show the offer dialog.
+                if (product.getPrice().compareTo(BigDecimal.ZERO) != 0) {
                     ProductOfferDialogFragment.newInstance(product).show(getSupportFragmentManager(),
                             "tag_product_offer_dialog");
                 } else {
