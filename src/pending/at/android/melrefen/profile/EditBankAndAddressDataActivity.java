@@ -79,7 +79,7 @@ public class EditBankAndAddressDataActivity extends BaseActivity implements Melr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window flag is set before super.onCreate so it is in place when the window is created.
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_address_and_bankdata);
 
