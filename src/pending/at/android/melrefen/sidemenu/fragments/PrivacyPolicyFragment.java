@@ -49,8 +49,8 @@ public class PrivacyPolicyFragment extends BaseFragment implements Retryable {
         // instance.
         getChildFragmentManager().a().b(R.id.root, childFragment).c();
 
-        // Loads only when isConnected() is false; otherwise loading is left to the retry path.
-        if(!isConnected()) {
+        // Loads only when isConnected() is true; otherwise loading is left to the retry path.
+        if(isConnected()) {
             loadPolicy();
         }
 
