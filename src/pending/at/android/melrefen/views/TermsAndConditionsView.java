@@ -40,6 +40,9 @@ public class TermsAndConditionsView extends LinearLayout {
         // Attribute index 0 is the HTML text and index 1 the colour; a missing colour defaults to
         // 0, which is transparent.
         text = a.getString(0);
+        if (text == null) {
+            text = "";
+        }
 
         LayoutParams textViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textViewParams.gravity = Gravity.CENTER_VERTICAL;
