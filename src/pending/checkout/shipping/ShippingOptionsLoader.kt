@@ -7,6 +7,7 @@ import app.offer.state.FetchResult
 import app.offer.state.Success
 import app.result.handleResult
 import de.melrefen.inbound.ui.checkout.shipping.CheckoutShippingViewModel
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -73,7 +74,7 @@ internal class ShippingOptionsLoader(
                     val pickupDate = shipment.pickup?.let {
                         // An unparsable date or no pickup both give 0L; "05.03.2024" becomes that
                         // day's midnight in the default time zone, in epoch millis.
-                        SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(it.pickupDate)?.time ?: 0L
+                        SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(it.pickupDate, ParsePosition(0))?.time ?: 0L
                     } ?: 0L
                     // Joined as "from-until", for example "09:00-13:00".
                     val pickupTime = shipment.pickup?.let { "${it.fromTime}-${it.untilTime}" } ?: ""
