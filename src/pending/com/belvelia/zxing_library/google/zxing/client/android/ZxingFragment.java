@@ -215,7 +215,9 @@ public class ZxingFragment extends Fragment implements TextureView.SurfaceTextur
     private void handleDecodeInternally(Result rawResult, ResultHandler resultHandler, Bitmap barcode) {
         CharSequence displayContents = resultHandler.getDisplayContents();
 
-        listener.onBarcodeDecoded(displayContents);
+        if (listener != null) {
+            listener.onBarcodeDecoded(displayContents);
+        }
         beepManager.playBeepSoundAndVibrate();
         // Wait delay time before resuming scanning.
         long delayTime = 3000L;
@@ -255,10 +257,14 @@ public class ZxingFragment extends Fragment implements TextureView.SurfaceTextur
             cameraInitialized = true;
         } catch (IOException ioe) {
             Log.w(TAG, ioe);
-            listener.onCameraInitializationFailure();
+            if (listener != null) {
+                listener.onCameraInitializationFailure();
+            }
         } catch (RuntimeException e) {
             Log.w(TAG, "Unexpected error initializing camera", e);
-            listener.onCameraInitializationFailure();
+            if (listener != null) {
+                listener.onCameraInitializationFailure();
+            }
         }
         viewfinderView.invalidate();
         // Success is reported only when opening and handler setup finished without an exception.
