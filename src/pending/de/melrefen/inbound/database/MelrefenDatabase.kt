@@ -86,8 +86,6 @@ abstract class MelrefenDatabase {
         invalidationTracker.syncTriggers(db)
         if (db.inTransaction) {
             db.endTransaction()
-        } else {
-            db.beginTransaction()
         }
     }
 
