@@ -65,6 +65,10 @@ public final class MelrefenDatabase_Impl extends MelrefenDatabase {
     }
 
     @Override
+    public final BookDao createAutoMigrations() {
+        return getDao();
+    }
+
     public final BookDao getDao() {
         BookDao bookDao;
         if (this._dao != null) {
