@@ -77,7 +77,7 @@ public class AccenageOptOutActivity extends BaseActivity implements AccenageOptO
     }
 
     public void optoutAccengage(boolean optout) {
-        A4S.setDoNotTrackEnabled(App.Companion.getContext(), true);
+        A4S.setDoNotTrackEnabled(App.Companion.getContext(), !optout);
         optoutPreferences.setAccengage(optout);
     }
 
