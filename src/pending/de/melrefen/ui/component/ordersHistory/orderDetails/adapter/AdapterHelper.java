@@ -379,6 +379,10 @@ public class AdapterHelper {
                 enableClick();
             }
 
+            if (ObjectUtil.isNull(paymentDecision)) {
+                return;
+            }
+
             String genrateVocherText = ResourcesUtil.INSTANCE.getString(R.string.medimops_voucher_plus_bonus);
             genrateVocherText = String.format(genrateVocherText, CurrencyFormatter.INSTANCE.getPriceAccordingToMarket(paymentDecision.getBonusValue(), false));
 
@@ -484,13 +488,16 @@ public class AdapterHelper {
 
         /**
          * As in the payment holder, the return decision is set only for a single-entry list, and
-         * the fee is read from it right after.
+         * the fee is read from it right after when one is set.
          */
         void bind(ReturnDecisionOptions returnDecisionOptions, OrderAdapterInteractor.returnDecisionInteractor returnDecisionInteractor) {
             this.returnDecisionInteractor = returnDecisionInteractor;
             this.returnDecisionOptions = returnDecisionOptions;
             if (returnDecisionOptions.getReturnDecisions().size() == 1) {
                 returnDecision = returnDecisionOptions.getReturnDecisions().get(0);
+            }
+            if (ObjectUtil.isNull(returnDecision)) {
+                return;
             }
 
             String shippingPrice = returnDecision.getShippingFee();
