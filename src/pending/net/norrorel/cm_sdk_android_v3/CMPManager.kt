@@ -158,8 +158,8 @@ class CMPManager private constructor(
      * @see dismissConsentLayer
      */
     private fun cleanUp() {
-        // Clears the referent only; activityContext itself stays non-null, so the presence check
-        // in showConsentLayer still passes afterwards.
+        // Clears the referent only; activityContext itself stays non-null, so showConsentLayer
+        // checks the referent as well.
         activityContext?.clear()
         dismissConsentLayer()
         webViewContainer = null
@@ -262,7 +262,7 @@ class CMPManager private constructor(
         Log.d("CMPManager", "Showing consent layer")
 
         // Check if we have a valid activity context
-        val activity = activityContext ?: run {
+        val activity = activityContext?.takeIf { it.get() != null } ?: run {
             getDelegate().didReceiveError("No valid activity context available")
             return
         }
@@ -612,7 +612,7 @@ class CMPManager private constructor(
         Log.d("CMPManager", "Force opening consent layer")
         // Reset WebView
         webView = activityContext?.let { activity -> webViewManager.createWebView(activity) }
-        webViewContainer = WebViewContainer(webView!!)
+        webViewContainer = WebViewContainer(webView ?: return completion(Result.failure(IllegalStateException("WebView is null. Call setActivity() before opening the consent layer."))))
 
         loadConsentURLWithUseCase(UseCase.OPEN_CONSENT) { result ->
             result.onSuccess {
@@ -655,7 +655,7 @@ class CMPManager private constructor(
 
         // Reset WebView
         webView = activityContext?.let { activity -> webViewManager.createWebView(activity) }
-        webViewContainer = WebViewContainer(webView!!)
+        webViewContainer = WebViewContainer(webView ?: return completion(Result.failure(IllegalStateException("WebView is null. Call setActivity() before opening the consent layer."))))
 
         loadConsentURLWithUseCase(
             UseCase.OPEN_CONSENT,
