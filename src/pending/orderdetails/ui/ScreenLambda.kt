@@ -71,7 +71,7 @@ class ScreenLambda(
 ) : Lambda<Unit>(3), (Any?, Any?, Any?) -> Unit {
 
     // Always creates the first variant; the last argument is not used
-    constructor(f: SourceState, s: OrderDetails, u: ItemState, kind: Int) : this(f, s, u, 0)
+    constructor(f: SourceState, s: OrderDetails, u: ItemState, kind: Int) : this(f as Any, s as Any, u as Any, 0)
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?) {
         when (this.kind) {
