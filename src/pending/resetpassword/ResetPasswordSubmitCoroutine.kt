@@ -10,7 +10,7 @@ import app.ui3.ResultStatus
 internal suspend fun ResetPasswordViewModel.submitResetPassword() {
     val currentState = viewModelState
     // Shows progress before the suspending request starts.
-    mutableUiState.value = currentState.copy(isResetPasswordStatus = ResultStatus(progress = true))
+    mutableUiState.value = currentState.copy(isResetPasswordStatus = ResultStatus(isLoading = true))
 
     val password = passwordField.value
     val newPassword = newPasswordField.value
