@@ -240,12 +240,12 @@ fun ShowHistoryItem(
                         text = stringResource(id = R.string.condition),
                         style = MaterialTheme.typography.bodySmall,
                     )
-                    // The item's price is passed as the old value and scannedPrice as the new one,
-                    // so the struck through figure is the current price here, unlike the header,
+                    // scannedPrice is passed as the old value and the item's price as the new one,
+                    // so the struck through figure is the scanned price here, like the header,
                     // which passes the scanned total first.
                     ShowPriceChange(
-                        EuroPrice(item.product.price),
-                        EuroPrice(item.product.scannedPrice)
+                        EuroPrice(item.product.scannedPrice),
+                        EuroPrice(item.product.price)
                     )
                 }
                 PrimaryButton(
