@@ -64,10 +64,12 @@ fun VoucherSelectionContent(
                 LabelledButton(
                     onClick = { viewModel.selectVoucher(voucher) },
                     modifier = Modifier.fillMaxWidth().padding(bottom = Dimens.itemSpacing),
-                    text = URLDecoder.decode(
-                        voucher.condition,
-                        Charsets.UTF_8.toString()
-                    )
+                    text = runCatching {
+                        URLDecoder.decode(
+                            voucher.condition,
+                            Charsets.UTF_8.toString()
+                        )
+                    }.getOrDefault(voucher.condition)
                 )
                 Row(
                     horizontalArrangement = Arrangement.Center,
