@@ -49,10 +49,10 @@ object VoucherRowMapper {
 
     // Formats the amount with a comma as decimal separator.
     private fun BigDecimal.format(pattern: String): String {
-        // The grouping separator still follows the default locale; only the decimal separator is
-        // forced, giving e.g. "1,234,50 €" under an English locale.
+        // Both separators are fixed, giving e.g. "1.234,50 €" whatever the default locale.
         val symbols = DecimalFormatSymbols()
         symbols.decimalSeparator = ','
+        symbols.groupingSeparator = '.'
         val decimalFormat = DecimalFormat(pattern, symbols)
         return decimalFormat.format(this)
     }
