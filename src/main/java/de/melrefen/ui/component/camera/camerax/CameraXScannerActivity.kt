@@ -323,6 +323,7 @@ class CameraXScannerActivity :
     override fun onResume() {
         super.onResume()
         (findViewById<View>(R.id.indeterminateProgressBar) as RelativeLayout?)?.visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.scanner_goto_cart_btn)?.isClickable = true
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
