@@ -339,6 +339,7 @@ class ScannerMLActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsRes
     override fun onResume() {
         super.onResume()
         loader?.visibility = View.GONE
+        gotoCartbtn?.isClickable = true
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
