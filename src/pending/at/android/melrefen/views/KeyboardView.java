@@ -134,6 +134,23 @@ public class KeyboardView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        timer.cancel();
+        timer = new Timer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (repeatTask != null) {
+            repeatTask.cancel();
+            repeatTask = null;
+        }
+        timer.cancel();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int specMode = MeasureSpec.getMode(heightMeasureSpec);
         //maximum height, but at most the space available
