@@ -145,6 +145,11 @@ class CameraXScannerActivity :
         if (melrefenPreferences != null && melrefenPreferences!!.isEnableScanBeepSound()) mediaPlayer = MediaPlayer.create(App.context, R.raw.beep)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
+
     @NeedsPermission(CAMERA)
     override fun initBarCodeScanner() {
         if (EasyPermissions.hasPermissions(this, *INITIAL_PERMS)) {
