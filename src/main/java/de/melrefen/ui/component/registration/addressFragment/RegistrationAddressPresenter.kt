@@ -108,7 +108,7 @@ class RegistrationAddressPresenter @Inject constructor(private val registrationU
             if (isViewAlive().get()) {
                 view?.setProgressVisibility(false)
                 val serviceError = error as ServiceError?
-                view?.showErrorDialog(serviceError?.description!!, (serviceError!!.code == ServiceError.INFO.UNAUTHORIZED))
+                view?.showErrorDialog(serviceError?.description ?: "", (serviceError!!.code == ServiceError.INFO.UNAUTHORIZED))
                 view?.goBack()
             }
         }
