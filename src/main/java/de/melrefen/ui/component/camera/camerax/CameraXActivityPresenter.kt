@@ -56,7 +56,7 @@ class CameraXActivityPresenter @Inject constructor(private val productUseCase: P
                     // Expects every failure to be a ServiceError; any other type throws.
                     val requestError: ServiceError = error as ServiceError
                     showErrorDialog(
-                        requestError.description!!,
+                        requestError.description ?: "",
                         requestError.code == ServiceError.INFO.UNAUTHORIZED
                     )
                 }
