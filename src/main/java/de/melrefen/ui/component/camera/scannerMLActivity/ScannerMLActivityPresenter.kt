@@ -72,11 +72,11 @@ constructor(private val productUseCase: ProductUseCase, private val cartUseCase:
         override fun onFail(error: Any?) {
             if (isViewAlive().get() && !ObjectUtil.isNull(view)) {
                 view!!.showLoader(false)
-                // Assumes every failure is a ServiceError with a description; the dialog flags
-                // whether the code means unauthorized.
+                // Assumes every failure is a ServiceError; a missing description is shown as an
+                // empty message, and the dialog flags whether the code means unauthorized.
                 val serviceError = error as ServiceError
                 view!!.showErrorDialog(
-                    serviceError.description!!,
+                    serviceError.description ?: "",
                     serviceError.code == ServiceError.INFO.UNAUTHORIZED
                 )
             }
