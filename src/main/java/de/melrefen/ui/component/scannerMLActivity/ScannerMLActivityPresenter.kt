@@ -76,7 +76,7 @@ class ScannerMLActivityPresenter @Inject constructor(private val productUseCase:
             if (serviceError!!.code == ServiceError.INFO.UNAUTHORIZED) {
                 isAuthenticationError = true
             }
-            view?.showErrorDialog(serviceError.description!!, isAuthenticationError)
+            view?.showErrorDialog(serviceError.description ?: "", isAuthenticationError)
         }
     }
 
