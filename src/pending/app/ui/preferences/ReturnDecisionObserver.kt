@@ -1,14 +1,14 @@
 package app.ui.preferences
 
+import androidx.compose.runtime.snapshotFlow
 import de.melrefen.inbound.ui.profile.preferences.UserReturnDecisionPreferencesViewModel
+import kotlinx.coroutines.flow.first
 
 suspend fun ReturnDecisionObserver(
     viewModel: UserReturnDecisionPreferencesViewModel,
     onSaved: () -> Unit
 ) {
-    // Single snapshot read; a save completing later will not trigger onSaved.
-    val isSaved = viewModel.uiState.value.decisionSaved.hasData
-    if (isSaved) {
-        onSaved()
-    }
+    // Observes the state until the decision has been saved, then fires onSaved once.
+    snapshotFlow { viewModel.uiState.value }.first { it.decisionSaved.hasData }
+    onSaved()
 }
