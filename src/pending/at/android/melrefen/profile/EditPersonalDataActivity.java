@@ -50,7 +50,7 @@ public class EditPersonalDataActivity extends BaseActivity implements MelrefenTo
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
 
