@@ -77,7 +77,7 @@ public class EditBankAndAddressDataActivity extends BaseActivity implements Melr
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Window flag is set before super.onCreate so it is in place when the window is created.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
