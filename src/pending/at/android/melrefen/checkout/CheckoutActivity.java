@@ -131,7 +131,7 @@ public class CheckoutActivity extends BaseActivity implements
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_checkout);
         CheckoutTracker.init();
