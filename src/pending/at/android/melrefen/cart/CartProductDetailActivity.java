@@ -25,7 +25,7 @@ import unnamed.Product;
 public class CartProductDetailActivity extends CartManagerActivity implements MelrefenToolbarFragment.ToolbarHost,
     CartProductFragment.Listener, DeleteProductDialog.Listener, AddProductFragment.Listener {
 
-  @Override protected void onCreate(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Paired with the transition in finish(): the screen slides in from the right on open and out
     // to the left on close.
