@@ -36,7 +36,7 @@ public class ManualProductSearchActivity extends CartManagerActivity implements 
      * {@inheritDoc}
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.acitvity_manual_product_search);
