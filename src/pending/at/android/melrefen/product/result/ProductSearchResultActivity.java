@@ -30,7 +30,7 @@ public class ProductSearchResultActivity extends CartManagerActivity implements 
     private Product product;
     private MelrefenToolbarFragment toolbarFragment;
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read before setContentView so the content fragment created below already has the
         // product. A missing extra leaves product null.
