@@ -180,7 +180,7 @@ public class LoginFragment extends BaseFragment implements LoginInteractor.View 
             email = emailEditText.getText().toString();
         }
         if (ObjectUtil.isNull(email)) return false;
-        return RegexUtils.INSTANCE.isMatchPattern(email, "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,6}$");
+        return RegexUtils.INSTANCE.isMatchPattern(email, "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$");
     }
 
     @Override
