@@ -162,8 +162,11 @@ public class GeneralDialog extends DialogFragment {
     public static GeneralDialog getErrorDialogInstance(final String message, final DialogInteractorListener dialogInteractorListener, final boolean isUnauthorized) {
         final GeneralDialog generalDialog = getInstance(ResourcesUtil.INSTANCE.getString(R.string.alert_headline), message, null, ResourcesUtil.INSTANCE.getString(R.string.ok));
         generalDialog.setListener(new GeneralDialogListener() {
+            private boolean handled;
+
             @Override
             public void onPositiveButtonClick() {
+                handled = true;
                 // dismiss() runs only while visible, which avoids dismissing a dialog that is not
                 // shown.
                 if (generalDialog.isVisible()) {
@@ -179,6 +182,7 @@ public class GeneralDialog extends DialogFragment {
 
             @Override
             public void onNegativeButtonClick() {
+                handled = true;
                 if (generalDialog.isVisible()) {
                     generalDialog.dismiss();
                 }
@@ -194,7 +198,7 @@ public class GeneralDialog extends DialogFragment {
             public void onDismiss() {
                 if (!ObjectUtil.isNull(dialogInteractorListener))
                     dialogInteractorListener.onDismiss();
-                if (isUnauthorized) {
+                if (isUnauthorized && !handled) {
                     clearUserCach();
                     MainActivity.openMainActivityWithAnimation(generalDialog.getActivity(), LoginFragment.class.getName(), "", false, false);
                 }
