@@ -148,15 +148,16 @@ public class PackageDialog extends BaseDialogFragment implements PackageInteract
 	}
 
 	/**
-	 * Calls the listener without a null check, so a listener must be set before the dialog is
-	 * dismissed.
+	 * Like onClick, this does nothing when no listener is set.
 	 */
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		// After the add button, onCloseButtonClick may run twice: once from onClick and once here
 		// if the listener dismisses the dialog.
-		listener.onCloseButtonClick();
+		if (!ObjectUtil.isNull(listener)) {
+			listener.onCloseButtonClick();
+		}
 	}
 
 	private void clearChecked() {
