@@ -74,7 +74,7 @@ class RegistrationMailFragment : BaseFragment(), RegistrationMailContract.View {
     }
 
     override fun isEmailValid(): Boolean {
-        return RegexUtils.isMatchPattern(getEmail() ?: "", "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,6}$")
+        return RegexUtils.isMatchPattern(getEmail() ?: "", "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")
     }
 
     /**
@@ -85,7 +85,7 @@ class RegistrationMailFragment : BaseFragment(), RegistrationMailContract.View {
        return et_varified_e_mail.text?.toString().run {
            this?.run {
                isNotBlank() && this == et_e_mail.text?.toString() &&
-                       RegexUtils.isMatchPattern(this, "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,6}$")
+                       RegexUtils.isMatchPattern(this, "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")
            } ?: false
        }
     }
