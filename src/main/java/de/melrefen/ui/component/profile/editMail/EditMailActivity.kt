@@ -118,7 +118,7 @@ class EditMailActivity : BaseActivity(), EditMailContract.View {
 
     private val isValidMail: Boolean
         get() = mail.isNotEmpty() && RegexUtils.isMatchPattern(mail,
-                "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,6}$")
+                "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")
 
     /**
      * Disabling sets isClickable false and swaps the background; the view's enabled state is never
