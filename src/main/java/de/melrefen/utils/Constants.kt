@@ -138,7 +138,7 @@ object Constants {
      * Only lowercase letters are in the classes, so an address with capitals fails unless it is
      * lowercased or matched ignoring case first.
      */
-    const val VALID_EMAIL_ADDRESS_REGEX = "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,6}$"
+    const val VALID_EMAIL_ADDRESS_REGEX = "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$"
 
     /**
      * Each lookahead demands one digit, one lowercase letter, one uppercase letter and one listed
