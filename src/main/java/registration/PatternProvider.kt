@@ -8,8 +8,7 @@ class PatternProvider(
 ) : () -> Regex {
     override fun invoke(): Regex {
         return when (kind) {
-            // The domain part accepts only lowercase letters, so an uppercase domain fails.
-            0 -> Regex("^[A-Za-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,6}$")
+            0 -> Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
             1 -> Regex("^\\d{4}$")
             2 -> Regex("^\\d{4}$")
             3 -> Regex("^\\d{5}$")
