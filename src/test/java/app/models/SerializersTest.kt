@@ -117,6 +117,15 @@ class SerializersTest {
     }
 
     @Test
+    fun fashionCartDefaultSerializerUsesSnakeCaseKeys() {
+        val cartBody = """{"marketplace":"de","currency":"eur","min_amount":"10.00","redeemed_voucher":null,"voucher":null,"items":[]}"""
+        val cart = strict.decodeFromString(FashionCart.serializer(), cartBody)
+        assertEquals(FashionCart("de", Currency.eur, BigDecimal("10.00"), null, null, emptyList()), cart)
+        assertEquals(strict.parseToJsonElement(cartBody).jsonObject,
+            strict.parseToJsonElement(strict.encodeToString(FashionCart.serializer(), cart)).jsonObject)
+    }
+
+    @Test
     fun handWrittenEnumSerializersUseTheWireNamesInDeclarationOrder() {
         val descriptor = EmailStatusEnumSerializer.descriptor
         assertEquals("de.melrefen.mxapi.models.EmailStatusEnum", descriptor.serialName)
