@@ -1,6 +1,7 @@
 package app.models
 
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.time.OffsetDateTime
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
@@ -38,9 +39,16 @@ class SerializersTest {
         override fun deserialize(decoder: Decoder): OffsetDateTime = OffsetDateTime.parse(decoder.decodeString())
     }
 
+    private object LocalDateAsString : KSerializer<LocalDate> {
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("test.LocalDate", PrimitiveKind.STRING)
+        override fun serialize(encoder: Encoder, value: LocalDate) = encoder.encodeString(value.toString())
+        override fun deserialize(decoder: Decoder): LocalDate = LocalDate.parse(decoder.decodeString())
+    }
+
     private val module = SerializersModule {
         contextual(BigDecimal::class, BigDecimalAsString)
         contextual(OffsetDateTime::class, OffsetDateTimeAsString)
+        contextual(LocalDate::class, LocalDateAsString)
     }
     private val strict = Json { serializersModule = module }
     private val lenient = Json { serializersModule = module; ignoreUnknownKeys = true }
@@ -117,12 +125,19 @@ class SerializersTest {
     }
 
     @Test
-    fun fashionCartDefaultSerializerUsesSnakeCaseKeys() {
+    fun fashionCartAndPickupDefaultSerializersUseSnakeCaseKeys() {
         val cartBody = """{"marketplace":"de","currency":"eur","min_amount":"10.00","redeemed_voucher":null,"voucher":null,"items":[]}"""
         val cart = strict.decodeFromString(FashionCart.serializer(), cartBody)
         assertEquals(FashionCart("de", Currency.eur, BigDecimal("10.00"), null, null, emptyList()), cart)
         assertEquals(strict.parseToJsonElement(cartBody).jsonObject,
             strict.parseToJsonElement(strict.encodeToString(FashionCart.serializer(), cart)).jsonObject)
+
+        val pickupBody = """{"status":"created","pickup_date":"2024-05-02","from_time":"08:00","until_time":"12:00",""" +
+            """"is_cancelable":true,"is_editable":false}"""
+        val pickup = strict.decodeFromString(FashionPickup.serializer(), pickupBody)
+        assertEquals(FashionPickup(PickupStatus.created, LocalDate.of(2024, 5, 2), "08:00", "12:00", true, false), pickup)
+        assertEquals(strict.parseToJsonElement(pickupBody).jsonObject,
+            strict.parseToJsonElement(strict.encodeToString(FashionPickup.serializer(), pickup)).jsonObject)
     }
 
     @Test
