@@ -72,4 +72,14 @@ class PushReceiversTest {
         clickedPush("my-key" to "other")
         assertNull(shadowOf(app).nextStartedActivity)
     }
+
+    @Test
+    fun aClickWithExtrasButNoCategoryOpensNothing() {
+        val intent = Intent("com.ad4screen.sdk.intent.action.CLICKED")
+        intent.setPackage(app.packageName)
+        intent.putExtra("my-key", "settings")
+        app.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
 }
