@@ -17,6 +17,7 @@ import de.melrefen.ui.component.cart.ShopScreens
 import de.melrefen.ui.component.contact.ContactActivity
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.manualInput.ManualInputFragment
+import de.melrefen.ui.component.profile.ProfileFragment
 import de.melrefen.ui.component.tutorial.TutorialActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -93,6 +95,20 @@ class SplashActivityTest {
 
         assertEquals(LoginType.LOGIN, UserData.getInstance().loginType)
         assertEquals(4, main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!.itemsCount)
+    }
+
+    @Test
+    fun aNavigationActionOpensOnlyTheProfile() {
+        MelrefenPreferences().showTutorial = false
+        val launch = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("KEY_ACTION", "show_newsletter_section")
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(ProfileFragment::class.java.name, next.getStringExtra("SCREEN_KEY"))
+        assertEquals("show_newsletter_section", next.getStringExtra("KEY_ACTION"))
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test
