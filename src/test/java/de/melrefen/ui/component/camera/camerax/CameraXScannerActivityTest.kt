@@ -7,6 +7,7 @@ import camerastub.ImageFileCamera
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.google.mlkit.vision.text.TextRecognition
 import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.ui.component.cart.ShopScreens
@@ -31,7 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.awt.image.BufferedImage
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /**
  * Job: scan a barcode with the CameraX scanner. The scan button of the manual-input tab opens
@@ -88,5 +91,21 @@ class CameraXScannerActivityTest {
         assertTrue("frame not analysed", shown(camera, barcodePicture(files, "4000000000044")).isClosed)
 
         assertEquals("Evening Tides (Audio CD)", text(productDialog(scanner)!!, R.id.txt_product_title))
+    }
+
+    @Test
+    fun anIsbnPrintedWithHyphensShowsItsOfferInTextMode() {
+        val scanner = openScanner()
+        scanner.findViewById<View>(R.id.barcodeSwitch)!!.performClick()
+        TextRecognition.printed("ISBN 978-3-16-148410-0")
+        val blank = files.newFile("blank.png").also {
+            ImageIO.write(BufferedImage(480, 360, BufferedImage.TYPE_INT_RGB).apply {
+                for (y in 0 until 360) for (x in 0 until 480) setRGB(x, y, 0xffffff)
+            }, "png", it)
+        }
+
+        assertTrue("frame not analysed", shown(camera, blank).isClosed)
+
+        assertEquals("The Quiet Harbour", text(productDialog(scanner)!!, R.id.txt_product_title))
     }
 }
