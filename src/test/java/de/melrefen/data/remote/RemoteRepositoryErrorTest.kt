@@ -90,6 +90,18 @@ class RemoteRepositoryErrorTest {
     }
 
     @Test
+    fun severalMessagesUnderOneKeyOrInATopLevelArrayKeepTheLastCode() {
+        replies.add(Reply(400, "{\"email\":[\"E_2001\",\"Enter a valid email address.\"]}"))
+        val field = errorOf(repository().doLogin("a@b.example", "wrong"))
+        assertEquals(2001, field.code)
+
+        replies.add(Reply(400, "[\"E_1000\",\"E_1001\"]"))
+        val list = errorOf(repository().doLogin("a@b.example", "wrong"))
+        assertEquals(1001, list.code)
+        assertEquals(text(R.string.mxerrormessagewithcodee1001), list.description)
+    }
+
+    @Test
     fun unauthorizedLogsOutAndGoneAsksForAnUpdate() {
         UserData.getInstance().loginType = LoginType.LOGIN
         replies.add(Reply(401, ""))
