@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import de.melrefen.R
 import de.melrefen.data.UserData
+import de.melrefen.data.remote.dto.TermsAndConditionInfo
 import de.melrefen.data.remote.dto.userdata.UpdatePassword
 import de.melrefen.data.type.LoginType
 import io.reactivex.Single
@@ -99,6 +100,15 @@ class RemoteRepositoryErrorTest {
         val list = errorOf(repository().doLogin("a@b.example", "wrong"))
         assertEquals(1001, list.code)
         assertEquals(text(R.string.mxerrormessagewithcodee1001), list.description)
+    }
+
+    @Test
+    fun aTermsOrConsentReplyWithoutContentEndsInTheGenericError() {
+        replies.add(Reply(204, ""))
+        assertEquals(ServiceError.INFO.UNDEFINED, errorOf(repository().fetchTermsAndConditionsVersion()).code)
+
+        replies.add(Reply(204, ""))
+        assertEquals(ServiceError.INFO.UNDEFINED, errorOf(repository().consentToTermsAndConditions(TermsAndConditionInfo("2024-03"))).code)
     }
 
     @Test
