@@ -8,9 +8,11 @@ import de.melrefen.R
 import de.melrefen.ui.component.cart.ShopScreens
 import de.melrefen.ui.component.cart.ShopScreens.addToCart
 import de.melrefen.ui.component.cart.ShopScreens.manualInput
+import de.melrefen.ui.component.cart.ShopScreens.offerFor
 import de.melrefen.ui.component.cart.ShopScreens.openMain
 import de.melrefen.ui.component.cart.ShopScreens.productDialog
 import de.melrefen.ui.component.cart.ShopScreens.string
+import de.melrefen.ui.component.cart.ShopScreens.text
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,5 +61,11 @@ class ProductInfoDialogTest {
         assertEquals("3", navigation.getNotification(basket).text)
         assertEquals(green, navigation.getNotification(basket).backgroundColor)
         assertEquals(string(R.string.minimum_value_reached), hint.text.toString())
+    }
+
+    @Test
+    fun theOfferShowsTheDemandOfAVeryLowRating() {
+        val dialog = offerFor(openMain(), "9780000000019") // demand rating 1
+        assertEquals(string(R.string.demand_low), text(dialog, R.id.txt_demand_status))
     }
 }
