@@ -104,6 +104,24 @@ class ProfileEditsTest {
     }
 
     @Test
+    fun aMailChangeThatFailedCanBeSentAgain() {
+        val main = profileOf(backend.server, "again@shop.test", "Secret123!")
+        val screen = edit(main, R.id.ll_email, EditMailActivity::class.java)
+        screen.type(R.id.et_e_mail, "later@shop.test")
+
+        // The connection fails: nothing reaches the backend.
+        System.setProperty("melrefen.api.url", "http://127.0.0.1:1/")
+        screen.tap(R.id.btn_edit_mail)
+        System.setProperty("melrefen.api.url", backend.server.baseUrl())
+        assertNotNull(generalDialog(screen))
+        assertFalse(screen.isFinishing)
+
+        screen.tap(R.id.btn_edit_mail)
+        assertNotNull(backend.server.lastActivationToken("later@shop.test"))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun changeThePassword() {
         val main = profileOf(backend.server, "pass@shop.test", "Secret123!")
         val screen = edit(main, R.id.ll_password, PasswordActivity::class.java)
