@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import de.melrefen.BackendRule
 import de.melrefen.R
+import de.melrefen.data.remote.dto.order.OrderHistoryItem
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.ordersHistory.OrderFixture
 import de.melrefen.ui.component.ordersHistory.orderDetails.OrderDetailsActivity
+import de.melrefen.ui.component.ordersHistory.ordersList.ordersAdapter.OrderAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The seller's order history tab in the main screen: pages of 7 orders from the stand-in, newest
@@ -33,13 +36,24 @@ class OrderHistoryFragmentTest {
     @After
     fun signOut() = OrderFixture.signOut()
 
-    private fun openHistory(): Pair<MainActivity, RecyclerView> {
+    private fun openHistory(): Pair<MainActivity, RecyclerView> = orderList(historyScreen().get())
+
+    private fun historyScreen(screen: String = OrderHistoryFragment::class.java.name): ActivityController<MainActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        intent.putExtra("SCREEN_KEY", OrderHistoryFragment::class.java.name)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        intent.putExtra("SCREEN_KEY", screen)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    private fun orderList(main: MainActivity): Pair<MainActivity, RecyclerView> {
         val history = main.supportFragmentManager.fragments.single { it is OrderHistoryFragment }
         return main to history.requireView().findViewById<RecyclerView>(R.id.rv_order)!!
+    }
+
+    private fun RecyclerView.orderIds(): List<Int> {
+        val adapter = adapter as OrderAdapter
+        return adapter.listItems.filterIsInstance<OrderHistoryItem>().map { it.id!! }
     }
 
     private fun RecyclerView.layoutTall() {
@@ -67,6 +81,19 @@ class OrderHistoryFragmentTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailsActivity::class.java.name, started.component!!.className)
         assertEquals(ids.last(), started.getIntExtra("order", -1))
+    }
+
+    @Test
+    fun backOnTheScreenEveryOrderIsListedOnce() {
+        val ids = OrderFixture.sellerWithOrders(backend, 16)
+        val screen = historyScreen()
+        // back from another screen: the list is loaded again, then scrolled to its end
+        screen.pause().resume()
+        val (_, list) = orderList(screen.get())
+        list.layoutTall()
+        list.scrollBy(0, 1)
+        list.layoutTall()
+        assertEquals(ids.reversed(), list.orderIds())
     }
 
     @Test
