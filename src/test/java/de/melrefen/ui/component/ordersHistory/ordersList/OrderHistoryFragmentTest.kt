@@ -1,14 +1,18 @@
 package de.melrefen.ui.component.ordersHistory.ordersList
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.robolectric.RuntimeEnvironment
 import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.data.remote.dto.order.OrderHistoryItem
 import de.melrefen.ui.component.mainActivity.MainActivity
+import de.melrefen.ui.component.manualInput.ManualInputFragment
 import de.melrefen.ui.component.ordersHistory.OrderFixture
 import de.melrefen.ui.component.ordersHistory.orderDetails.OrderDetailsActivity
 import de.melrefen.ui.component.ordersHistory.ordersList.ordersAdapter.OrderAdapter
@@ -91,6 +95,25 @@ class OrderHistoryFragmentTest {
         screen.pause().resume()
         val (_, list) = orderList(screen.get())
         list.layoutTall()
+        list.scrollBy(0, 1)
+        list.layoutTall()
+        assertEquals(ids.reversed(), list.orderIds())
+    }
+
+    @Test
+    fun aPageThatFailedOfflineComesWithTheNextScroll() {
+        val ids = OrderFixture.sellerWithOrders(backend, 9)
+        val main = historyScreen(ManualInputFragment::class.java.name).get()
+        // the sales tab loads its first page, then the phone goes offline before the next one
+        val navigation = main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!
+        navigation.setCurrentItem(1, true)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val (_, list) = orderList(main)
+        list.layoutTall()
+        assertEquals(ids.reversed().take(7), list.orderIds())
+        shadowOf(manager).setActiveNetworkInfo(online)
         list.scrollBy(0, 1)
         list.layoutTall()
         assertEquals(ids.reversed(), list.orderIds())
