@@ -10,13 +10,18 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.robolectric.RuntimeEnvironment
 import de.melrefen.BackendRule
 import de.melrefen.R
+import de.melrefen.data.UserData
 import de.melrefen.data.remote.dto.order.OrderHistoryItem
+import de.melrefen.data.type.LoginType
+import de.melrefen.ui.component.cart.ShopScreens.generalDialog
+import de.melrefen.ui.component.loginScreen.LoginFragment
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.manualInput.ManualInputFragment
 import de.melrefen.ui.component.ordersHistory.OrderFixture
 import de.melrefen.ui.component.ordersHistory.orderDetails.OrderDetailsActivity
 import de.melrefen.ui.component.ordersHistory.ordersList.ordersAdapter.OrderAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -117,6 +122,20 @@ class OrderHistoryFragmentTest {
         list.scrollBy(0, 1)
         list.layoutTall()
         assertEquals(ids.reversed(), list.orderIds())
+    }
+
+    @Test
+    fun anEndedSessionOpensTheLoginOnce() {
+        // marked as logged in, but the stand-in knows no session of this phone
+        UserData.getInstance().loginType = LoginType.LOGIN
+        val (main, _) = openHistory()
+        val error = generalDialog(main)!!
+        error.view!!.findViewById<View>(R.id.btn_dialog_positive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val login = shadowOf(main).nextStartedActivity
+        assertEquals(LoginFragment::class.java.name, login.getStringExtra("SCREEN_KEY"))
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test
