@@ -110,6 +110,7 @@ class LoginFragmentTest {
         change.view!!.findViewById<View>(R.id.btn_dialog_positive)!!.performClick()
         idle()
         follow(main, MainActivity::class.java)
+        assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(LoginType.LOGIN, UserData.getInstance().loginType)
     }
 
