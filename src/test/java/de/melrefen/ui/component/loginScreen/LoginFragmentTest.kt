@@ -133,4 +133,21 @@ class LoginFragmentTest {
         assertNotNull(backend.server.lastResetToken("forgot@shop.test"))
         assertFalse(dialog.isAdded)
     }
+
+    @Test
+    fun anAddressWithALongTopLevelDomainAsksForAResetLinkAndLogsIn() {
+        backend.server.seedUser("anna@buecher.hamburg", "Secret123!")
+        val main = openLoginTab()
+        tap(loginFragment(main).requireView(), string(R.string.forget_password))
+        val dialog = main.fragmentManager.findFragmentByTag("forget_password") as ForgetPasswordDialog
+        field(dialog.view!!, string(R.string.prompt_email)).setText("anna@buecher.hamburg")
+        val request = dialog.view!!.findViewById<View>(R.id.btn_request_password)!!
+        assertTrue(request.isClickable)
+        request.performClick()
+        idle()
+        assertNotNull(backend.server.lastResetToken("anna@buecher.hamburg"))
+
+        logIn(main, "anna@buecher.hamburg", "Secret123!")
+        assertEquals(LoginType.LOGIN, UserData.getInstance().loginType)
+    }
 }
