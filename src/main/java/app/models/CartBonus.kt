@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
 
-@Serializable
+@Serializable(with = CartBonusSerializer::class)
 @SerialName("de.melrefen.mxapi.models.CartBonus")
 data class CartBonus(
     @Contextual val percentage: BigDecimal,
