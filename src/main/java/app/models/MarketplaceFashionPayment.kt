@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 /**
  * The bonus percentage may be null; the generated serializer treats it as optional.
  */
-@Serializable
+@Serializable(with = MarketplaceFashionPaymentSerializer::class)
 data class MarketplaceFashionPayment(
         val bonusPercentage: Int?)
