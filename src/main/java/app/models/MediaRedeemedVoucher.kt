@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both amounts use the contextual BigDecimal serializer; voucher may be null.
  */
-@Serializable
+@Serializable(with = MediaRedeemedVoucherSerializer::class)
 data class MediaRedeemedVoucher(
     val code : String,
     @Contextual val value : BigDecimal,
