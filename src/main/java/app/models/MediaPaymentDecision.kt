@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 /**
  * Decision may be null, but payout, bonus, percentage and expiry are all required.
  */
-@Serializable
+@Serializable(with = MediaPaymentDecisionSerializer::class)
 data class MediaPaymentDecision(
         val decision: MediaPaymentDecision2?,
         val payoutValue: @Contextual BigDecimal,
