@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every property is required; packageStoresUrl may be null but must still be present.
  */
-@Serializable
+@Serializable(with = LogisticProviderSerializer::class)
 data class LogisticProvider(
     val id: String,
     val name: String,
