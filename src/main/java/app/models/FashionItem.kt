@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * BigDecimal fields need a contextual serializer in the module; status and rejectionReason are
  * nullable yet required keys.
  */
-@Serializable
+@Serializable(with = FashionItemSerializer::class)
 data class FashionItem(
         val id: Int,
         val price: @Contextual BigDecimal,
