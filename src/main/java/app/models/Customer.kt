@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Nullable properties have no default value, so the generated serializer requires every property
  * in the input, even those that are null.
  */
-@Serializable
+@Serializable(with = CustomerSerializer::class)
 data class Customer(
     val id: Int,
     val email: String,
