@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Uses the plugin-generated serializer; only newsletterSubscription may be omitted.
  */
-@Serializable
+@Serializable(with = CreateCustomerSerializer::class)
 public data class CreateCustomer(
 
     public val email: String,
