@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * Money fields are BigDecimal marked Contextual, so the format in use must register a BigDecimal
  * and a LocalDate serializer.
  */
-@Serializable
+@Serializable(with = FashionPaymentSerializer::class)
 data class FashionPayment(
     val type : FashionPaymentType?,
     @Contextual val payoutDate : LocalDate?,
