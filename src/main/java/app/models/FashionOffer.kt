@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * The status, money and date fields are contextual, so the serializers module in use must register
  * serializers for them. Price and id may be null.
  */
-@Serializable
+@Serializable(with = FashionOfferSerializer::class)
 data class FashionOffer(
         val status: @Contextual FashionOfferStatus,
         val price: @Contextual BigDecimal?,
