@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Built from the plugin-generated serializer; all three image URLs may be null independently.
  */
-@Serializable
+@Serializable(with = MediaCartItemProductSerializer::class)
 data class MediaCartItemProduct(
     val ean: String,
     val type: String,
