@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * additionalInfo is the only optional field and defaults to null when absent.
  */
-@Serializable
+@Serializable(with = FashionAddressSerializer::class)
 data class FashionAddress(
     val firstName : String,
     val lastName : String,
