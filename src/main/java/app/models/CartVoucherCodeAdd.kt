@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * @param voucherCode voucherCode String
  */
-@Serializable
+@Serializable(with = CartVoucherCodeAddSerializer::class)
 data class CartVoucherCodeAdd(
     val voucherCode: String,
 )
