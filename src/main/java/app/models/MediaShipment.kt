@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Each tracking entry is handled by ShipmentTrackingSerializer rather than its own default
  * serializer.
  */
-@Serializable
+@Serializable(with = MediaShipmentSerializer::class)
 data class MediaShipment(
   val labelCount: Int,
   val logisticProvider: LogisticProvider?,
