@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import java.math.BigDecimal
 
-@Serializable
+@Serializable(with = MediaCartSummarySerializer::class)
 @SerialName("de.melrefen.mxapi.models.MediaCartSummary")
 data class MediaCartSummary(
     val marketplace: String,
