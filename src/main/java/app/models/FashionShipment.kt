@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * Each tracking entry uses ShipmentTrackingSerializer; the list itself cannot be null.
  */
-@Serializable
+@Serializable(with = FashionShipmentSerializer::class)
 data class FashionShipment(
     val labelCount: Int,
     val logisticProvider: LogisticProvider?,
