@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 /**
  * @property pickupDate Date (format: date)
  */
-@Serializable
+@Serializable(with = MediaShippingInfoSerializer::class)
 public data class MediaShippingInfo(
 
     public val logisticProvider: String,
