@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.nullable
 /**
  * Built from the plugin-generated serializer; decision defaults to null, so input may omit it.
  */
-@Serializable
+@Serializable(with = MediaReturnDecisionSerializer::class)
 data class MediaReturnDecision(
     @Contextual
     val shippingFee: BigDecimal,
