@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only countryName and additionalInfo may be omitted; the seven other fields are required on
  * decode.
  */
-@Serializable
+@Serializable(with = CustomerAddressSerializer::class)
 data class CustomerAddress(
     val firstName: String,
     val lastName: String,
