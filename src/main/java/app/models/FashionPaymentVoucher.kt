@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * @param validUntilDate Date
  * @param isBonus Boolean
  */
-@Serializable
+@Serializable(with = FashionPaymentVoucherSerializer::class)
 data class FashionPaymentVoucher(
     val code: String?,
     @Contextual
