@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * @param rejectionReasonId int32
  * @param product MediaProduct?
  */
-@Serializable
+@Serializable(with = MediaItemSerializer::class)
 data class MediaItem(
     val id: Int,
     @Contextual
