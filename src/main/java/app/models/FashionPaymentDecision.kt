@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * Built from the plugin-generated serializer; the BigDecimal and LocalDate fields need contextual
  * serializers registered in the format's module.
  */
-@Serializable
+@Serializable(with = FashionPaymentDecisionSerializer::class)
 data class FashionPaymentDecision(
     @Contextual val cashValue: BigDecimal,
     @Contextual val voucherValue: BigDecimal,
