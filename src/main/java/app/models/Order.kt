@@ -14,7 +14,7 @@ import kotlinx.serialization.builtins.serializer
  * Summary row for an order list. Only paypal_account_status has a default, so it alone may be
  * absent from the JSON; every other non-null field must be present.
  */
-@Serializable
+@Serializable(with = OrderSerializer::class)
 data class Order(
         @SerialName("id") val id: Int,
         @SerialName("melrefen_order_id") val melrefenOrderId: Int,
