@@ -1,10 +1,10 @@
 package ui.manualinput
 
-import androidx.compose.ui.text.input.TextFieldValue as y_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Holds the state of the manual input screen, currently only the isbn field.
  */
 data class ManualInputUiState(
-    val isbn: y_2
+    val isbn: TextFieldValue
 )
