@@ -3,7 +3,7 @@ package app.presentation
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import app.presentation.HeaderWebRequest as HeaderOverridingRequest
+import app.presentation.HeaderWebRequest
 import com.google.accompanist.web.AccompanistWebViewClient as BaseWebViewClient
 
 class LinkInterceptingWebViewClient(
@@ -30,7 +30,7 @@ class LinkInterceptingWebViewClient(
         }
         return super.shouldInterceptRequest(
             view,
-            HeaderOverridingRequest(request, cacheHeaders)
+            HeaderWebRequest(request, cacheHeaders)
         )
     }
 
