@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.presentation.HeaderWebRequest
-import com.google.accompanist.web.AccompanistWebViewClient as BaseWebViewClient
+import com.google.accompanist.web.AccompanistWebViewClient
 
 class LinkInterceptingWebViewClient(
     private val onDeepLinkClicked: (String) -> Unit = { },
@@ -13,7 +13,7 @@ class LinkInterceptingWebViewClient(
     private val onEmailClicked: (String) -> Unit = { },
     private val onMarketClicked: () -> Unit = { },
     private val onAdjustDeeplinkClicked: () -> Unit = { },
-) : BaseWebViewClient() {
+) : AccompanistWebViewClient() {
     override fun shouldInterceptRequest(
         view: WebView?,
         request: WebResourceRequest?
