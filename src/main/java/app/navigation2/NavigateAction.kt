@@ -1,12 +1,12 @@
 package app.navigation2
 
 import app.cart.CartType
-import androidx.navigation.NavHostController as DeepLinkNavigator
+import androidx.navigation.NavHostController
 
 class NavigateAction(
     val navigationDestination: Int,
     val cartType: CartType,
-    val navigator: DeepLinkNavigator,
+    val navigator: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         // Destinations 1 and 2 both open the voucher entry route, and any unknown value falls back
