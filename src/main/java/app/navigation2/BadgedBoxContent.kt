@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.navigation2.NavigationTab as BottomNavItem
+import app.navigation2.NavigationTab
 
 /**
  * Icon of a navigation item, placed inside its badged box.
  */
 class BadgedBoxContent(
     private val iconRes: Int,
-    private val item: BottomNavItem,
+    private val item: NavigationTab,
     private val tint: Color,
 ) {
     /**
