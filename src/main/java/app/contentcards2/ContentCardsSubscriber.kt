@@ -1,7 +1,7 @@
 package app.contentcards2
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.contentcards.ContentCardsCache as ContentCardsManager
+import app.contentcards.ContentCardsCache
 import app.contentcards.CardRefreshMessage as RefreshLogMessages
 import app.content.ContentCardEvent as CardsSnapshot
 import com.braze.Braze
@@ -23,7 +23,7 @@ class ContentCardsSubscriber(val kind: Int, val target: Any) : IEventSubscriber<
             }
             else -> {
                 event as SdkDataWipeEvent
-                val f = target as ContentCardsManager
+                val f = target as ContentCardsCache
                 // A data wipe first resets the state to an empty snapshot.
                 val y = CardsSnapshot()
                 val e = f.contentCardsEvent
