@@ -2,7 +2,7 @@ package app.contentcards2
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.contentcards.ContentCardsCache
-import app.contentcards.CardRefreshMessage as RefreshLogMessages
+import app.contentcards.CardRefreshMessage
 import app.content.ContentCardEvent as CardsSnapshot
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
@@ -35,7 +35,7 @@ class ContentCardsSubscriber(val kind: Int, val target: Any) : IEventSubscriber<
                 if (f.ready) {
                     BrazeLogger.brazelog(
                         f.tag,
-                        message = RefreshLogMessages.REFRESH_REQUESTING
+                        message = CardRefreshMessage.REFRESH_REQUESTING
                     )
                     brazeInstance.requestContentCardsRefresh()
                 } else {
@@ -43,7 +43,7 @@ class ContentCardsSubscriber(val kind: Int, val target: Any) : IEventSubscriber<
                     if (cachedCards != null) {
                         BrazeLogger.brazelog(
                             f.tag,
-                            message = RefreshLogMessages.REFRESH_CACHED
+                            message = CardRefreshMessage.REFRESH_CACHED
                         )
                         f.onCardsReceived(cachedCards)
                     }
@@ -51,7 +51,7 @@ class ContentCardsSubscriber(val kind: Int, val target: Any) : IEventSubscriber<
                     if (e.value.cards.isEmpty() && brazeInstance.areCachedContentCardsStale()) {
                         BrazeLogger.brazelog(
                             f.tag,
-                            message = RefreshLogMessages.REFRESH_EMPTY_CACHE
+                            message = CardRefreshMessage.REFRESH_EMPTY_CACHE
                         )
                         brazeInstance.requestContentCardsRefresh()
                     }
