@@ -3,7 +3,7 @@ package app.contentcards2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.contentcards.ContentCardsCache
 import app.contentcards.CardRefreshMessage
-import app.content.ContentCardEvent as CardsSnapshot
+import app.content.ContentCardEvent
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
@@ -25,7 +25,7 @@ class ContentCardsSubscriber(val kind: Int, val target: Any) : IEventSubscriber<
                 event as SdkDataWipeEvent
                 val f = target as ContentCardsCache
                 // A data wipe first resets the state to an empty snapshot.
-                val y = CardsSnapshot()
+                val y = ContentCardEvent()
                 val e = f.contentCardsEvent
                 e.value = y
                 val y2 = f.brazeManager
