@@ -3,7 +3,7 @@ package app.fashion
 import app.cart.ui.parseResponse
 import app.models.Customer
 import app.models.CustomerABTest
-import app.models.MediaPaymentReturnDecisionPreference as CustomerBankAccount
+import app.models.MediaPaymentReturnDecisionPreference
 import app.models.CustomerPaymentDecision
 import app.models.MediaPaymentReturnDecisionPreference as CustomerPaypalAccount
 import app.models.MediaPaymentReturnDecisionPreferenceRequest
@@ -96,8 +96,8 @@ class UserSessionManager(
             .catch { emit(Failure(UnexpectedError(it as Exception))) }
     }
 
-    fun observeAccountStatus(): Flow<FetchResult<CustomerBankAccount>> {
-        return flow<FetchResult<CustomerBankAccount>> {
+    fun observeAccountStatus(): Flow<FetchResult<MediaPaymentReturnDecisionPreference>> {
+        return flow<FetchResult<MediaPaymentReturnDecisionPreference>> {
             val response = userApi.getDecisionPreference()
             val bankAccount = response.body()
             val result =
@@ -490,7 +490,7 @@ class UserSessionManager(
      * Writes the bank-account result into the logged-in state and ignores it otherwise. The
      * parameter name does not match what is stored.
      */
-    private fun updateOrderResult(addressResult: FetchResult<CustomerBankAccount>) {
+    private fun updateOrderResult(addressResult: FetchResult<MediaPaymentReturnDecisionPreference>) {
         userStatus.update { old ->
             when (old) {
                 is LoggedInState -> old.copy(bankData = addressResult)

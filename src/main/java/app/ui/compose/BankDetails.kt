@@ -3,12 +3,12 @@ package app.ui.compose
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreatorFactory
-import app.orders.model.CartData as CustomerBankAccount
+import app.orders.model.CartData
 
 data class BankDetails(
     val holder: String,
     val iban: String
-) : CustomerBankAccount, Parcelable {
+) : CartData, Parcelable {
 
     override fun describeContents(): Int = 0
 

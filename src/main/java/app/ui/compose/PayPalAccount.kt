@@ -3,11 +3,11 @@ package app.ui.compose
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreatorFactory
-import app.orders.model.CartData as CustomerBankAccount
+import app.orders.model.CartData
 
 data class PayPalAccount(
     val email: String
-) : CustomerBankAccount, Parcelable {
+) : CartData, Parcelable {
 
     override fun describeContents(): Int = 0
 
