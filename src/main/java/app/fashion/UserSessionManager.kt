@@ -5,7 +5,6 @@ import app.models.Customer
 import app.models.CustomerABTest
 import app.models.MediaPaymentReturnDecisionPreference
 import app.models.CustomerPaymentDecision
-import app.models.MediaPaymentReturnDecisionPreference as CustomerPaypalAccount
 import app.models.MediaPaymentReturnDecisionPreferenceRequest
 import app.models.CustomerRegister
 import app.models.CustomerReturnDecision
@@ -118,8 +117,8 @@ class UserSessionManager(
     fun observeMarketplace(
         newSubscription: CustomerPaymentDecision? = null,
         deactivatedSubscription: CustomerReturnDecision? = null
-    ): Flow<FetchResult<CustomerPaypalAccount>> {
-        return flow<FetchResult<CustomerPaypalAccount>> {
+    ): Flow<FetchResult<MediaPaymentReturnDecisionPreference>> {
+        return flow<FetchResult<MediaPaymentReturnDecisionPreference>> {
             val response = userApi.updateDecisionPreference(MediaPaymentReturnDecisionPreferenceRequest(newSubscription, deactivatedSubscription))
             val paypalAccount = response.body()
             val result =
@@ -577,7 +576,7 @@ class UserSessionManager(
     /**
      * Same pattern as updateOrderResult, applied to the payPalAccount slot.
      */
-    private fun updateStatusResult(marketplaceResult: FetchResult<CustomerPaypalAccount>) {
+    private fun updateStatusResult(marketplaceResult: FetchResult<MediaPaymentReturnDecisionPreference>) {
         userStatus.update { old ->
             when (old) {
                 is LoggedInState -> old.copy(payPalAccount = marketplaceResult)
