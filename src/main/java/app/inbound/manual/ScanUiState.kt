@@ -1,6 +1,6 @@
 package app.inbound.manual
 
-import app.ui3.ResultStatus as AutoScanStep
+import app.ui3.ResultStatus
 
 /**
  * Only the history flag has a default, so the other four must be given at every construction.
@@ -8,7 +8,7 @@ import app.ui3.ResultStatus as AutoScanStep
 data class ScanUiState(
     val canUseAutoScan: Boolean,
     val canShowPrice: Boolean,
-    val autoScanStep: AutoScanStep<ScanResult>?,
+    val autoScanStep: ResultStatus<ScanResult>?,
     val isIsbnDialogVisible: Boolean,
     val scanningHistoryEnabled: Boolean = true,
 )

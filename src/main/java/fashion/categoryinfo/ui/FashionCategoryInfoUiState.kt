@@ -1,10 +1,10 @@
 package fashion.categoryinfo.ui
 
-import app.ui3.ResultStatus as LoadState
+import app.ui3.ResultStatus
 
 /**
  * Holds the category info load state; once loaded, the data is the URL shown in the WebView.
  */
 data class FashionCategoryInfoUiState(
-    val categoryStatus: LoadState<String>
+    val categoryStatus: ResultStatus<String>
 )
