@@ -19,7 +19,7 @@ import app.models.MediaOrder
 import app.models.MediaPaymentDecision2
 import app.models.MediaPaypalAccount
 import app.models.MediaShipment
-import app.models.MediaPickup as MediaShipmentPickup
+import app.models.MediaPickup
 import app.models.OrderStatus
 import app.models.PickupStatus
 import app.models.ReturnDecisionOption
@@ -363,7 +363,7 @@ fun MediaShipment.toDelivery() =
 /**
  * A missing status stays null.
  */
-private fun MediaShipmentPickup.mapToShipmentPickup() =
+private fun MediaPickup.mapToShipmentPickup() =
     ShipmentPickup(
         status = status,
         pickupDate = pickupDate.formatDate(),
