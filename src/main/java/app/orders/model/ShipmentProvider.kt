@@ -1,10 +1,10 @@
 package app.orders.model
 
-import app.models.LogoUrl as Country
+import app.models.LogoUrl
 import java.io.Serializable
 
 /**
- * Serializable, so every field type, including Country in logoUrl, must be serializable as well.
+ * Serializable, so every field type, including LogoUrl in logoUrl, must be serializable as well.
  */
 data class ShipmentProvider(
     val id: String,
@@ -12,6 +12,6 @@ data class ShipmentProvider(
     val shortName: String,
     val isPickupService: Boolean,
     val supportsPaperless: Boolean,
-    val logoUrl: Country,
+    val logoUrl: LogoUrl,
     val packageStoresUrl: String?
 ) : Serializable
