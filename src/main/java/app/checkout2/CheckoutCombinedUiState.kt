@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.checkout.shipping.CheckoutStep as ShippingStep
+import app.checkout.shipping.CheckoutStep
 import app.models.MediaPaymentReturnDecisionPreference
 
 /**
@@ -8,7 +8,7 @@ import app.models.MediaPaymentReturnDecisionPreference
  * it.
  */
 data class CheckoutCombinedUiState(
-    val step: ShippingStep,
+    val step: CheckoutStep,
     val userMediaPaymentReturnDecisionPreference: MediaPaymentReturnDecisionPreference?,
     val hasPaymentDecision: Boolean,
     val hasReturnDecision: Boolean,
