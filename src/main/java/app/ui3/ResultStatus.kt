@@ -1,11 +1,11 @@
 package app.ui3
 
-import app.ui3.Error as ConnectionError
+import app.ui3.Error
 
 data class ResultStatus<T>(
 		val data: T? = null,
 		val isLoading: Boolean = false,
-		override val error: ConnectionError? = null
+		override val error: Error? = null
 	) : FashionItemSerializer<T> {
     
 		val hasData: Boolean = data != null
