@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 import app.fashion.LoggedIn as LoggedInState
-import app.fashion.ErrorResult as IdleState
+import app.fashion.ErrorResult
 import app.fashion.LoggedOutState as LoadingState
 
 /**
@@ -58,7 +58,7 @@ class UserSessionManager(
      * This starts as idle with no error. Only loginUser, saveProfile, logoutUser and the update
      * helpers move it.
      */
-    val userStatus = MutableStateFlow<Action>(IdleState(null))
+    val userStatus = MutableStateFlow<Action>(ErrorResult(null))
     /**
      * This holds the email from the last loginUser call, even when that login failed.
      * fetchUserDetails reads it.
@@ -151,7 +151,7 @@ class UserSessionManager(
     }
 
     suspend fun loginUser(email: String, password: String): FetchResult<Customer> {
-        // LoadingState is replaced on every returned path: by IdleState carrying the error on
+        // LoadingState is replaced on every returned path: by ErrorResult carrying the error on
         // failure, or by LoggedInState on success.
         userStatus.value = LoadingState
         username.value = email
@@ -191,7 +191,7 @@ class UserSessionManager(
             throw IllegalStateException("Unexpected")
         }
         if (result is Failure) {
-            userStatus.value = IdleState(result.error)
+            userStatus.value = ErrorResult(result.error)
             return result
         }
 
@@ -267,13 +267,13 @@ class UserSessionManager(
         if (result is Failure) {
             // A failed logout still drops to idle, but local data and the cached user are kept,
             // because showReturnDialog is not reached.
-            userStatus.value = IdleState(null)
+            userStatus.value = ErrorResult(null)
             return result
         }
 
         // Local data is wiped only after the server confirms the logout.
         showReturnDialog()
-        userStatus.value = IdleState(null)
+        userStatus.value = ErrorResult(null)
         return result
     }
 
@@ -319,7 +319,7 @@ class UserSessionManager(
                     payPalAccount = null
                 )
             } else {
-                IdleState((result as Failure).error)
+                ErrorResult((result as Failure).error)
             }
 
         return result
