@@ -16,7 +16,7 @@ import app.models.Register
 import app.models.UserLogin
 import app.offer.state.FetchResult
 import app.offer.state.Failure
-import app.offer.state.IdleState as Loading
+import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.AppCoroutineDispatchers
 import app.presentation.EmptyResult
@@ -187,7 +187,7 @@ class UserSessionManager(
                 Failure(UnexpectedError(e))
             }
 
-        if (result == Loading.INSTANCE) {
+        if (result == IdleState.INSTANCE) {
             throw IllegalStateException("Unexpected")
         }
         if (result is Failure) {
@@ -261,7 +261,7 @@ class UserSessionManager(
                 Failure(UnexpectedError(e))
             }
 
-        if (result == Loading.INSTANCE) {
+        if (result == IdleState.INSTANCE) {
             throw IllegalStateException("Unexpected")
         }
         if (result is Failure) {
@@ -301,7 +301,7 @@ class UserSessionManager(
                 Failure(UnexpectedError(e))
             }
 
-        if (result == Loading.INSTANCE) {
+        if (result == IdleState.INSTANCE) {
             throw IllegalStateException("Unexpected")
         }
 
