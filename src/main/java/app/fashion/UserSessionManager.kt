@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 import app.fashion.LoggedIn as LoggedInState
 import app.fashion.ErrorResult
-import app.fashion.LoggedOutState as LoadingState
+import app.fashion.LoggedOutState
 
 /**
  * Coordinates the account session. userStatus is the single observable state, and the other
@@ -151,9 +151,9 @@ class UserSessionManager(
     }
 
     suspend fun loginUser(email: String, password: String): FetchResult<Customer> {
-        // LoadingState is replaced on every returned path: by ErrorResult carrying the error on
+        // LoggedOutState is replaced on every returned path: by ErrorResult carrying the error on
         // failure, or by LoggedInState on success.
-        userStatus.value = LoadingState
+        userStatus.value = LoggedOutState
         username.value = email
 
         val result: FetchResult<Customer> =
@@ -278,7 +278,7 @@ class UserSessionManager(
     }
 
     suspend fun saveProfile(register: Register): FetchResult<CustomerRegister> {
-        userStatus.value = LoadingState
+        userStatus.value = LoggedOutState
 
         val result: FetchResult<CustomerRegister> =
             try {
