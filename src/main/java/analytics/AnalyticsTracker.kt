@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import app.checkout.shipping.toContentType
 import app.checkout3.TestGroup
 import app.cart.CartType
-import app.fashion.LoggedIn as LoggedInState
+import app.fashion.LoggedIn
 import app.fashion.SettingsPreferences
 import app.fashion.UserSessionManager
 import app.presentation.AppCoroutineDispatchers
@@ -49,7 +49,7 @@ class AnalyticsTracker(
         val userStatus = authRepository.fetchUserStatus(false).first()
 
         return when (userStatus) {
-            is LoggedInState -> userStatus.customer?.id
+            is LoggedIn -> userStatus.customer?.id
             else -> null
         }
     }
@@ -62,7 +62,7 @@ class AnalyticsTracker(
         val userStatus = authRepository.fetchUserStatus(false).first()
 
         return when (userStatus) {
-            is LoggedInState -> userStatus.customer?.tracking?.fashionIsEstablishedCustomer == true
+            is LoggedIn -> userStatus.customer?.tracking?.fashionIsEstablishedCustomer == true
             else -> false
         }.not()
     }
@@ -74,7 +74,7 @@ class AnalyticsTracker(
         val userStatus = authRepository.fetchUserStatus(false).first()
 
         return when (userStatus) {
-            is LoggedInState -> userStatus.customer?.tracking?.mediaIsEstablishedCustomer == true
+            is LoggedIn -> userStatus.customer?.tracking?.mediaIsEstablishedCustomer == true
             else -> false
         }.not()
     }
@@ -83,7 +83,7 @@ class AnalyticsTracker(
         val userStatus = authRepository.fetchUserStatus(false).first()
 
         return when (userStatus) {
-            is LoggedInState -> true
+            is LoggedIn -> true
             else -> false
         }
     }
@@ -95,7 +95,7 @@ class AnalyticsTracker(
         val userStatus = authRepository.fetchUserStatus(false).first()
 
         return when (userStatus) {
-            is LoggedInState -> userStatus.customer?.tracking?.mediaIsEstablishedCustomer ?: false
+            is LoggedIn -> userStatus.customer?.tracking?.mediaIsEstablishedCustomer ?: false
             else -> false
         }
     }

@@ -4,7 +4,7 @@ import app.offer.state.FetchResult
 import app.offer.state.Success
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import app.fashion.LoggedIn as LoggedInState
+import app.fashion.LoggedIn
 
 // In caso di successo azzera un campo dello stato utente, poi inoltra il risultato
 class StateUpdateCoroutine2(
@@ -20,7 +20,7 @@ class StateUpdateCoroutine2(
             // stay free of side effects.
             stateHolder.userStatus.update { currentState ->
                 when (currentState) {
-                    is LoggedInState -> {
+                    is LoggedIn -> {
                         // mode 0 clears payPalAccount; any other value, negatives included, clears
                         // bankData.
                         when (mode) {
@@ -29,7 +29,7 @@ class StateUpdateCoroutine2(
                         }
                     }
                     else -> {
-                        // Any state other than LoggedInState is left unchanged.
+                        // Any state other than LoggedIn is left unchanged.
                         currentState
                     }
                 }

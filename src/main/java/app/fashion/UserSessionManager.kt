@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
-import app.fashion.LoggedIn as LoggedInState
+import app.fashion.LoggedIn
 import app.fashion.ErrorResult
 import app.fashion.LoggedOutState
 
@@ -104,7 +104,7 @@ class UserSessionManager(
                 else Failure(parseResponse(response))
             // The session state is updated before emitting, so userStatus observers and this
             // flow's collector see the same result. A Failure is stored too, but only if the state
-            // is LoggedInState.
+            // is LoggedIn.
             updateOrderResult(result)
             emit(result)
         }.catch {
@@ -152,7 +152,7 @@ class UserSessionManager(
 
     suspend fun loginUser(email: String, password: String): FetchResult<Customer> {
         // LoggedOutState is replaced on every returned path: by ErrorResult carrying the error on
-        // failure, or by LoggedInState on success.
+        // failure, or by LoggedIn on success.
         userStatus.value = LoggedOutState
         username.value = email
 
@@ -197,7 +197,7 @@ class UserSessionManager(
 
         val customer = (result as Success).data
 
-        // Local tables and the cached user are cleared before LoggedInState is published.
+        // Local tables and the cached user are cleared before LoggedIn is published.
         // Observers reacting to the login therefore never see data from a previous session.
         brazeManager.setCustomerCode(customer.email)
         showReturnDialog()
@@ -207,7 +207,7 @@ class UserSessionManager(
         val paypalAccount = customer.paypalAccount
 
         userStatus.value =
-            LoggedInState(
+            LoggedIn(
                 customer = customer,
                 address = address?.let { Success(address) },
                 bankData = bankAccount?.let { Success(bankAccount) },
@@ -234,9 +234,9 @@ class UserSessionManager(
     }
 
     suspend fun logoutUser(): FetchResult<Unit> {
-        // Precondition: the session must be LoggedInState. In any other state this cast throws
+        // Precondition: the session must be LoggedIn. In any other state this cast throws
         // ClassCastException before any network call.
-        val oldUser = (userStatus.value as LoggedInState).customer
+        val oldUser = (userStatus.value as LoggedIn).customer
         userStatus.value = LoggingOutState(oldUser)
 
         val result: FetchResult<Unit> =
@@ -312,7 +312,7 @@ class UserSessionManager(
                 // Only a successful registration records the customer email. A failure leaves the
                 // previous email in place.
                 brazeManager.setCustomerCode(result.data.user.email)
-                LoggedInState(
+                LoggedIn(
                     customer = result.data.user,
                     address = Success(result.data.address),
                     bankData = null,
@@ -407,7 +407,7 @@ class UserSessionManager(
     }
 
     /**
-     * A successful deletion replaces the customer inside LoggedInState. It does not log out or
+     * A successful deletion replaces the customer inside LoggedIn. It does not log out or
      * clear local data.
      */
     suspend fun deleteAccount(): FetchResult<Customer> {
@@ -441,12 +441,12 @@ class UserSessionManager(
 
     /**
      * update retries its lambda under contention, so it must stay side-effect free. Only
-     * LoggedInState is changed; every other state is returned untouched.
+     * LoggedIn is changed; every other state is returned untouched.
      */
     fun updateCachedUser(user: Customer) {
         userStatus.update { old ->
             when (old) {
-                is LoggedInState -> old.copy(customer = user)
+                is LoggedIn -> old.copy(customer = user)
                 else -> old
             }
         }
@@ -492,7 +492,7 @@ class UserSessionManager(
     private fun updateOrderResult(addressResult: FetchResult<MediaPaymentReturnDecisionPreference>) {
         userStatus.update { old ->
             when (old) {
-                is LoggedInState -> old.copy(bankData = addressResult)
+                is LoggedIn -> old.copy(bankData = addressResult)
                 else -> old
             }
         }
@@ -579,7 +579,7 @@ class UserSessionManager(
     private fun updateStatusResult(marketplaceResult: FetchResult<MediaPaymentReturnDecisionPreference>) {
         userStatus.update { old ->
             when (old) {
-                is LoggedInState -> old.copy(payPalAccount = marketplaceResult)
+                is LoggedIn -> old.copy(payPalAccount = marketplaceResult)
                 else -> old
             }
         }

@@ -11,7 +11,7 @@ import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import kotlin.jvm.internal.Ref
 import java.net.UnknownHostException
-import app.fashion.LoggedIn as LoggedInState
+import app.fashion.LoggedIn
 import app.fashion.Action as AuthStatus
 
 class UserStateSyncAction(
@@ -29,7 +29,7 @@ class UserStateSyncAction(
 			return
 		}
 		// Recorded once the status is handled; a logged-in or error status waits for the marketplace.
-		if (authStatus !is LoggedInState && authStatus !is ErrorResult) {
+		if (authStatus !is LoggedIn && authStatus !is ErrorResult) {
 			current.element = authStatus
 			return
 		}
