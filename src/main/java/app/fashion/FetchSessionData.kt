@@ -11,7 +11,7 @@ import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.fashion.LoggedIn as Infobox
+import app.fashion.LoggedIn
 
 /**
  * Writes one final state into sessionState and never sets IdleState.
@@ -43,10 +43,10 @@ suspend fun FetchSessionData(
             is Success<*> -> {
                 // The cast relies on a null body having been replaced by Customer() above.
                 val user = it.data as Customer
-                // The customer code is set from the email before the Infobox is published.
+                // The customer code is set from the email before the LoggedIn is published.
                 userSessionManager.brazeManager.setCustomerCode(user.email)
                 // Each absent address or account stays null rather than being wrapped in Success.
-                Infobox(
+                LoggedIn(
                     user,
                     user.address?.let { address -> Success(address) },
                     user.bankAccount?.let { account -> Success(account) },
