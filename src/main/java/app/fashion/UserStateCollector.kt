@@ -3,7 +3,7 @@ package app.fashion
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlin.jvm.internal.Ref
-import app.fashion.Action as AuthStatus
+import app.fashion.Action
 
 class UserStateCollector(
 	private val repository: FashionRepository,
@@ -13,7 +13,7 @@ class UserStateCollector(
 
 		// Starts as ErrorResult so a first ErrorResult is ignored while a first LoggedInState
 		// triggers a load.
-		val current = Ref.ObjectRef<AuthStatus>().apply {
+		val current = Ref.ObjectRef<Action>().apply {
 			this.element = ErrorResult(null)
 		}
 

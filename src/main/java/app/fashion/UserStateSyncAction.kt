@@ -12,14 +12,14 @@ import app.presentation.Unexpected as UnexpectedError
 import kotlin.jvm.internal.Ref
 import java.net.UnknownHostException
 import app.fashion.LoggedIn
-import app.fashion.Action as AuthStatus
+import app.fashion.Action
 
 class UserStateSyncAction(
-	private val current: Ref.ObjectRef<AuthStatus>,
+	private val current: Ref.ObjectRef<Action>,
 	private val repository: FashionRepository,
 ) {
 
-	suspend operator fun invoke(pair: Pair<AuthStatus, FetchResult<*>>) {
+	suspend operator fun invoke(pair: Pair<Action, FetchResult<*>>) {
 
 		val authStatus = pair.first
 		val marketplaceResult = pair.second
