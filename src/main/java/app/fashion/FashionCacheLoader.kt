@@ -1,9 +1,9 @@
 package app.fashion
 
 import androidx.room.CoroutinesRoom
-import app.fashion.model.FashionCategoryEntity as FashionCategory
-import app.fashion.model.FashionGenderEntity as FashionGender
-import app.fashion.model.FashionImageUrlFormatEntity as FashionImageUrlFormat
+import app.fashion.model.FashionCategoryEntity
+import app.fashion.model.FashionGenderEntity
+import app.fashion.model.FashionImageUrlFormatEntity
 import app.cart.ui.parseResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.models.AudienceSlug
@@ -31,7 +31,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
         val dao = repository.fashionDao
 
         // Convert cached gender rows -> FashionGenderNode
-        val genders = dao.getGenders().map { gender: FashionGender ->
+        val genders = dao.getGenders().map { gender: FashionGenderEntity ->
             FashionGenderNode(
                 id = gender.id,
                 slug = AudienceSlug.values().first { it.apiValue == gender.slug },
@@ -47,7 +47,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
         }
 
         // Convert cached category rows -> FashionCategoryNode
-        val categoryNodes = dao.getCategories().map { category: FashionCategory ->
+        val categoryNodes = dao.getCategories().map { category: FashionCategoryEntity ->
             FashionCategoryNode(
                 id = category.id,
                 name = category.name,
@@ -125,7 +125,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
 
             // Persist categories
             val categoryRows = data.categories.map { node ->
-                FashionCategory(
+                FashionCategoryEntity(
                     id = node.id,
                     name = node.name,
                     imageId = node.imageId,
@@ -147,7 +147,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
 
             // Persist genders
             val genderRows = data.genders.map { node ->
-                FashionGender(
+                FashionGenderEntity(
                     id = node.id,
                     slug = node.slug.apiValue,
                     title = node.infobox.title,
@@ -163,7 +163,7 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
             )
 
             // Persist image URL format
-            val formatRow = FashionImageUrlFormat(
+            val formatRow = FashionImageUrlFormatEntity(
                 id = 0,
                 imageUrlFormat = data.imageUrlFormat
             )

@@ -3,20 +3,20 @@ package data.fashion
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.fashion.model.FashionCategoryEntity as FashionCategory
+import app.fashion.model.FashionCategoryEntity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import kotlin.reflect.typeOf
 
 class FashionCategoryInsertAdapter(val database: BookDao, impl: RoomDatabase) :
-    EntityInsertionAdapter<FashionCategory>(impl) {
+    EntityInsertionAdapter<FashionCategoryEntity>(impl) {
     public override fun createQuery(): String {
         // INSERT OR REPLACE overwrites an existing row with the same id, so reinserting a category
         // updates the cache.
         return "INSERT OR REPLACE INTO `fashion_categories_cache` (`id`,`name`,`imageId`,`notice`,`children`,`title`,`step1`,`step2`,`step2Tip`,`step3`,`step4`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
     }
 
-    override fun bind(statement: SupportSQLiteStatement, entity: FashionCategory) {
+    override fun bind(statement: SupportSQLiteStatement, entity: FashionCategoryEntity) {
         val fashionbrandscache = entity
         // Bind indexes are 1-based and must follow the column order in the INSERT statement.
         statement.bindLong(1, fashionbrandscache.id.toLong())

@@ -2,10 +2,10 @@ package data.fashion
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
-import app.fashion.model.FashionBrandEntity as FashionBrand
-import app.fashion.model.FashionCategoryEntity as FashionCategory
-import app.fashion.model.FashionGenderEntity as FashionGender
-import app.fashion.model.FashionImageUrlFormatEntity as FashionImageUrlFormat
+import app.fashion.model.FashionBrandEntity
+import app.fashion.model.FashionCategoryEntity
+import app.fashion.model.FashionGenderEntity
+import app.fashion.model.FashionImageUrlFormatEntity
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import kotlin.reflect.typeOf
@@ -25,13 +25,13 @@ class FashionQueryCallable(val dao: BookDao, val query: RoomSQLiteQuery, val que
                     val brandNameIndex = getColumnIndexOrThrow(cursor, "brandName")
                     // The row count presizes the list; an empty result returns an empty list,
                     // never null.
-                    val list = ArrayList<FashionBrand>(cursor.count)
+                    val list = ArrayList<FashionBrandEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val brandId = cursor.getInt(brandIdIndex)
                         // Text columns are nullable, so an SQL NULL becomes a Kotlin null instead
                         // of an exception.
                         val brandName = if (cursor.isNull(brandNameIndex)) null else cursor.getString(brandNameIndex)
-                        list.add(FashionBrand(brandId, brandName!!))
+                        list.add(FashionBrandEntity(brandId, brandName!!))
                     }
                     list
                 } finally {
@@ -50,7 +50,7 @@ class FashionQueryCallable(val dao: BookDao, val query: RoomSQLiteQuery, val que
                     val step2TipIndex = getColumnIndexOrThrow(cursor, "step2Tip")
                     val step3Index = getColumnIndexOrThrow(cursor, "step3")
                     val step4Index = getColumnIndexOrThrow(cursor, "step4")
-                    val list = ArrayList<FashionGender>(cursor.count)
+                    val list = ArrayList<FashionGenderEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getInt(idIndex)
                         val slug = if (cursor.isNull(slugIndex)) null else cursor.getString(slugIndex)
@@ -60,7 +60,7 @@ class FashionQueryCallable(val dao: BookDao, val query: RoomSQLiteQuery, val que
                         val step2Tip = if (cursor.isNull(step2TipIndex)) null else cursor.getString(step2TipIndex)
                         val step3 = if (cursor.isNull(step3Index)) null else cursor.getString(step3Index)
                         val step4 = if (cursor.isNull(step4Index)) null else cursor.getString(step4Index)
-                        list.add(FashionGender(id, slug!!, title!!, step1!!, step2!!, step2Tip!!, step3!!, step4!!))
+                        list.add(FashionGenderEntity(id, slug!!, title!!, step1!!, step2!!, step2Tip!!, step3!!, step4!!))
                     }
                     list
                 } finally {
@@ -82,7 +82,7 @@ class FashionQueryCallable(val dao: BookDao, val query: RoomSQLiteQuery, val que
                     val step2TipIndex = getColumnIndexOrThrow(cursor, "step2Tip")
                     val step3Index = getColumnIndexOrThrow(cursor, "step3")
                     val step4Index = getColumnIndexOrThrow(cursor, "step4")
-                    val list = ArrayList<FashionCategory>(cursor.count)
+                    val list = ArrayList<FashionCategoryEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getInt(idIndex)
                         val name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
@@ -104,7 +104,7 @@ class FashionQueryCallable(val dao: BookDao, val query: RoomSQLiteQuery, val que
                                 emptyList()
                             }
                             // A JSON null decodes to null, so it is normalised here;
-                            // FashionCategory therefore never receives null children from this
+                            // FashionCategoryEntity therefore never receives null children from this
                             // query.
                             if (children == null) {
                                 children = emptyList()
@@ -118,7 +118,7 @@ class FashionQueryCallable(val dao: BookDao, val query: RoomSQLiteQuery, val que
                         val step2Tip = if (cursor.isNull(step2TipIndex)) null else cursor.getString(step2TipIndex)
                         val step3 = if (cursor.isNull(step3Index)) null else cursor.getString(step3Index)
                         val step4 = if (cursor.isNull(step4Index)) null else cursor.getString(step4Index)
-                        list.add(FashionCategory(id, name!!, imageId!!, notice, children, title!!, step1!!, step2!!, step2Tip!!, step3!!, step4!!))
+                        list.add(FashionCategoryEntity(id, name!!, imageId!!, notice, children, title!!, step1!!, step2!!, step2Tip!!, step3!!, step4!!))
                     }
                     list
                 } finally {
@@ -133,11 +133,11 @@ class FashionQueryCallable(val dao: BookDao, val query: RoomSQLiteQuery, val que
                     // Column indexes are resolved once by name before iterating, so column order
                     // in the query does not matter.
                     val imageUrlFormatIndex = getColumnIndexOrThrow(cursor, "imageUrlFormat")
-                    val list = ArrayList<FashionImageUrlFormat>(cursor.count)
+                    val list = ArrayList<FashionImageUrlFormatEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getInt(idIndex)
                         val imageUrlFormat = if (cursor.isNull(imageUrlFormatIndex)) null else cursor.getString(imageUrlFormatIndex)
-                        list.add(FashionImageUrlFormat(id, imageUrlFormat!!))
+                        list.add(FashionImageUrlFormatEntity(id, imageUrlFormat!!))
                     }
                     list
                 } finally {
