@@ -10,7 +10,7 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import java.net.UnknownHostException
-import app.models.Country as CountriesDTO
+import app.models.Country
 
 class FetchAllSuspend(
     private val repository: CountriesDependencies,
@@ -19,7 +19,7 @@ class FetchAllSuspend(
     /**
      * Emits exactly two values: IdleState before the request, then one Success or Failure.
      */
-    suspend fun collect(collector: FlowCollector<FetchResult<List<CountriesDTO>>>) {
+    suspend fun collect(collector: FlowCollector<FetchResult<List<Country>>>) {
 
         collector.emit(IdleState.INSTANCE as FetchResult<Nothing>)
 
