@@ -9,7 +9,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import app.fashion.CatalogRepository as RemoteStore
+import app.fashion.CatalogRepository
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
@@ -18,7 +18,7 @@ import java.net.UnknownHostException
  * escapes the catch blocks.
  */
 suspend fun FlowCollector<FetchResult<*>>.fetchAttempt(
-    store: RemoteStore,
+    store: CatalogRepository,
     pageNumber: Int,
     pageSize: Int,
     query: String

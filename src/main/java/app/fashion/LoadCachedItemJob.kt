@@ -3,7 +3,7 @@ package app.fashion
 import app.models.FashionOffer
 import app.offer.state.FetchResult
 import app.offer.state.Success
-import app.fashion.CatalogRepository as RemoteStore
+import app.fashion.CatalogRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  * network path emits IdleState then its result.
  */
 suspend fun FlowCollector<FetchResult<*>>.loadCachedItem(
-    store: RemoteStore,
+    store: CatalogRepository,
     key: String,
     pageNumber: Int,
     pageSize: Int,
