@@ -1,7 +1,7 @@
 package app.fashion
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.presentation.Request as RequestError
+import app.presentation.Request
 import app.offer.state.Failure
 import app.offer.state.FetchResult
 
@@ -10,7 +10,7 @@ class UnauthorizedResultSuspend() {
     suspend fun collect(collector: FlowCollector<FetchResult<*>>) {
 
         // Makes no request and emits no IdleState, only this fixed 401 failure.
-        val state = Failure(RequestError(401))
+        val state = Failure(Request(401))
 
         collector.emit(state)
 

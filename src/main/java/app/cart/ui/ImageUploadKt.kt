@@ -4,7 +4,7 @@ package app.cart.ui
 
 import android.graphics.Bitmap
 import retrofit2.Response as ApiResponse
-import app.presentation.Request as RequestError
+import app.presentation.Request
 import okhttp3.Headers.Builder as HeaderListBuilder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody.Companion.appendQuotedString
@@ -53,7 +53,7 @@ fun buildImagePart(bitmap: Bitmap): FormPart {
 
 fun parseResponse(
     response: ApiResponse<*>,
-): RequestError {
+): Request {
     // An error body that is absent or not JSON-typed both end up as a status-code-only error through the elvis
     // branch.
     val error = response.run {
@@ -76,7 +76,7 @@ fun parseResponse(
                                 json,
                             ) as List<*>).firstOrNull() as String?
                         if (message != null) {
-                            RequestError(
+                            Request(
                                 statusCode = statusCode,
                                 apiErrorCode = message,
                             )
@@ -88,7 +88,7 @@ fun parseResponse(
                     } catch (e: DecodeException) {
                         // Malformed JSON, or JSON of the wrong shape, is reported as a parsing
                         // error that carries the raw body.
-                        RequestError(
+                        Request(
                             statusCode = statusCode,
                             errorJson = json,
                         )
@@ -97,7 +97,7 @@ fun parseResponse(
 
                 else -> null
             }
-        } ?: RequestError(
+        } ?: Request(
             statusCode = statusCode,
         )
     }
