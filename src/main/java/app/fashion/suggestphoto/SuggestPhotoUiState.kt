@@ -1,9 +1,9 @@
 package app.fashion.suggestphoto
 
-import app.fashion.suggestphoto.PhotoStep as SuggestPhotoStep
+import app.fashion.suggestphoto.PhotoStep
 
 data class SuggestPhotoUiState(
-    val step: SuggestPhotoStep?,
+    val step: PhotoStep?,
     val photoIdUploaded: String?,
     val screenTitle: Int?
 ) {
