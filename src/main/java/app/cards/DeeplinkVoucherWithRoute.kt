@@ -1,9 +1,9 @@
 package app.cards
 
 import java.util.ArrayList
-import app.cards.DeeplinkVoucher as Voucher
+import app.cards.DeeplinkVoucher
 
 /**
  * Deep link target with the vouchers that come with it.
  */
-data class DeeplinkVoucherWithRoute(val deeplink: String, val vouchers: ArrayList<Voucher>)
+data class DeeplinkVoucherWithRoute(val deeplink: String, val vouchers: ArrayList<DeeplinkVoucher>)
