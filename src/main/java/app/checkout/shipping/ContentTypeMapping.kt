@@ -1,7 +1,7 @@
 package app.checkout.shipping
 
 import analytics.ContentType
-import app.cart.CartType as SourceType
+import app.cart.CartType
 import app.orders.model.OrderType as ProductKind
 
 /**
@@ -14,14 +14,14 @@ fun ProductKind.toContentType(): ContentType =
         ProductKind.Fashion -> ContentType.Fashion
     }
 
-fun SourceType.toContentType(): ContentType =
+fun CartType.toContentType(): ContentType =
     when (this) {
-        SourceType.MEDIA -> ContentType.Media
-        SourceType.FASHION -> ContentType.Fashion
+        CartType.MEDIA -> ContentType.Media
+        CartType.FASHION -> ContentType.Fashion
     }
 
-fun ProductKind.toSourceType(): SourceType =
+fun ProductKind.toSourceType(): CartType =
     when (this) {
-        ProductKind.Media -> SourceType.MEDIA
-        ProductKind.Fashion -> SourceType.FASHION
+        ProductKind.Media -> CartType.MEDIA
+        ProductKind.Fashion -> CartType.FASHION
     }
