@@ -2,16 +2,16 @@ package app.checkout.shipping
 
 import analytics.ContentType
 import app.cart.CartType
-import app.orders.model.OrderType as ProductKind
+import app.orders.model.OrderType
 
 /**
  * Each mapping is an exhaustive when, so a new enum value fails to compile until it is mapped
  * here.
  */
-fun ProductKind.toContentType(): ContentType =
+fun OrderType.toContentType(): ContentType =
     when (this) {
-        ProductKind.Media -> ContentType.Media
-        ProductKind.Fashion -> ContentType.Fashion
+        OrderType.Media -> ContentType.Media
+        OrderType.Fashion -> ContentType.Fashion
     }
 
 fun CartType.toContentType(): ContentType =
@@ -20,8 +20,8 @@ fun CartType.toContentType(): ContentType =
         CartType.FASHION -> ContentType.Fashion
     }
 
-fun ProductKind.toSourceType(): CartType =
+fun OrderType.toSourceType(): CartType =
     when (this) {
-        ProductKind.Media -> CartType.MEDIA
-        ProductKind.Fashion -> CartType.FASHION
+        OrderType.Media -> CartType.MEDIA
+        OrderType.Fashion -> CartType.FASHION
     }
