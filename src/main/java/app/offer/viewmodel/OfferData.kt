@@ -1,6 +1,6 @@
 package app.offer.viewmodel
 
-import app.models.ProductType as MediaType
+import app.models.ProductType
 import app.models.OfferStatus
 import app.presentation.EuroPrice as Price
 
@@ -9,7 +9,7 @@ data class OfferData(
     val title: String,
     val description: String,
     val imageUrl: String?,
-    val type: MediaType?,
+    val type: ProductType?,
     val price: Price,
     val demand: Int,
     val status: OfferStatus,
