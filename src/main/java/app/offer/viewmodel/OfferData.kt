@@ -2,7 +2,7 @@ package app.offer.viewmodel
 
 import app.models.ProductType
 import app.models.OfferStatus
-import app.presentation.EuroPrice as Price
+import app.presentation.EuroPrice
 
 data class OfferData(
     val ean: String,
@@ -10,7 +10,7 @@ data class OfferData(
     val description: String,
     val imageUrl: String?,
     val type: ProductType?,
-    val price: Price,
+    val price: EuroPrice,
     val demand: Int,
     val status: OfferStatus,
 ) {
