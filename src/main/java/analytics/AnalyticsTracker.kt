@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.ContentType as CategoryFilter
+import analytics.ContentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import app.checkout.shipping.toContentType
@@ -142,7 +142,7 @@ class AnalyticsTracker(
         }
     }
 
-    fun trackCategoryView(businessCategory: CategoryFilter, userflow: String) {
+    fun trackCategoryView(businessCategory: ContentType, userflow: String) {
         externalScope.launch(appCoroutineDispatchers.io) {
             // The tracker passes itself so the job can query login state when it sends.
             SelectPurchaseConditionsJob(

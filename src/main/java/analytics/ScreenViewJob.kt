@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.ContentType as CategoryFilter
+import analytics.ContentType
 import androidx.core.os.bundleOf
 import app.analytics2.TrackingState
 
@@ -10,7 +10,7 @@ import app.analytics2.TrackingState
 class ScreenViewJob(
     private val repository: AnalyticsTracker,
     private val screen: TrackingState,
-    private val category: CategoryFilter
+    private val category: ContentType
 ) {
     suspend operator fun invoke() {
         // With no test group, this sends an empty string rather than leaving the parameter out.

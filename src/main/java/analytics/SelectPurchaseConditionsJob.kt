@@ -1,13 +1,13 @@
 package analytics
 
-import analytics.ContentType as CategoryFilter
+import analytics.ContentType
 
 /**
  * Wraps the "select_purchase_conditions" analytics event.
  */
 class SelectPurchaseConditionsJob(
     private val repository: AnalyticsTracker,
-    private val businessCategory: CategoryFilter,
+    private val businessCategory: ContentType,
     private val userflow: String,
 ) {
     /**

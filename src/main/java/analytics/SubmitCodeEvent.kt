@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.ContentType as CategoryFilter
+import analytics.ContentType
 
 class SubmitCodeEvent(
     private val tracker: AnalyticsTracker,
@@ -14,7 +14,7 @@ class SubmitCodeEvent(
     suspend fun track() {
         tracker.analytics.z(
             "submit_code",
-            "business_category" to CategoryFilter.Media.value,
+            "business_category" to ContentType.Media.value,
             "submit_type" to codeType.value,
             "ean" to eanCode,
             "logged_in" to tracker.isSubscribed(),

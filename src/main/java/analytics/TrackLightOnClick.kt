@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.ContentType as CategoryFilter
+import analytics.ContentType
 
 class TrackLightOnClick(private val auth: AnalyticsTracker) {
 
@@ -9,7 +9,7 @@ class TrackLightOnClick(private val auth: AnalyticsTracker) {
         // Category is always media here, whatever the cart holds.
         auth.analytics.z(
             "click_lighton",
-            "business_category" to CategoryFilter.Media.value,
+            "business_category" to ContentType.Media.value,
             "logged_in" to auth.isSubscribed()
         )
     }
