@@ -3,7 +3,6 @@ package app.navigation2
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavType
-import androidx.navigation.NavType.Companion.StringType as NullableArgType
 
 internal val fashionLink: NavDeepLinkDslBuilder.() -> Unit = { uriPattern = "resale://fashion" }
 /**
@@ -59,7 +58,7 @@ fun NavArgumentBuilder.stringArgument() {
 }
 
 fun NavArgumentBuilder.nullableArgument() {
-    type = NullableArgType
+    type = NavType.StringType
     defaultValue = null
     nullable = true
 }

@@ -3,7 +3,6 @@ package app.navigation2
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavType
-import androidx.navigation.NavType.Companion.StringType as NullableArgType
 
 /**
  * Each link is a receiver lambda applied inside a deepLink { } block, so a destination only
@@ -52,11 +51,11 @@ internal val registerLink: NavDeepLinkDslBuilder.() -> Unit = { uriPattern = "re
 internal val registerLinkAlt: NavDeepLinkDslBuilder.() -> Unit = { uriPattern = "resale://register" }
 
 /**
- * NullableArgType is paired with defaultValue = null so the argument may be absent from the URI
+ * NavType.StringType is paired with defaultValue = null so the argument may be absent from the URI
  * and still be resolved as null.
  */
 fun NavArgumentBuilder.nullableArgumentAlt() {
-    type = NullableArgType
+    type = NavType.StringType
     defaultValue = null
     nullable = true
 }
