@@ -3,33 +3,33 @@
 package app.cart.ui
 
 import android.graphics.Bitmap
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.presentation.Request
-import okhttp3.Headers.Builder as HeaderListBuilder
+import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody.Companion.appendQuotedString
-import kotlinx.serialization.SerializationException as DecodeException
-import okhttp3.RequestBody as Bodies
-import okhttp3.MediaType as ContentType
-import okhttp3.MultipartBody.Part as FormPart
-import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.SerializationException
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import java.io.ByteArrayOutputStream
 import kotlin.reflect.typeOf
 
-fun buildImagePart(bitmap: Bitmap): FormPart {
+fun buildImagePart(bitmap: Bitmap): MultipartBody.Part {
     val stream = ByteArrayOutputStream()
     // Quality 100 keeps the JPEG near-lossless, at the cost of a large upload.
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
     val imageBytes = stream.toByteArray()
-    var mediaType: ContentType? = null
+    var mediaType: MediaType? = null
     try {
         // On parse failure mediaType stays null and the body is sent without a content type.
         mediaType = "image/jpeg".toMediaType()
     } catch (e: IllegalArgumentException) {
         // an unparsable media type leaves the body without a type
     }
-    val requestBody = Bodies.create(mediaType, imageBytes)
+    val requestBody = RequestBody.create(mediaType, imageBytes)
     val builder = StringBuilder("form-data; name=")
     // The name and filename are quoted so the Content-Disposition header value is valid multipart
     // syntax.
@@ -37,7 +37,7 @@ fun buildImagePart(bitmap: Bitmap): FormPart {
     builder.append("; filename=")
     builder.appendQuotedString("image.jpg")
     val contentDisposition = builder.toString()
-    val headersBuilder = HeaderListBuilder()
+    val headersBuilder = Headers.Builder()
     headersBuilder.add("Content-Disposition", contentDisposition)
     val headers = headersBuilder.build()
     // A form part may not carry its own Content-Type or Content-Length, because these come from
@@ -48,11 +48,11 @@ fun buildImagePart(bitmap: Bitmap): FormPart {
     if (headers.get("Content-Length") != null) {
         throw IllegalArgumentException("Unexpected header: Content-Length")
     }
-    return FormPart.create(headers, requestBody)
+    return MultipartBody.Part.create(headers, requestBody)
 }
 
 fun parseResponse(
-    response: ApiResponse<*>,
+    response: Response<*>,
 ): Request {
     // An error body that is absent or not JSON-typed both end up as a status-code-only error through the elvis
     // branch.
@@ -60,14 +60,14 @@ fun parseResponse(
         val statusCode = raw().code
         errorBody()?.run {
             when {
-                (contentType() as ContentType?).toString().startsWith(
+                (contentType() as MediaType?).toString().startsWith(
                     "application/json",
                 ) -> {
                     // The body text is read once and kept, so it can be placed in errorJson if
                     // decoding fails.
                     val json = string()
                     try {
-                        val format = JsonFormat.Default
+                        val format = Json.Default
                         // The error body is expected to be a JSON array of strings, and only the
                         // first entry is used as the message.
                         val message =
@@ -85,7 +85,7 @@ fun parseResponse(
                             // the status-code-only error.
                             null
                         }
-                    } catch (e: DecodeException) {
+                    } catch (e: SerializationException) {
                         // Malformed JSON, or JSON of the wrong shape, is reported as a parsing
                         // error that carries the raw body.
                         Request(
