@@ -36,7 +36,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import de.melrefen.inbound.R.string as StringResources
+import de.melrefen.inbound.R
 import app.theme.Dimens
 
 /**
@@ -121,7 +121,7 @@ fun ReturnCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(StringResources.order_details_return_options_title),
+                text = stringResource(R.string.order_details_return_options_title),
                 style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
             )
             ExpandableArrow(rotation)
