@@ -5,7 +5,7 @@ import app.fashion.model.FashionCategoryEntity
 import app.fashion.model.FashionGenderEntity
 import app.fashion.model.FashionImageUrlFormatEntity
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.AudienceSlug
 import app.models.FashionCategories
 import app.models.FashionCategoryNode
@@ -102,14 +102,14 @@ class FashionCacheLoader(private val repository: CatalogRepository) {
                 Success(body ?: FashionCategories::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val message = "Network Error => ${response.message()} => ${body?.toString()}"
-                CrashReporter.getInstance().recordException(Exception(message))
+                FirebaseCrashlytics.getInstance().recordException(Exception(message))
                 Failure(parseResponse(response))
             }
         } catch (error: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (error: Exception) {
             val message = "Unexpected Error => ${error.localizedMessage}"
-            CrashReporter.getInstance().recordException(Exception(message))
+            FirebaseCrashlytics.getInstance().recordException(Exception(message))
             Failure(UnexpectedError(error))
         }
 

@@ -24,7 +24,7 @@ import app.presentation.Unexpected as UnexpectedError
 import api.ItemFetcher
 import analytics.braze.BrazeUserIdentifier
 import data.fashion.BookDao
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -166,7 +166,7 @@ class UserSessionManager(
                             Success(body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                         else -> {
-                            CrashReporter.getInstance().recordException(
+                            FirebaseCrashlytics.getInstance().recordException(
                                 Exception(
                                     "Network Error => ${message()} => ${body()}"
                                 )
@@ -182,7 +182,7 @@ class UserSessionManager(
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult.instance)
             } catch (e: Exception) {
-                CrashReporter.getInstance()
+                FirebaseCrashlytics.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
@@ -248,7 +248,7 @@ class UserSessionManager(
                         Success(response.body() ?: Unit)
 
                     else -> {
-                        CrashReporter.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                         Failure(parseResponse(response))
                     }
@@ -256,7 +256,7 @@ class UserSessionManager(
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult.instance)
             } catch (e: Exception) {
-                CrashReporter.getInstance()
+                FirebaseCrashlytics.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
@@ -288,7 +288,7 @@ class UserSessionManager(
                         Success(response.body() ?: CustomerRegister::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
-                        CrashReporter.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                         Failure(parseResponse(response))
                     }
@@ -296,7 +296,7 @@ class UserSessionManager(
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult.instance)
             } catch (e: Exception) {
-                CrashReporter.getInstance()
+                FirebaseCrashlytics.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
@@ -344,7 +344,7 @@ class UserSessionManager(
                     Success(response.body() ?: Unit)
 
                 else -> {
-                    CrashReporter.getInstance()
+                    FirebaseCrashlytics.getInstance()
                         .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
@@ -352,7 +352,7 @@ class UserSessionManager(
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
@@ -370,7 +370,7 @@ class UserSessionManager(
                     Success(response.body() ?: Unit)
 
                 else -> {
-                    CrashReporter.getInstance()
+                    FirebaseCrashlytics.getInstance()
                         .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
@@ -378,7 +378,7 @@ class UserSessionManager(
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
@@ -392,7 +392,7 @@ class UserSessionManager(
                     Success(response.body() ?: Unit)
 
                 else -> {
-                    CrashReporter.getInstance()
+                    FirebaseCrashlytics.getInstance()
                         .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
@@ -400,7 +400,7 @@ class UserSessionManager(
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
@@ -419,7 +419,7 @@ class UserSessionManager(
                         Success(response.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
-                        CrashReporter.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                         Failure(parseResponse(response))
                     }
@@ -427,7 +427,7 @@ class UserSessionManager(
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult.instance)
             } catch (e: Exception) {
-                CrashReporter.getInstance()
+                FirebaseCrashlytics.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
@@ -465,7 +465,7 @@ class UserSessionManager(
                         Success(response.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                     else -> {
-                        CrashReporter.getInstance()
+                        FirebaseCrashlytics.getInstance()
                             .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                         Failure(parseResponse(response))
                     }
@@ -473,7 +473,7 @@ class UserSessionManager(
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult.instance)
             } catch (e: Exception) {
-                CrashReporter.getInstance()
+                FirebaseCrashlytics.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
@@ -508,7 +508,7 @@ class UserSessionManager(
                     Success(response.body() ?: Unit)
 
                 else -> {
-                    CrashReporter.getInstance()
+                    FirebaseCrashlytics.getInstance()
                         .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
@@ -516,7 +516,7 @@ class UserSessionManager(
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
@@ -543,7 +543,7 @@ class UserSessionManager(
                         }
 
                         else -> {
-                            CrashReporter.getInstance().recordException(
+                            FirebaseCrashlytics.getInstance().recordException(
                                 Exception(
                                     "Network Error => ${message()} => ${body()}"
                                 )
@@ -559,7 +559,7 @@ class UserSessionManager(
             } catch (e: UnknownHostException) {
                 Failure(EmptyResult.instance)
             } catch (e: Exception) {
-                CrashReporter.getInstance()
+                FirebaseCrashlytics.getInstance()
                     .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                 Failure(UnexpectedError(e))
             }
@@ -597,7 +597,7 @@ class UserSessionManager(
                     Success(response.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
 
                 else -> {
-                    CrashReporter.getInstance()
+                    FirebaseCrashlytics.getInstance()
                         .recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                     Failure(parseResponse(response))
                 }
@@ -605,7 +605,7 @@ class UserSessionManager(
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
