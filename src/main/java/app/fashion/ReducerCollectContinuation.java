@@ -17,7 +17,7 @@ public final class ReducerCollectContinuation extends ContinuationImpl {
     public Object result;
 
     /**
-     * Takes a ContinuationImpl parent rather than d_2, so it can only be created from inside another suspend
+     * Takes a ContinuationImpl parent rather than Continuation, so it can only be created from inside another suspend
      * frame.
      */
     public ReducerCollectContinuation(FashionSearchRepository r, ContinuationImpl cont) {
