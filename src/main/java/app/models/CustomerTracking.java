@@ -67,7 +67,7 @@ public final class CustomerTracking {
 
 	@Override
 	public int hashCode() {
-		// A standard 31-multiplier fold. Booleans count as 1 or 0. R5_2.v mixes each order count
+		// A standard 31-multiplier fold. Booleans count as 1 or 0. Integer.hashCode mixes each order count
 		// into the running result.
 		int result = Integer.hashCode(this.orderCount) * 31;
 		int established = this.isEstablishedCustomer ? 1 : 0;
