@@ -47,7 +47,6 @@ public abstract class CaptureFlagFormatter {
 
         }
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }

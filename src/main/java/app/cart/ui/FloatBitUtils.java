@@ -10,7 +10,6 @@ public abstract class FloatBitUtils {
         long value2 = Float.floatToRawIntBits(value);
         long value3 = value2 & 4294967295L;
         long value4 = ((long)Float.floatToRawIntBits(value)) << 32;
-        long value5 = value4 | value3;
-        return value5;
+        return value4 | value3;
     }
 }

@@ -7,7 +7,6 @@ public abstract class FloatPackUtils {
      */
     public static final long packFloats(float f1, float f2) {
         long l1 = ((long)Float.floatToRawIntBits(f1)) << 32;
-        long l2 = l1 | (Float.floatToRawIntBits(f2) & 0xFFFFFFFFL);
-        return l2;
+        return l1 | (Float.floatToRawIntBits(f2) & 0xFFFFFFFFL);
     }
 }
