@@ -31,11 +31,11 @@ public abstract class CaptureFlagFormatter {
             boolean flag = iterator.hasNext();
 
             if (flag) {
-                sb.append((CharSequence) iterator.next());
+                sb.append(iterator.next());
 
                 flag = iterator.hasNext();
                 if (flag) {
-                    sb.append((CharSequence) "|");
+                    sb.append("|");
 
                 } else {
                     break;
