@@ -33,6 +33,7 @@ import de.melrefen.ui.component.checkout.summary.adapter.CheckoutViewType;
 import de.melrefen.usecase.cart.CartUseCase;
 import de.melrefen.usecase.profile.ProfileUseCase;
 import de.melrefen.usecase.termsandconditions.TermsAndConditionsUsecase;
+import de.melrefen.utils.Constants;
 import de.melrefen.utils.CurrencyFormatter;
 import de.melrefen.utils.DateUtil;
 import de.melrefen.utils.ObjectUtil;
@@ -217,15 +218,15 @@ public class SummaryPresenter extends Presenter<SummaryInteractor.View> implemen
                 // from preferences. Any other code only shows the dialog and keeps the stored
                 // voucher.
                 switch (serviceError.getCode()) {
-                    case 6005:
-                    case 6013:
-                    case 6014:
+                    case Constants.VOUCHER_PREVIOUSLY_REDEEMED:
+                    case Constants.VOUCHER_NEW_CUSTOMER:
+                    case Constants.VOUCHER_ORDER_COUNT:
                         melrefenPreferences.removeBonusVoucherCode();
                         showErrorDialog(serviceError);
                         break;
-                    case 6000:
-                    case 6001:
-                    case 6002:
+                    case Constants.VOUCHER_EXPIRED:
+                    case Constants.VOUCHER_REDEEMED:
+                    case Constants.VOUCHER_INVALID:
                         melrefenPreferences.removeBonusVoucherCode();
                         showErrorDialog(serviceError);
                         break;
