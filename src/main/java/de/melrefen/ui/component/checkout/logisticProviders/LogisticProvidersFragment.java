@@ -35,6 +35,7 @@ import de.melrefen.ui.component.dialogs.GeneralDialog;
 import de.melrefen.ui.component.dialogs.staticPages.StaticPageDialog;
 import de.melrefen.ui.component.profile.address.EditAddressActivity;
 import de.melrefen.ui.views.CustomButton;
+import de.melrefen.utils.Constants;
 import de.melrefen.utils.DateUtil;
 import de.melrefen.utils.ObjectUtil;
 import de.melrefen.utils.ResourcesUtil;
@@ -579,7 +580,7 @@ public class LogisticProvidersFragment extends BaseFragment implements LogisticP
         if (resultCode == Activity.RESULT_OK) {
             // Result of the address edit screen; the new address is stored and providers are
             // fetched again because availability can depend on the address.
-            if (requestCode == 23) {
+            if (requestCode == Constants.START_ACTIVITY_FOR_RESULT_FIX_ADDRESS_KEY) {
                 Address updatedAddress = data.getParcelableExtra("address_data_key");
                 providersPresenter.updateAddress(updatedAddress);
                 providersPresenter.getLogisticProvider();

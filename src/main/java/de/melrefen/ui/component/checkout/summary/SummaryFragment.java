@@ -33,6 +33,7 @@ import de.melrefen.ui.component.mainActivity.MainActivity;
 import de.melrefen.ui.component.profile.address.EditAddressActivity;
 import de.melrefen.ui.views.CustomButton;
 import de.melrefen.ui.views.RobotoRegularTextView;
+import de.melrefen.utils.Constants;
 import de.melrefen.utils.ResourcesUtil;
 
 import java.util.List;
@@ -241,10 +242,10 @@ public class SummaryFragment extends BaseFragment implements SummaryInteractor.V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK || data == null) return;
-        if (requestCode == 21) {
+        if (requestCode == Constants.START_ACTIVITY_FOR_RESULT_ADDRESS_KEY) {
             Address address = data.getParcelableExtra("address_data_key");
             summaryPresenter.setAddress(address);
-        } else if (requestCode == 22) {
+        } else if (requestCode == Constants.START_ACTIVITY_FOR_RESULT_BONUS_CODE_KEY) {
             BonusCode bonusCode = data.getParcelableExtra("bonus_code_key");
             summaryPresenter.setBonusCode(bonusCode);
         } else {

@@ -19,6 +19,7 @@ import de.melrefen.ui.base.BaseActivity;
 import de.melrefen.ui.component.checkout.summary.SummaryFragment;
 import de.melrefen.ui.component.dialogs.GeneralDialog;
 import de.melrefen.ui.component.ordersHistory.updateLogisticProvider.selectProviders.UpdateLogisticProvidersFragment;
+import de.melrefen.utils.Constants;
 import de.melrefen.utils.ResourcesUtil;
 
 import javax.inject.Inject;
@@ -49,7 +50,7 @@ public class UpdateLogisticProviderActivity extends BaseActivity
         bundle.putParcelable("order_key", order);
         tempIntent.putExtras(bundle);
         // Request code 23; the caller must match it in onActivityResult.
-        activity.startActivityForResult(tempIntent, 23);
+        activity.startActivityForResult(tempIntent, Constants.START_ACTIVITY_FOR_UPDATE_LOGISTIC_PROVIDER_KEY);
     }
 
     @Override

@@ -21,6 +21,7 @@ import de.melrefen.data.remote.dto.cart.BonusCode;
 import de.melrefen.ui.base.BaseActivity;
 import de.melrefen.ui.component.dialogs.GeneralDialog;
 import de.melrefen.ui.views.CustomHint;
+import de.melrefen.utils.Constants;
 import de.melrefen.utils.ObjectUtil;
 import de.melrefen.utils.ResourcesUtil;
 
@@ -79,7 +80,7 @@ public class BonusCodeActivity extends BaseActivity implements BonusCodeInteract
         intent.putExtra("bonus_code_key", bonusCode);
         intent.putExtra("for_result_key", true);
         intent.putExtras(args);
-        activity.startActivityForResult(intent, 22);
+        activity.startActivityForResult(intent, Constants.START_ACTIVITY_FOR_RESULT_BONUS_CODE_KEY);
     }
 
     @Override

@@ -39,6 +39,7 @@ import de.melrefen.ui.component.ordersHistory.updateLogisticProvider.selectProvi
 import de.melrefen.ui.component.ordersHistory.updateLogisticProvider.selectProviders.updatePackagesDilaog.UpdatePackageDialog;
 import de.melrefen.ui.component.profile.address.EditAddressActivity;
 import de.melrefen.ui.views.CustomButton;
+import de.melrefen.utils.Constants;
 import de.melrefen.utils.DateUtil;
 import de.melrefen.utils.ObjectUtil;
 import de.melrefen.utils.ResourcesUtil;
@@ -664,7 +665,7 @@ public class UpdateLogisticProvidersFragment extends BaseFragment implements Upd
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 23 must match the one EditAddressActivity is started with. On success the
         // providers are reloaded for the new address, since availability may depend on it.
-        if (resultCode == Activity.RESULT_OK && requestCode == 23) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.START_ACTIVITY_FOR_RESULT_FIX_ADDRESS_KEY) {
             Address address = data.getParcelableExtra("address_data_key");
             providersPresenter.updateAddress(address);
             providersPresenter.getLogisticProvider();
