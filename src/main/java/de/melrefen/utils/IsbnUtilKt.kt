@@ -6,9 +6,9 @@ fun isValidIsbn(text: String): Boolean {
     // Only the length is checked. 12 is accepted besides 10 and 13, and digits and checksum are
     // never checked.
     val isValidIsbn = text.isNotEmpty() && (
-            text.length == 10 ||
-                    text.length == 12 ||
-                    text.length == 13
+            text.length == Constants.ISBN_10_LENGTH ||
+                    text.length == Constants.ISBN_12_LENGTH ||
+                    text.length == Constants.ISBN_MAX_LENGTH
             )
     return isValidIsbn
 }
