@@ -43,6 +43,7 @@ import de.melrefen.ui.component.dialogs.GeneralDialog;
 import de.melrefen.ui.component.dialogs.productInfoDialog.ProductInfoDialog;
 import de.melrefen.ui.component.staticPages.StaticPagesActivity;
 import de.melrefen.ui.views.KeyboardView;
+import de.melrefen.utils.Constants;
 import de.melrefen.utils.CurrencyFormatter;
 import de.melrefen.utils.IsbnUtilKt;
 import de.melrefen.utils.ObjectUtil;
@@ -433,7 +434,7 @@ public class ManualInputFragment extends BaseFragment implements ManualInputInte
             manualInputPresenter.setCartNumber(cartNumber);
             double priceDiff = cartNumber.getCartTotalPrice();
             if (priceDiff >= cartNumber.getCartMinValue()) {
-                cartMinLimit.setProgress(100);
+                cartMinLimit.setProgress(Constants.FULL_PROGRESS_VALUE);
                 cartMinLimitLayout.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     cartMinLimit.setProgressTintList(ColorStateList.valueOf((Color.parseColor("#23BA00"))));

@@ -66,6 +66,7 @@ import de.melrefen.ui.component.dialogs.productInfoDialog.ProductInfoDialog
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.staticPages.StaticPagesActivity
 import de.melrefen.ui.views.RobotoBoldTextView
+import de.melrefen.utils.Constants
 import de.melrefen.utils.CurrencyFormatter
 import de.melrefen.utils.ObjectUtil
 import de.melrefen.utils.ResourcesUtil
@@ -398,7 +399,7 @@ class CameraXScannerActivity :
             // At or above the minimum the bar shows full and green; below it the bar shows
             // proportional progress in orange.
             if (cartTotalPrice >= cartNumber.cartMinValue) {
-                findViewById<ProgressBar>(R.id.cart_min_limit)!!.progress = 100
+                findViewById<ProgressBar>(R.id.cart_min_limit)!!.progress = Constants.FULL_PROGRESS_VALUE
                 findViewById<ProgressBar>(R.id.cart_min_limit)!!.visibility = View.VISIBLE
                 if (Build.VERSION.SDK_INT >= ResourcesUtil.LOLLIPOP) {
                     findViewById<ProgressBar>(R.id.cart_min_limit)!!.progressTintList = ColorStateList.valueOf(Color.parseColor("#23BA00"))
