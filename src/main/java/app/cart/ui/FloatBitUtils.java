@@ -7,9 +7,9 @@ public abstract class FloatBitUtils {
      * value) produces.
      */
     public static long floatToRawBits(float value) {
-        long value2 = Float.floatToRawIntBits(value);
-        long value3 = value2 & 4294967295L;
-        long value4 = ((long)Float.floatToRawIntBits(value)) << 32;
-        return value4 | value3;
+        long bits = Float.floatToRawIntBits(value);
+        long lowHalf = bits & 4294967295L;
+        long highHalf = ((long)Float.floatToRawIntBits(value)) << 32;
+        return highHalf | lowHalf;
     }
 }
