@@ -60,7 +60,7 @@ fun parseResponse(
         val statusCode = raw().code
         errorBody()?.run {
             when {
-                (contentType() as MediaType?).toString().startsWith(
+                contentType().toString().startsWith(
                     "application/json",
                 ) -> {
                     // The body text is read once and kept, so it can be placed in errorJson if
