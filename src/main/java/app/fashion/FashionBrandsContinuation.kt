@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.FashionBrand
 import app.models.FashionBrands
 import app.fashion.model.FashionBrandEntity as CachedFashionBrand
@@ -37,13 +37,13 @@ suspend fun FashionBrandsRepository.collectBrands(collector: FlowCollector<Fetch
             if(response.isSuccessful) {
                 Success(body ?: FashionBrands::class.java.getDeclaredConstructor().newInstance())
             } else {
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.code()} => ${body.toString()}"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.code()} => ${body.toString()}"))
                 Failure(parseResponse(response))
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
         // Timestamp and cache are written only on success, so failures leave the previous cache to

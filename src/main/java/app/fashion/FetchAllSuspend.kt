@@ -1,6 +1,6 @@
 package app.fashion
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 import app.cart.ui.parseResponse
 import app.presentation.EmptyResult
@@ -38,7 +38,7 @@ class FetchAllSuspend(
 
             } else {
 
-                CrashReporter.getInstance().recordException(Exception(
+                FirebaseCrashlytics.getInstance().recordException(Exception(
                     "Network Error => ${deleteResponse.message()} => ${deleteResponse.body()?.toString()}"
                 ))
 
@@ -54,7 +54,7 @@ class FetchAllSuspend(
 
         } catch (e: Exception) {
 
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 
             Failure(UnexpectedError(e))
 

@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.FashionOffer
 import app.offer.state.Failure
 import app.offer.state.FetchResult
@@ -35,14 +35,14 @@ suspend fun FlowCollector<FetchResult<*>>.fetchAttempt(
                     .newInstance()
             )
         } else {
-            CrashReporter.getInstance()
+            FirebaseCrashlytics.getInstance()
                 .recordException(Exception("Network Error => ${body.message()} => ${bodyResponse?.toString()}"))
             Failure(parseResponse(body))
         }
     } catch (e: UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (e: Exception) {
-        CrashReporter.getInstance()
+        FirebaseCrashlytics.getInstance()
             .recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
         Failure(UnexpectedError(e))
     }

@@ -9,7 +9,7 @@ import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.UnknownHostException
 
 suspend fun UserSessionManager.fetchByRequestSuspend(collector: FlowCollector<FetchResult<*>>, param: CustomerAddress) {
@@ -24,13 +24,13 @@ suspend fun UserSessionManager.fetchByRequestSuspend(collector: FlowCollector<Fe
             Success(body ?: CustomerAddress::class.java.getDeclaredConstructor().newInstance())
         } else {
             val message = "Network Error => ${result.message()} => $body"
-            CrashReporter.getInstance().recordException(Exception(message))
+            FirebaseCrashlytics.getInstance().recordException(Exception(message))
             parseResponse(result).let(::Failure)
         }
     } catch (e: UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (e: Exception) {
-        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+        FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
         Failure(UnexpectedError(e))
     }
     collector.emit(result)

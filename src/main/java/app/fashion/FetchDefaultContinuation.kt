@@ -9,7 +9,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.UnknownHostException
 
 /**
@@ -26,14 +26,14 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchDefault(userSessionManag
             // A missing body falls back to a reflectively created empty instance
             Success(data = response ?: CustomerABTest::class.java.getDeclaredConstructor().newInstance())
         } else {
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${networkResponse.message()} => ${response?.toString()}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${networkResponse.message()} => ${response?.toString()}"))
             Failure(error = parseResponse(response = networkResponse))
         }
     } catch (exception: UnknownHostException) {
         // Unreachable-host errors become EmptyResult without a crash record.
         Failure(error = EmptyResult.instance)
     } catch (exception: Exception) {
-        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))
     }
     // Emitted once, after the try, so the collector sees one terminal state per call.

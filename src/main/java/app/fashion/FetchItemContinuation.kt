@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.PickupDates
 import app.offer.state.FetchResult
 import app.offer.state.Failure
@@ -36,7 +36,7 @@ internal class FetchItemContinuation(
                 // A successful response with no body yields an empty PickupDates rather than null.
                 response.isSuccessful -> Success(response.body() ?: PickupDates(emptyList()))
                 else -> {
-                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
+                    FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                     Failure(parseResponse(response))
                 }
@@ -48,7 +48,7 @@ internal class FetchItemContinuation(
             Failure(NoInternetConnection)
         } catch (e: Exception) {
 
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
 

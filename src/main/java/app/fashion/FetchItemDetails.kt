@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.FashionOrder
 import app.models.FashionWriteBankAccount
 import app.offer.state.Failure
@@ -32,13 +32,13 @@ fun FetchItemDetails(
             } else {
                 // Failed HTTP responses are reported before parseResponse maps them into a
                 // Failure.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
                 Failure(parseResponse(rawData))
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
         emit(result)

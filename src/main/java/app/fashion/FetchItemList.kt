@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.FashionWriteBankAccount
 import app.offer.state.Failure
 import app.offer.state.FetchResult
@@ -30,13 +30,13 @@ fun FetchItemList(
             } else {
                 // Failed responses are reported with status message and body before parseResponse
                 // maps them.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
                 Failure(parseResponse(rawData))
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
         emit(result)

@@ -1,6 +1,6 @@
 package app.fashion
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.Offer
 import app.cart.ui.parseResponse
@@ -39,7 +39,7 @@ class FetchMediaSuspend(
 
             } else {
 
-                CrashReporter.getInstance().recordException(Exception(
+                FirebaseCrashlytics.getInstance().recordException(Exception(
                     "Network Error => ${getResponse.message()} => ${getResponse.body()?.toString()}"
                 ))
 
@@ -55,7 +55,7 @@ class FetchMediaSuspend(
 
         } catch (e: Exception) {
 
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 
             Failure(UnexpectedError(e))
 

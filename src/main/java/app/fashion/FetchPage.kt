@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.MediaOrder
 import app.models.MediaWriteBankAccount
 import app.offer.state.Failure
@@ -32,14 +32,14 @@ fun FetchPage(
             } else {
                 // Non-success responses are reported with the status message and body before being
                 // mapped by parseResponse.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
                 Failure(parseResponse(response))
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
             // Any other exception is reported and wrapped with the cause kept.
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
         emit(result)

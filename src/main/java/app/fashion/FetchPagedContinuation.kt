@@ -10,7 +10,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.UnknownHostException
 
 /**
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchPaged(repository: OrderR
         } else {
             // The crash record carries the status message and body text, so error payloads appear
             // in reports.
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${body?.toString()}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${body?.toString()}"))
             Failure(error = parseResponse(response = response))
         }
     } catch (exception: UnknownHostException) {
@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchPaged(repository: OrderR
         // UnexpectedError path.
         Failure(error = EmptyResult.instance)
     } catch (exception: Exception) {
-        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))
     }
     emit(result)

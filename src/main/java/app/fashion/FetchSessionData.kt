@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.Customer
 import app.offer.state.Failure
 import app.offer.state.FetchResult
@@ -27,13 +27,13 @@ suspend fun FetchSessionData(
         if (rawData.isSuccessful) {
             Success(rawData.body() ?: Customer::class.java.getDeclaredConstructor().newInstance())
         } else {
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
             Failure(parseResponse(rawData))
         }
     } catch (e: UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (e: Exception) {
-        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+        FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
         Failure(UnexpectedError(e))
     }.let {
         when (it) {

@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.TermsAndConditionsVersion
 import app.offer.state.FetchResult
 import app.offer.state.Failure
@@ -31,7 +31,7 @@ internal class FetchStatusContinuation(private val api: UserDependencies) {
                 response.isSuccessful -> Success(response.body() ?: TermsAndConditionsVersion::class.java.getDeclaredConstructor().newInstance())
                 else -> {
 
-                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
+                    FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                     Failure(parseResponse(response))
                 }
@@ -42,7 +42,7 @@ internal class FetchStatusContinuation(private val api: UserDependencies) {
             Failure(NoInternetConnection)
         } catch (e: Exception) {
 
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
 

@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.MediaWriteBankAccount
 import app.offer.state.Failure
 import app.offer.state.FetchResult
@@ -29,13 +29,13 @@ fun FetchUserList(
                 Success(rawData.body() ?: emptyList<Int>())
             } else {
                 // Non-success responses are reported, then converted by parseResponse.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${rawData.message()} => ${rawData.body()}"))
                 Failure(parseResponse(rawData))
             }
         } catch (e: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
         emit(result)

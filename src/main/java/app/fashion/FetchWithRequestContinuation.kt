@@ -10,7 +10,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.UnknownHostException
 
 /**
@@ -28,14 +28,14 @@ internal suspend fun FlowCollector<FetchResult<*>>.fetchWithRequest(repository: 
         } else {
             // Only non-successful statuses are recorded; the body is null-safe so a missing body
             // logs as "null".
-            CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${body?.toString()}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${body?.toString()}"))
             Failure(error = parseResponse(response = response))
         }
     } catch (exception: UnknownHostException) {
         // No-host errors are not recorded and surface as EmptyResult instead of UnexpectedError.
         Failure(error = EmptyResult.instance)
     } catch (exception: Exception) {
-        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
+        FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${exception.localizedMessage}"))
         Failure(error = UnexpectedError(exception))
     }
     emit(result)

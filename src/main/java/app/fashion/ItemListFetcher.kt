@@ -8,7 +8,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
@@ -34,7 +34,7 @@ class ItemListFetcher(private val repository: OrderRepository2, private val quer
                         } else {
                             // The status code and body are recorded so server-side failures can be
                             // traced; the user-facing Failure comes from parseResponse.
-                            CrashReporter.getInstance()
+                            FirebaseCrashlytics.getInstance()
                                 .recordException(
                                     Exception(
                                         "Network Error => ${response.code()} => ${response.body()?.toString()}"
@@ -47,7 +47,7 @@ class ItemListFetcher(private val repository: OrderRepository2, private val quer
                     } catch (e: Exception) {
                         // Every other exception is reported and passed to the UI as
                         // UnexpectedError, keeping the original exception.
-                        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+                        FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                         Failure(UnexpectedError(e))
                     }
                     scope.emit(itemsResult)

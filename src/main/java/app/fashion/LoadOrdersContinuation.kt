@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.CustomerPaymentDecision
 import app.models.CustomerReturnDecision
 import app.models.MediaPaymentReturnDecisionPreference
@@ -44,7 +44,7 @@ internal class LoadOrdersContinuation(
                 response.isSuccessful -> Success(response.body() ?: MediaPaymentReturnDecisionPreference::class.java.getDeclaredConstructor().newInstance())
                 else -> {
 
-                    CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
+                    FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                     Failure(parseResponse(response))
                 }
@@ -56,7 +56,7 @@ internal class LoadOrdersContinuation(
             Failure(NoInternetConnection)
         } catch (e: Exception) {
 
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
 

@@ -2,7 +2,7 @@ package app.fashion
 
 import api.UserApi
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.marketplace.MarketplaceSettings
 import app.models.MarketplaceConfiguration
 import app.models.MarketplaceDetails
@@ -54,7 +54,7 @@ class MarketplaceRepository @Inject constructor(
                 Success(body)
             } else {
                 val message = "Network Error => ${result.message()} => $body"
-                CrashReporter.getInstance().recordException(Exception(message))
+                FirebaseCrashlytics.getInstance().recordException(Exception(message))
                 Failure(parseResponse(result))
             }
             // Only the final result is emitted; no loading state is set while the request runs.

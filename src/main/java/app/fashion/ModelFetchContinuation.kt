@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.MediaMakeReturnDecision
 import app.models.MediaOrder
 import app.offer.state.Failure
@@ -31,14 +31,14 @@ private suspend fun FlowCollector<FetchResult<*>>.fetchModel(
             true ->
                 Success(response.body() ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
             false -> {
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }
     } catch (e: UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (ex: Exception) {
-        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
+        FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
         Failure(UnexpectedError(ex))
     }
     emit(result)

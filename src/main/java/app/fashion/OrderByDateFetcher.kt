@@ -9,7 +9,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 import java.time.LocalDate
@@ -41,7 +41,7 @@ class OrderByDateFetcher(
             } else {
                 // Only non-success codes reach the crash reporter here; a host lookup failure is
                 // treated as offline and is not reported.
-                CrashReporter.getInstance().recordException(
+                FirebaseCrashlytics.getInstance().recordException(
                     Exception(
                         "Network Error => " + response.code() + " => " + response.body()?.toString()
                     )
@@ -51,7 +51,7 @@ class OrderByDateFetcher(
         } catch (n: UnknownHostException) {
             Failure(EmptyResult.instance)
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
         scope.emit(fetchResult)

@@ -9,7 +9,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
@@ -41,7 +41,7 @@ class OrderDetailFetcher(
                             } else {
                                 // Non-success HTTP codes are reported with the status code and
                                 // body before being mapped to a Failure.
-                                CrashReporter.getInstance().recordException(
+                                FirebaseCrashlytics.getInstance().recordException(
                                     Exception(
                                         "Network Error => " + response.code() + " => " + response.body()?.toString()
                                     )
@@ -51,7 +51,7 @@ class OrderDetailFetcher(
                         } catch (n: UnknownHostException) {
                             Failure(EmptyResult.instance)
                         } catch (e: Exception) {
-                            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+                            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
                             Failure(UnexpectedError(e))
                         }
                     scope.emit(fetchResult)

@@ -9,7 +9,7 @@ import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 import java.time.LocalDate
@@ -47,7 +47,7 @@ class OrderPageFetcher(
             } else {
                 // Failed responses are logged with their code and body before parseResponse turns
                 // them into a Failure.
-                CrashReporter.getInstance().recordException(
+                FirebaseCrashlytics.getInstance().recordException(
                     Exception(
                         "Network Error => " + response.code() + " => " + response.body()?.toString()
                     )
@@ -59,7 +59,7 @@ class OrderPageFetcher(
         } catch (e: Exception) {
             // Any other error is reported and surfaced as UnexpectedError carrying the caught
             // exception.
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
             Failure(UnexpectedError(e))
         }
         scope.emit(fetchResult)

@@ -5,7 +5,7 @@ import api.BrandsApiService
 import api.BrandsRemoteDataSource
 import app.auth.password.toPaymentStatus
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.MediaOrder
 import app.offer.state.FetchResult
 import app.offer.state.Failure
@@ -77,7 +77,7 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
 
                 // Non-success responses are recorded to the crash reporter before being turned
                 // into a Failure.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.message()} => ${response.body()}"))
 
                 Failure(parseResponse(response))
             }
@@ -90,7 +90,7 @@ class OrderRepository2(  private val appCoroutineDispatchers: AppCoroutineDispat
     } catch (e: Exception) {
         // Any other exception, including one from the API call itself, is recorded and wrapped as
         // UnexpectedError.
-        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+        FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
         Failure(UnexpectedError(e))
     }
 }

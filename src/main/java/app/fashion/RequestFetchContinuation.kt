@@ -1,7 +1,7 @@
 package app.fashion
 
 import app.cart.ui.parseResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.models.FashionMakePaymentDecision2
 import app.models.FashionOrder
 import app.offer.state.Failure
@@ -31,14 +31,14 @@ private suspend fun FlowCollector<FetchResult<*>>.requestFetch(
             false -> {
                 // Only non-success statuses reach the crash reporter; the message holds the status
                 // and the body text, or "null" when there is no body.
-                CrashReporter.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("Network Error => ${response.raw().code} => ${response.body()?.toString()}"))
                 Failure(parseResponse(response))
             }
         }
     } catch (e: UnknownHostException) {
         Failure(EmptyResult.instance)
     } catch (ex: Exception) {
-        CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
+        FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${ex.localizedMessage}"))
         Failure(UnexpectedError(ex))
     }
     // Emitted outside the try, so an exception thrown by the collector is not caught and turned

@@ -9,7 +9,7 @@ import app.offer.state.Success
 import app.presentation.EmptyResult
 import app.presentation.Unexpected as UnexpectedError
 import kotlinx.coroutines.flow.FlowCollector
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.UnknownHostException
 
 /**
@@ -31,15 +31,15 @@ class SafeLoadCoroutine(
                 Success(body ?: MediaOrder::class.java.getDeclaredConstructor().newInstance())
             } else {
                 val msg = "Network Error => ${resp.message()} => $body"
-                CrashReporter.getInstance().recordException(Exception(msg))
+                FirebaseCrashlytics.getInstance().recordException(Exception(msg))
                 Failure(parseResponse(resp))
             }
         } catch (ex: UnknownHostException) {
-            // An unresolved host maps to EmptyResult and is not sent to CrashReporter.
+            // An unresolved host maps to EmptyResult and is not sent to FirebaseCrashlytics.
             Failure(EmptyResult.instance)
         } catch (ex: Exception) {
             val msg = "Unexpected Error => ${ex.localizedMessage}"
-            CrashReporter.getInstance().recordException(Exception(msg))
+            FirebaseCrashlytics.getInstance().recordException(Exception(msg))
             Failure(UnexpectedError(ex))
         }
         collector.emit(result)

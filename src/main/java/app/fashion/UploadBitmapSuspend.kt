@@ -1,7 +1,7 @@
 package app.fashion
 
 import android.graphics.Bitmap
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.FashionImageOffer
 import app.cart.ui.buildImagePart
@@ -55,7 +55,7 @@ class UploadBitmapSuspend(
 
             } else {
 
-                CrashReporter.getInstance().recordException(Exception(
+                FirebaseCrashlytics.getInstance().recordException(Exception(
                     "Network Error => ${getResponse.message()} => ${getResponse.body()?.toString()}"
                 ))
 
@@ -70,7 +70,7 @@ class UploadBitmapSuspend(
 
         } catch (e: Exception) {
 
-            CrashReporter.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
 
             Failure(UnexpectedError(e))
 
