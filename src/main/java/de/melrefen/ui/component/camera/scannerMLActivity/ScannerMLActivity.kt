@@ -58,6 +58,7 @@ import de.melrefen.ui.component.dialogs.GeneralDialog
 import de.melrefen.ui.component.dialogs.productInfoDialog.ProductInfoDialog
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.staticPages.StaticPagesActivity
+import de.melrefen.utils.Constants
 import de.melrefen.utils.CurrencyFormatter
 import de.melrefen.utils.ObjectUtil
 import de.melrefen.utils.ResourcesUtil
@@ -394,7 +395,7 @@ class ScannerMLActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsRes
         if (!ObjectUtil.isNull(cartNumber) && !ObjectUtil.isNull(cartNumber.cartTotalPrice)) { //check if totalPrice >= min
             // A total equal to the minimum counts as reached and shows the bar full.
             if (cartNumber.cartTotalPrice!! >= cartNumber.cartMinValue) {
-                cartMinLimit?.setProgress(100)
+                cartMinLimit?.setProgress(Constants.FULL_PROGRESS_VALUE)
                 cartMinLimit?.visibility = View.VISIBLE
                 if (Build.VERSION.SDK_INT >= ResourcesUtil.LOLLIPOP) {
                     cartMinLimit?.progressTintList = ColorStateList.valueOf(Color.parseColor("#23BA00"))
