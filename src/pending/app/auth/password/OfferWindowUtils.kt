@@ -14,26 +14,26 @@ import offer.OfferItem
 import java.math.BigDecimal
 
 /**
- * Static helpers for the window status bar style and for mapping an offer to its UI model and
- * condition label.
+ * Static helpers for whether the window content fits the system bars, and for mapping an offer
+ * to its UI model and condition label.
  */
 abstract class OfferWindowUtils {
     companion object {
         @JvmStatic
-        fun setLightStatusBars(window: Window, lightBars: Boolean) {
+        fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
             val sdkInt = Build.VERSION.SDK_INT
             if (sdkInt >= 35) {
-                SystemBars.applyApi35(window, lightBars)
+                SystemBars.applyApi35(window, decorFitsSystemWindows)
                 return
             }
             if (sdkInt >= 30) {
-                SystemBars.applyApi30(window, lightBars)
+                SystemBars.applyApi30(window, decorFitsSystemWindows)
                 return
             }
             // Older releases toggle the 0x700 layout flags on the decor view.
             val decorView = window.decorView
             val systemUiVisibility = decorView.systemUiVisibility
-            decorView.systemUiVisibility = if (lightBars) systemUiVisibility and 0x700.inv() else systemUiVisibility or 0x700
+            decorView.systemUiVisibility = if (decorFitsSystemWindows) systemUiVisibility and 0x700.inv() else systemUiVisibility or 0x700
         }
 
         @JvmStatic
