@@ -14,6 +14,7 @@ import de.melrefen.R
 import de.melrefen.data.remote.dto.productInfo.ProductInfo
 import de.melrefen.ui.base.BaseDialogFragment
 import de.melrefen.ui.views.CustomHint
+import de.melrefen.utils.Constants
 import de.melrefen.utils.CustomTextWatcher
 import de.melrefen.utils.RegexUtils
 import de.melrefen.utils.ResourcesUtil
@@ -128,7 +129,7 @@ class ForgetPasswordDialog : BaseDialogFragment(), ForgetPasswordInteractor.View
     }
 
     private fun isValidMail(): Boolean {
-        return RegexUtils.isMatchPattern(binding.etRegisteredEMail.text.toString(), "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}\$")
+        return RegexUtils.isMatchPattern(binding.etRegisteredEMail.text.toString(), Constants.VALID_EMAIL_ADDRESS_REGEX)
     }
 
     /**

@@ -33,6 +33,7 @@ import de.melrefen.ui.component.ordersHistory.ordersList.OrderHistoryFragment;
 import de.melrefen.ui.component.profile.ProfileFragment;
 import de.melrefen.ui.component.registration.RegistrationActivity;
 import de.melrefen.ui.component.staticPages.StaticPagesActivity;
+import de.melrefen.utils.Constants;
 import de.melrefen.utils.ObjectUtil;
 import de.melrefen.utils.RegexUtils;
 import de.melrefen.utils.ResourcesUtil;
@@ -180,7 +181,7 @@ public class LoginFragment extends BaseFragment implements LoginInteractor.View 
             email = emailEditText.getText().toString();
         }
         if (ObjectUtil.isNull(email)) return false;
-        return RegexUtils.INSTANCE.isMatchPattern(email, "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$");
+        return RegexUtils.INSTANCE.isMatchPattern(email, Constants.VALID_EMAIL_ADDRESS_REGEX);
     }
 
     @Override

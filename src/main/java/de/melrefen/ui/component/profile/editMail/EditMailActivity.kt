@@ -15,6 +15,7 @@ import de.melrefen.R
 import de.melrefen.data.remote.dto.userdata.UserData
 import de.melrefen.ui.base.BaseActivity
 import de.melrefen.ui.component.dialogs.GeneralDialog
+import de.melrefen.utils.Constants
 import de.melrefen.utils.CustomTextWatcher
 import de.melrefen.utils.RegexUtils
 import de.melrefen.utils.ResourcesUtil
@@ -118,7 +119,7 @@ class EditMailActivity : BaseActivity(), EditMailContract.View {
 
     private val isValidMail: Boolean
         get() = mail.isNotEmpty() && RegexUtils.isMatchPattern(mail,
-                "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")
+                Constants.VALID_EMAIL_ADDRESS_REGEX)
 
     /**
      * Disabling sets isClickable false and swaps the background; the view's enabled state is never

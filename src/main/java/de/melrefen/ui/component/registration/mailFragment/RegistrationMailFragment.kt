@@ -18,6 +18,7 @@ import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.registration.RegistrationActivity
 import de.melrefen.ui.component.registration.registrationSuccess.RegistrationSuccessActivity
 import de.melrefen.ui.views.RobotoRegularTextView
+import de.melrefen.utils.Constants
 import de.melrefen.utils.CustomTextWatcher
 import de.melrefen.utils.RegexUtils
 import de.melrefen.utils.ResourcesUtil
@@ -74,7 +75,7 @@ class RegistrationMailFragment : BaseFragment(), RegistrationMailContract.View {
     }
 
     override fun isEmailValid(): Boolean {
-        return RegexUtils.isMatchPattern(getEmail() ?: "", "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")
+        return RegexUtils.isMatchPattern(getEmail() ?: "", Constants.VALID_EMAIL_ADDRESS_REGEX)
     }
 
     /**
@@ -85,7 +86,7 @@ class RegistrationMailFragment : BaseFragment(), RegistrationMailContract.View {
        return et_varified_e_mail.text?.toString().run {
            this?.run {
                isNotBlank() && this == et_e_mail.text?.toString() &&
-                       RegexUtils.isMatchPattern(this, "^[a-z0-9._%+-]+@[a-z0-9.-]+\\.[a-z]{2,}$")
+                       RegexUtils.isMatchPattern(this, Constants.VALID_EMAIL_ADDRESS_REGEX)
            } ?: false
        }
     }
