@@ -26,12 +26,11 @@ class IbanAnalyzer(private val processImageProxy: (iban: String) -> Unit) : Imag
         imageProxy.image?.let { image ->
             val bitmap = ImageUtils.convertYuv420888ImageToBitmap(image)
             val visionImage = InputImage.fromBitmap(bitmap, imageProxy.imageInfo.rotationDegrees)
-            val recognizer = textRecognizer
             val pattern = getPattern()
             // While the confirmation dialog is shown, frames are dropped so the same IBAN is not
             // offered again.
             if(!dialogIsOpen) {
-                recognizer.process(visionImage)
+                textRecognizer.process(visionImage)
                     .addOnSuccessListener { visionText ->
                         val value = visionText.text
                             .replace(Regex("\\s"), "") // removes whitespace, e.g.: DE11 1111 1111 1111 1111 11
