@@ -118,8 +118,7 @@ class LoginFragmentTest {
     fun forgottenPasswordRequestsAResetLink() {
         backend.server.seedUser("forgot@shop.test", "Secret123!")
         val main = openLoginTab()
-        tap(loginFragment(main).requireView(), string(R.string.forget_password))
-        val dialog = main.fragmentManager.findFragmentByTag("forget_password") as ForgetPasswordDialog
+        val dialog = forgetPasswordDialog(main)
         val request = dialog.view!!.findViewById<View>(R.id.btn_request_password)
 
         field(dialog.view!!, string(R.string.prompt_email)).setText("not-a-mail")
@@ -138,8 +137,7 @@ class LoginFragmentTest {
     fun anAddressWithALongTopLevelDomainAsksForAResetLinkAndLogsIn() {
         backend.server.seedUser("anna@buecher.hamburg", "Secret123!")
         val main = openLoginTab()
-        tap(loginFragment(main).requireView(), string(R.string.forget_password))
-        val dialog = main.fragmentManager.findFragmentByTag("forget_password") as ForgetPasswordDialog
+        val dialog = forgetPasswordDialog(main)
         field(dialog.view!!, string(R.string.prompt_email)).setText("anna@buecher.hamburg")
         val request = dialog.view!!.findViewById<View>(R.id.btn_request_password)!!
         assertTrue(request.isClickable)
@@ -149,5 +147,10 @@ class LoginFragmentTest {
 
         logIn(main, "anna@buecher.hamburg", "Secret123!")
         assertEquals(LoginType.LOGIN, UserData.getInstance().loginType)
+    }
+
+    private fun forgetPasswordDialog(main: MainActivity): ForgetPasswordDialog {
+        tap(loginFragment(main).requireView(), string(R.string.forget_password))
+        return main.fragmentManager.findFragmentByTag("forget_password") as ForgetPasswordDialog
     }
 }
