@@ -28,18 +28,18 @@ object MarketplaceConfigurationSerializer : GeneratedSerializer<MarketplaceConfi
             addElement("is_paypal_supported_fashion", false)
             addElement("is_paypal_supported_media", false)
             addElement("has_newsletter", false)
-            addElement("payment_fashion", false)
-            addElement("payment_media", false)
-            addElement("payment_decision_preference_media", false)
-            addElement("return_decision_preference_media", false)
+            addElement("payment_preference_fashion", false)
+            addElement("payment_preference_media", false)
+            addElement("is_payment_decision_preference_allowed_media", false)
+            addElement("is_return_decision_preference_allowed_media", false)
         }
 
     override fun serialize(encoder: Encoder, value: MarketplaceConfiguration) {
         val composite = encoder.beginStructure(descriptor)
         composite.encodeBooleanElement(descriptor, 0, value.hasFashion)
         composite.encodeBooleanElement(descriptor, 1, value.hasMedia)
-        // currency, payment_fashion and payment_media are nullable and are written as explicit
-        // nulls so the key stays present for the required check.
+        // currency, payment_preference_fashion and payment_preference_media are nullable and are
+        // written as explicit nulls so the key stays present for the required check.
         composite.encodeNullableSerializableElement(descriptor, 2, CurrencyEnumSerializer, value.currency)
         composite.encodeBooleanElement(descriptor, 3, value.isPaypalSupportedFashion)
         composite.encodeBooleanElement(descriptor, 4, value.isPaypalSupportedMedia)
@@ -66,13 +66,13 @@ object MarketplaceConfigurationSerializer : GeneratedSerializer<MarketplaceConfi
             BooleanSerializer,
             // has_newsletter / boolean
             BooleanSerializer,
-            // payment_fashion / enum
+            // payment_preference_fashion / enum
             MarketplaceFashionPaymentSerializer.nullable,
-            // payment_media / enum
+            // payment_preference_media / enum
             MarketplaceMediaPaymentSerializer.nullable,
-            // payment_decision_preference_media / boolean
+            // is_payment_decision_preference_allowed_media / boolean
             BooleanSerializer,
-            // return_decision_preference_media / boolean
+            // is_return_decision_preference_allowed_media / boolean
             BooleanSerializer,
         )
     }
@@ -95,7 +95,7 @@ object MarketplaceConfigurationSerializer : GeneratedSerializer<MarketplaceConfi
 
 
         // Bits are assigned by index: 0x1 for has_fashion up to 0x200 for
-        // return_decision_preference_media.
+        // is_return_decision_preference_allowed_media.
         loop@ while (true) {
             when (val idx = composite.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> {
