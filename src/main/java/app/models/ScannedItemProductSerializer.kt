@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Five elements; thumbnail_image_url is the only nullable one, though every key is required.
+ * Five elements; thumbnail_image is the only nullable one, though every key is required.
  */
 object ScannedItemProductSerializer : GeneratedSerializer<ScannedItemProduct> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("de.melrefen.mxapi.models.ScannedItemProduct", this, 5).apply {
@@ -24,7 +24,7 @@ object ScannedItemProductSerializer : GeneratedSerializer<ScannedItemProduct> {
         addElement("type", false)
         addElement("title", false)
         addElement("description", false)
-        addElement("thumbnail_image_url", false)
+        addElement("thumbnail_image", false)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -44,7 +44,7 @@ object ScannedItemProductSerializer : GeneratedSerializer<ScannedItemProduct> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val f = ScannedItemProduct.childSerializers
         // The array order must match the descriptor: ean, type, title, description,
-        // thumbnail_image_url.
+        // thumbnail_image.
         return arrayOf(StringSerializer, f[1]!!, StringSerializer, StringSerializer, SerializerUtils.asNullableSerializer(StringSerializer))
     }
 

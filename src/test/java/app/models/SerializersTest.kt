@@ -150,6 +150,20 @@ class SerializersTest {
         expectFailure<SerializationException> { strict.decodeFromString(EmailStatusEnumSerializer, "\"bounced\"") }
     }
 
+    @Test
+    fun handWrittenSerializersReadTheKeysTheirModelsDeclare() {
+        val product = """{"ean":"9783000000001","type":"book","title":"T","description":"D","thumbnail_image":null}"""
+        assertEquals(strict.decodeFromString(ScannedItemProduct.serializer(), product),
+            strict.decodeFromString(ScannedItemProductSerializer, product))
+
+        val configuration = """{"has_fashion":true,"has_media":true,"currency":null,"is_paypal_supported_fashion":true,""" +
+            """"is_paypal_supported_media":false,"has_newsletter":true,"payment_preference_fashion":null,""" +
+            """"payment_preference_media":null,"is_payment_decision_preference_allowed_media":true,""" +
+            """"is_return_decision_preference_allowed_media":false}"""
+        assertEquals(strict.decodeFromString(MarketplaceConfiguration.serializer(), configuration),
+            strict.decodeFromString(MarketplaceConfigurationSerializer, configuration))
+    }
+
     private inline fun <reified E : Throwable> expectFailure(block: () -> Unit) {
         try {
             block()
