@@ -1,5 +1,7 @@
 package app.orders.model
 
+import java.io.Serializable
+
 /**
  * All three fields are required and non-null strings.
  */
@@ -7,4 +9,4 @@ data class ReturnShipment(
     val trackingCode: String,
     val provider: String,
     val trackingUrl: String
-)
+) : Serializable
