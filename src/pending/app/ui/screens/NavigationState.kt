@@ -74,17 +74,16 @@ class NavigationState : Lambda<Any?>, Function1<Any?, Any?> {
             val style = request.c
             var matches = ArrayList<Any?>(fonts.size)
             for (font in fonts) {
-                // The exact-weight pass ignores the font's own style and only matches when the
-                // requested style is 0, so any other style leaves matches empty and runs the
-                // nearest-weight search below.
-                if ((font as L1.A_2).b == weight && style == 0) {
+                // The exact pass keeps fonts of the requested weight and style; when none match,
+                // the nearest-weight search below runs.
+                if ((font as L1.A_2).b == weight && font.c == style) {
                     matches.add(font)
                 }
             }
             if (matches.isEmpty()) {
                 val styleMatches = ArrayList<Any?>(fonts.size)
                 for (font in fonts) {
-                    if (style == 0) {
+                    if ((font as L1.A_2).c == style) {
                         styleMatches.add(font)
                     }
                 }
