@@ -30,6 +30,6 @@ final public class RegistrationStubE1 implements FieldEncoder {
         Class<FieldTag> fourth = FieldTag.class;
         TagChain.register(TagChain.attach(FieldTag.class,
                 TagChain.nextTag(TagChain.attach(fourth,
-                TagChain.nextTag(TagChain.attach(third, TagChain.nextTag(TagChain.attach(second, TagChain.nextTag(TagChain.attach(first, new TagValue(1)), 2)), 4)), 5)), 6)));
+                TagChain.nextTag(TagChain.attach(third, TagChain.nextTag(TagChain.attach(second, TagChain.nextTag(TagChain.attach(first, new TagValue(1)), 2)), 3)), 4)), 5)));
     }
 }
