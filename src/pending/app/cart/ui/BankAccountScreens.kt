@@ -31,6 +31,7 @@ import de.melrefen.inbound.ui.profile.updatebankaccount.UpdateBankAccountViewMod
 import dialogs.ConfirmChangesDialog
 import profile.ProfileSection
 import app.theme.Dimens
+import app.checkout.shipping.LabelledButton
 
 @Composable
 fun BankAccountFields(
@@ -146,6 +147,10 @@ fun BankAccountContent(
     LoadingContainer(loading = loading) {
         BankAccountFields(model)
     }
+    LabelledButton(
+        onClick = { showDialog.value = true },
+        labelText = stringResource(if (bankReauthStatus != null) 2131886229 else 2131886227)
+    )
     if (showDialog.value) {
         ConfirmChangesDialog(
             {
