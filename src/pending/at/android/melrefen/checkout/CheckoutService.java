@@ -91,6 +91,13 @@ public class CheckoutService extends Service {
 	}
 
 	@Override
+	public void onDestroy() {
+		spiceManager.stop();
+		executor.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		return Service.START_NOT_STICKY;
 	}
