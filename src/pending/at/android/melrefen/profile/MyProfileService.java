@@ -90,6 +90,14 @@ public class MyProfileService extends Service
     }
 
     @Override
+    public void onDestroy()
+    {
+        spiceManager.c();
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId)
     {
         String action = (intent != null) ? intent.getAction() : null;
