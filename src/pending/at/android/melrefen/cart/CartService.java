@@ -65,6 +65,7 @@ public class CartService extends Service implements CartController {
     public void onDestroy(){
         super.onDestroy();
         spiceManager.c();
+        executor.shutdown();
     }
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
