@@ -168,6 +168,7 @@ public class AuthenticationService extends Service implements RequestTracker {
 		// Stops the spice manager started in onCreate; requests still running are not cancelled
 		// here.
 		spiceManager.stop();
+		executor.shutdown();
 
 		super.onDestroy();
 	}
