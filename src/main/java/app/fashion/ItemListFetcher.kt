@@ -26,10 +26,10 @@ class ItemListFetcher(private val repository: OrderRepository2, private val quer
                         val response =
                             repository.mediaApi.markInvalidPaypalAccount( MediaWritePaypalAccount(query))
                         if (response.isSuccessful) {
-                            // A successful response without a body falls back to a default instance
+                            // A successful response without a body falls back to an empty list
                             Success(
                                 response.body()
-                                    ?: List::class.java.getDeclaredConstructor().newInstance()
+                                    ?: emptyList<Int>()
                             )
                         } else {
                             // The status code and body are recorded so server-side failures can be
