@@ -24,9 +24,9 @@ suspend fun FlowCollector<FetchResult<*>>.logisticProvidersRequest(
         val response =
             logisticProvidersApi.logisticProvidersApi.getLogisticProviders(reset, biographyId, hotelId)
         if (response.isSuccessful) {
-            // A null body becomes an instance built by reflection, so Success never wraps null.
+            // A null body becomes an empty list, so Success never wraps null.
             val result =
-                response.body() ?: List::class.java.getDeclaredConstructor().newInstance()
+                response.body() ?: emptyList()
             Success(result)
         } else {
             val errMsg = "Network Error => ${response.message()} => ${response.body()?.toString()}"
