@@ -11,7 +11,10 @@ import app.offer.state.FetchResult
 import app.offer.state.IdleState
 import app.offer.state.Success
 import app.presentation.AppCoroutineDispatchers
+import app.presentation.EmptyResult
+import app.presentation.Unexpected as UnexpectedError
 import com.google.firebase.messaging.FirebaseMessaging
+import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -46,16 +49,23 @@ class MarketplaceRepository @Inject constructor(
         // After one fetch has run, repeats happen only on force or after a Failure.
         if (refreshJob != null && !force && customerState.value !is Failure) return customerState
         refreshJob = externalScope.launch(appCoroutineDispatchers.io) {
-            val result = marketplaceDetailsApi.getMarketplaceDetails(marketplace.marketplace)
-            val body = result.body()
-            // Non-success responses are reported to the crash reporter before becoming a Failure
-            // state.
-            val resultState = if (result.isSuccessful) {
-                Success(body)
-            } else {
-                val message = "Network Error => ${result.message()} => $body"
-                FirebaseCrashlytics.getInstance().recordException(Exception(message))
-                Failure(parseResponse(result))
+            val resultState = try {
+                val result = marketplaceDetailsApi.getMarketplaceDetails(marketplace.marketplace)
+                val body = result.body()
+                // Non-success responses are reported to the crash reporter before becoming a Failure
+                // state.
+                if (result.isSuccessful) {
+                    Success(body)
+                } else {
+                    val message = "Network Error => ${result.message()} => $body"
+                    FirebaseCrashlytics.getInstance().recordException(Exception(message))
+                    Failure(parseResponse(result))
+                }
+            } catch (e: UnknownHostException) {
+                Failure(EmptyResult.instance)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(Exception("Unexpected Error => ${e.localizedMessage}"))
+                Failure(UnexpectedError(e))
             }
             // Only the final result is emitted; no loading state is set while the request runs.
             customerState.emit(resultState)
