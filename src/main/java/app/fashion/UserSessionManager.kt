@@ -55,8 +55,8 @@ class UserSessionManager(
 ) {
 
     /**
-     * This starts as idle with no error. Only loginUser, saveProfile, logoutUser and the update
-     * helpers move it.
+     * This starts as idle with no error. Only loginUser, saveProfile, logoutUser, fetchCurrentUser
+     * and the update helpers move it.
      */
     val userStatus = MutableStateFlow<Action>(ErrorResult(null))
     /**
@@ -479,7 +479,18 @@ class UserSessionManager(
             }
 
         if (result is Success) {
-            updateCachedUser(result.data)
+            // A session kept from an earlier start turns the idle state into LoggedIn.
+            val customer = result.data
+            userStatus.compareAndSet(
+                ErrorResult(null),
+                LoggedIn(
+                    customer = customer,
+                    address = customer.address?.let { Success(it) },
+                    bankData = customer.bankAccount?.let { Success(it) },
+                    payPalAccount = customer.paypalAccount?.let { Success(it) }
+                )
+            )
+            updateCachedUser(customer)
         }
 
         return result
