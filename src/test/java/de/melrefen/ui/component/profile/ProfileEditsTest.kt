@@ -28,6 +28,8 @@ import de.melrefen.ui.component.profile.editBank.BankDataActivity
 import de.melrefen.ui.component.profile.editMail.EditMailActivity
 import de.melrefen.ui.component.profile.name.NameActivity
 import de.melrefen.ui.component.profile.password.PasswordActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,6 +140,20 @@ class ProfileEditsTest {
         assertEquals(string(R.string.data_saved_toast), ShadowToast.getTextOfLatestToast())
         assertTrue(canLogIn(backend.server, "pass@shop.test", "Better456!"))
         assertFalse(canLogIn(backend.server, "pass@shop.test", "Secret123!"))
+    }
+
+    @Test
+    fun leavingWhileThePasswordChangeRunsHidesTheProgress() {
+        val main = profileOf(backend.server, "away@shop.test", "Secret123!")
+        val screen = edit(main, R.id.ll_password, PasswordActivity::class.java)
+        screen.type(R.id.et_old_password, "Secret123!")
+        screen.type(R.id.et_new_password, "Better456!")
+
+        // The request has not answered yet when the user leaves and comes back.
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        screen.tap(R.id.btn_save)
+        leaveAndReturn(screen)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.indeterminate_progress_bar)!!.visibility)
     }
 
     @Test

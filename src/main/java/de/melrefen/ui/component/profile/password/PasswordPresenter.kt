@@ -75,6 +75,7 @@ class PasswordPresenter @Inject constructor(private val profileUseCase: ProfileU
         // Pending requests are dropped on pause, so an update still running when the user leaves
         // gets no callback.
         profileUseCase.unSubscribeAll()
+        view?.showProgress(false)
     }
 
 }
