@@ -84,6 +84,7 @@ class NamePresenter @Inject
         // Pending requests are dropped on pause, so a result that arrives after leaving the screen
         // is not delivered.
         profileUseCase.unSubscribeAll()
+        view?.showProgress(false)
     }
 
     private var updateCallback: BaseCallback = object : BaseCallback {
