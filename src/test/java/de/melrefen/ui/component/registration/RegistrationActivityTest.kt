@@ -13,6 +13,7 @@ import de.melrefen.data.type.LoginType
 import de.melrefen.ui.component.cart.ShopScreens
 import de.melrefen.ui.component.cart.ShopScreens.generalDialog
 import de.melrefen.ui.component.cart.ShopScreens.idle
+import de.melrefen.ui.component.cart.ShopScreens.leaveAndReturn
 import de.melrefen.ui.component.cart.ShopScreens.string
 import de.melrefen.ui.component.cart.ShopScreens.text
 import de.melrefen.ui.component.loginScreen.AccountScreens
@@ -24,6 +25,8 @@ import de.melrefen.ui.component.registration.addressFragment.RegistrationAddress
 import de.melrefen.ui.component.registration.mailFragment.RegistrationMailFragment
 import de.melrefen.ui.component.registration.nameFragment.RegistrationNameFragment
 import de.melrefen.ui.component.registration.registrationSuccess.RegistrationSuccessActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -165,5 +168,19 @@ class RegistrationActivityTest {
         assertEquals(string(R.string.mxerrormessagewithcodee5001), text(error!!, R.id.txt_dialog_message))
         assertTrue(registration.step<Fragment>() is RegistrationMailFragment)
         assertNotEquals(LoginType.LOGIN, UserData.getInstance().loginType)
+    }
+
+    @Test
+    fun leavingWhileTheRegistrationRunsHidesTheProgress() {
+        val registration = openRegistration()
+        registration.fillName()
+        registration.fillAddress()
+
+        // The registration has not answered yet when the user leaves and comes back.
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        registration.fillMail("slow@shop.test")
+        leaveAndReturn(registration)
+        val progress = registration.step<RegistrationMailFragment>().requireView().findViewById<View>(R.id.indeterminate_progress_bar)
+        assertEquals(View.GONE, progress!!.visibility)
     }
 }

@@ -108,6 +108,7 @@ class RegistrationMailPresenter @Inject constructor(
         // Pending requests are dropped on pause, so a callback that would arrive later never runs.
         loginUseCase.unSubscribeAll()
         registrationUseCase.unSubscribeAll()
+        view?.showProgress(false)
 
     }
 
