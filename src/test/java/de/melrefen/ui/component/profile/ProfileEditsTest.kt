@@ -143,17 +143,22 @@ class ProfileEditsTest {
     }
 
     @Test
-    fun leavingWhileThePasswordChangeRunsHidesTheProgress() {
+    fun leavingWhileAChangeRunsHidesTheProgress() {
         val main = profileOf(backend.server, "away@shop.test", "Secret123!")
         val screen = edit(main, R.id.ll_password, PasswordActivity::class.java)
         screen.type(R.id.et_old_password, "Secret123!")
         screen.type(R.id.et_new_password, "Better456!")
+        val name = edit(main, R.id.ll_name, NameActivity::class.java)
+        ShopScreens.tap(name.window.decorView, string(R.string.gender_male))
 
-        // The request has not answered yet when the user leaves and comes back.
+        // The requests have not answered yet when the user leaves and comes back.
         RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
         screen.tap(R.id.btn_save)
         leaveAndReturn(screen)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.indeterminate_progress_bar)!!.visibility)
+        name.tap(R.id.btn_update)
+        leaveAndReturn(name)
+        assertEquals(View.GONE, name.findViewById<View>(R.id.indeterminateProgressBar)!!.visibility)
     }
 
     @Test
