@@ -63,19 +63,10 @@ data class LogisticProvider(
     }
 
     /**
-     * The hash mixes every constructor field while equals compares only id, so equal objects can
-     * hash differently.
+     * Hashes only id, like equals, so equal objects hash alike.
      */
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + (country?.hashCode() ?: 0)
-        result = 31 * result + (imagePath?.hashCode() ?: 0)
-        result = 31 * result + (thumbnails?.hashCode() ?: 0)
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (if (isPickUpService) 1 else 0)
-        result = 31 * result + (logisticProvider?.hashCode() ?: 0)
-        result = 31 * result + (labelRes?.hashCode() ?: 0)
-        return result
+        return id?.hashCode() ?: 0
     }
 
     override fun describeContents(): Int {
