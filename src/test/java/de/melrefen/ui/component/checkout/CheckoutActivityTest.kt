@@ -154,6 +154,20 @@ class CheckoutActivityTest {
     }
 
     @Test
+    fun theShippingHelpsCloseButtonTellsItsListenerOnce() {
+        val checkout = sellFromTheCart()
+        val step = step<LogisticProvidersFragment>(checkout)
+        step.requireView().findViewById<View>(R.id.help)!!.performClick()
+        idle()
+        val help = checkout.fragmentManager.findFragmentByTag("StaticPageDialog") as StaticPageDialog
+        var closes = 0
+        help.setListener { closes++ }
+        help.view!!.findViewById<View>(R.id.close_btn)!!.performClick()
+        idle()
+        assertEquals(1, closes)
+    }
+
+    @Test
     fun stepTwoRejectsAnInvalidIbanThenSavesAValidOne() {
         val checkout = toBankData(sellFromTheCart())
         val step = step<BankDataCheckoutFragment>(checkout)

@@ -43,6 +43,7 @@ public class StaticPageDialog extends BaseDialogFragment implements StaticPageIn
     @BindView(R.id.pbContentLoad)
     ProgressBar loader;
     private ProductDialogListener listener;
+    private boolean closedByButton;
     public interface ProductDialogListener  {
         void onCloseButtonClick();
     }
@@ -119,8 +120,9 @@ public class StaticPageDialog extends BaseDialogFragment implements StaticPageIn
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.close_btn:
-                // The listener runs here and again from onDismiss, which dismiss() also triggers,
-                // so one close can reach the listener twice.
+                // The listener runs here; onDismiss, which dismiss() also triggers, then leaves it
+                // out, so one close reaches the listener once.
+                closedByButton = true;
                 dismiss();
                 if (!ObjectUtil.isNull(listener)){
                     listener.onCloseButtonClick();
@@ -193,8 +195,8 @@ public class StaticPageDialog extends BaseDialogFragment implements StaticPageIn
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Also runs when dismissal comes through dismissDialog, so the listener hears about every
-        // close path.
-        if (!ObjectUtil.isNull(listener)) {
+        // close path; the close button has told it already.
+        if (!ObjectUtil.isNull(listener) && !closedByButton) {
             listener.onCloseButtonClick();
         }
     }
