@@ -371,5 +371,6 @@ constructor(private val profileUseCase: ProfileUseCase, private val registration
         // Stops pending requests so callbacks do not arrive while the screen is paused.
         profileUseCase.unSubscribeAll()
         registrationUseCase.unSubscribeAll()
+        view?.showProgressLoader(false)
     }
 }
