@@ -289,6 +289,7 @@ class BankDataPresenter @Inject constructor(private val profileUseCase: ProfileU
         // Pending requests are dropped on pause, so callbacks for work started before are not
         // delivered afterwards.
         profileUseCase.unSubscribeAll()
+        view?.showLoader(false)
     }
 
 }
