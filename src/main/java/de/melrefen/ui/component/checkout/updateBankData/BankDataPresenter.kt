@@ -304,5 +304,6 @@ class BankDataPresenter @Inject constructor(
         super.onPause()
         // Drop pending requests on pause so callbacks do not arrive for a paused screen.
         profileUseCase.unSubscribeAll()
+        view?.showLoader(false)
     }
 }
