@@ -225,5 +225,6 @@ public class LoginPresenter extends Presenter<LoginInteractor.View> implements L
         // Dropping all subscriptions on pause means a login still in flight never calls back, so
         // its idling-resource decrement is skipped too.
         loginUseCase.unSubscribeAll();
+        getView().showLoader(false);
     }
 }

@@ -9,6 +9,7 @@ import de.melrefen.data.type.LoginType
 import de.melrefen.ui.component.cart.ShopScreens.field
 import de.melrefen.ui.component.cart.ShopScreens.generalDialog
 import de.melrefen.ui.component.cart.ShopScreens.idle
+import de.melrefen.ui.component.cart.ShopScreens.leaveAndReturn
 import de.melrefen.ui.component.cart.ShopScreens.string
 import de.melrefen.ui.component.cart.ShopScreens.tap
 import de.melrefen.ui.component.cart.ShopScreens.text
@@ -20,6 +21,8 @@ import de.melrefen.ui.component.loginScreen.AccountScreens.loginFragment
 import de.melrefen.ui.component.loginScreen.AccountScreens.openLoginTab
 import de.melrefen.ui.component.loginScreen.AccountScreens.registerOnBackend
 import de.melrefen.ui.component.mainActivity.MainActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,6 +150,19 @@ class LoginFragmentTest {
 
         logIn(main, "anna@buecher.hamburg", "Secret123!")
         assertEquals(LoginType.LOGIN, UserData.getInstance().loginType)
+    }
+
+    @Test
+    fun leavingWhileTheLoginRunsHidesTheProgress() {
+        val main = openLoginTab()
+        logIn(main, "away@shop.test", "wrong-one")
+        generalDialog(main)!!.dismiss()
+
+        // The request has not answered yet when the user leaves and comes back.
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        logIn(main, "away@shop.test", "Secret123!")
+        leaveAndReturn(main)
+        assertEquals(View.GONE, loginFragment(main).requireView().findViewById<View>(R.id.rl_loader)!!.visibility)
     }
 
     private fun forgetPasswordDialog(main: MainActivity): ForgetPasswordDialog {
