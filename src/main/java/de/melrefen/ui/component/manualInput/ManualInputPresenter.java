@@ -113,5 +113,6 @@ public class ManualInputPresenter extends Presenter<ManualInputInteractor.View> 
         super.onPause();
         // Pending product requests are cancelled on pause, so no callback reaches a paused screen.
         productUseCase.unSubscribeAll();
+        getView().showLoader(false);
     }
 }

@@ -14,6 +14,8 @@ import de.melrefen.ui.component.cart.ShopScreens.search
 import de.melrefen.ui.component.cart.ShopScreens.string
 import de.melrefen.ui.component.cart.ShopScreens.text
 import de.melrefen.ui.component.cart.ShopScreens.texts
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,5 +104,17 @@ class ManualInputFragmentTest {
         assertNull(productDialog(main))
         // Nothing went to the basket: no "added" toast.
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingWhileASearchRunsHidesTheProgress() {
+        val main = openMain()
+        offerFor(main, "9783161484100").dismiss()
+
+        // The request has not answered yet when the user leaves and comes back.
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        search(main, "9783161484100")
+        ShopScreens.leaveAndReturn(main)
+        assertEquals(View.GONE, ShopScreens.manualInput(main).requireView().findViewById<View>(R.id.loader)!!.visibility)
     }
 }
