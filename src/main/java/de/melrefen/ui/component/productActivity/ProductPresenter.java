@@ -102,5 +102,6 @@ public class ProductPresenter extends Presenter<ProductInteractor.View> implemen
     public void onPause() {
         super.onPause();
         cartUseCase.unSubscribeAll();
+        getView().showLoader(false);
     }
 }

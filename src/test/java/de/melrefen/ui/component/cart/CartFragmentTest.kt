@@ -21,6 +21,8 @@ import de.melrefen.ui.component.dialogs.deleteAllDialog.DeleteAllDialog
 import de.melrefen.ui.component.mainActivity.MainActivity
 import de.melrefen.ui.component.productActivity.ProductActivity
 import de.melrefen.ui.component.splash.SplashActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -161,6 +163,13 @@ class CartFragmentTest {
         idle()
         assertEquals(false, detail.isFinishing)
         assertTrue(texts(generalDialog(detail)!!.view!!).contains(string(R.string.mxerrormessagewithcodee3001)))
+
+        // Tried again, the request has not answered yet when the user leaves and comes back.
+        generalDialog(detail)!!.dismiss()
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        detail.findViewById<View>(R.id.delete_btn)!!.performClick()
+        ShopScreens.leaveAndReturn(detail)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.loader)!!.visibility)
     }
 
     @Test
