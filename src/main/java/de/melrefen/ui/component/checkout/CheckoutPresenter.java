@@ -88,5 +88,6 @@ public class CheckoutPresenter extends Presenter<CheckoutInteractor.View> implem
     public void onPause() {
         super.onPause();
         profileUseCase.unSubscribeAll();
+        getView().showLoader(false);
     }
 }
