@@ -122,5 +122,6 @@ public class BonusCodePresenter extends Presenter<BonusCodeInteractor.View> impl
     public void onPause() {
         super.onPause();
         cartUseCase.unSubscribeAll();
+        getView().showLoader(false);
     }
 }
