@@ -150,6 +150,11 @@ class ProfileEditsTest {
         screen.type(R.id.et_new_password, "Better456!")
         val name = edit(main, R.id.ll_name, NameActivity::class.java)
         ShopScreens.tap(name.window.decorView, string(R.string.gender_male))
+        val address = edit(main, R.id.ll_address, EditAddressActivity::class.java)
+        address.type(R.id.et_city, "Hamburg")
+        val bank = edit(main, R.id.ll_bank_data, BankDataActivity::class.java)
+        bank.type(R.id.et_bank_holder_name, "Test User")
+        bank.type(R.id.et_bank_account_number, "DE89 3704 0044 0532 0130 00")
 
         // The requests have not answered yet when the user leaves and comes back.
         RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
@@ -159,6 +164,12 @@ class ProfileEditsTest {
         name.tap(R.id.btn_update)
         leaveAndReturn(name)
         assertEquals(View.GONE, name.findViewById<View>(R.id.indeterminateProgressBar)!!.visibility)
+        address.tap(R.id.btn_next)
+        leaveAndReturn(address)
+        assertEquals(View.GONE, address.findViewById<View>(R.id.indeterminateProgressBar)!!.visibility)
+        bank.tap(R.id.btn_add_bank_data)
+        leaveAndReturn(bank)
+        assertEquals(View.GONE, bank.findViewById<View>(R.id.indeterminate_progress_bar)!!.visibility)
     }
 
     @Test
