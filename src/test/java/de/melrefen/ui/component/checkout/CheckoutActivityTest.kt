@@ -17,6 +17,8 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import de.melrefen.App
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import de.melrefen.BackendRule
 import de.melrefen.R
 import de.melrefen.data.local.LocalRepository
@@ -353,6 +355,34 @@ class CheckoutActivityTest {
         val checkout = toSummary(sellFromTheCart())
         assertNotNull(generalDialog(checkout))
         assertNull(summaryPresenter(step(checkout)).bonusCode.code)
+    }
+
+    @Test
+    fun leavingWhileAStepRunsHidesTheProgress() {
+        val first = sellFromTheCart()
+        val second = toBankData(sellFromTheCart(seed = false))
+        val third = toSummary(sellFromTheCart(seed = false))
+        val summary = step<SummaryFragment>(third).requireView()
+        findInList(summary) { it.id == R.id.root_view && texts(it).contains(string(R.string.add_bonus_code)) }.performClick()
+        val bonus = start(BonusCodeActivity::class.java, shadowOf(third).nextStartedActivityForResult.intent)
+        bonus.findViewById<TextView>(R.id.et_bonus_code)!!.text = "NOPE"
+        bonus.findViewById<View>(R.id.btn_bonus_code)!!.performClick()
+        idle()
+        generalDialog(bonus)!!.dismiss()
+        bonus.findViewById<TextView>(R.id.et_bonus_code)!!.text = "BOOKS10"
+        val bank = step<BankDataCheckoutFragment>(second).requireView()
+        bank.findViewById<TextView>(R.id.et_bank_account_number)!!.text = VALID_IBAN
+
+        // The requests have not answered yet when the user leaves and comes back.
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        toBankDataOrSummary(first)
+        bank.findViewById<View>(R.id.btn_add_bank_data)!!.performClick()
+        idle()
+        bonus.findViewById<View>(R.id.btn_bonus_code)!!.performClick()
+        listOf(first, second, third, bonus).forEach { ShopScreens.leaveAndReturn(it) }
+        assertEquals(View.GONE, first.findViewById<View>(R.id.progressBar_loader)!!.visibility)
+        assertEquals(View.GONE, bank.findViewById<View>(R.id.indeterminate_progress_bar)!!.visibility)
+        assertEquals(View.GONE, bonus.findViewById<View>(R.id.bonus_code_loading_content)!!.visibility)
     }
 
     // ------------------------------------------------------------------ the way there
