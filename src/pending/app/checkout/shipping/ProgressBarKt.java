@@ -81,7 +81,7 @@ public abstract class ProgressBarKt {
         float offsetX = (autoMirror ? 0f : 1f - progress) * fWidth;
         // Start and end offsets are packed the same way as the size: x in the high bits and y in
         // the low bits.
-        DrawScope.drawRect$default($this$drawBorder, color,
+        DrawScope.drawLine$default($this$drawBorder, color,
                 ((long) Float.floatToRawIntBits(offsetX) << 32 | Float.floatToRawIntBits(fHeight) & 4294967295L),
                 ((long) Float.floatToRawIntBits(topOffset) << 32 | Float.floatToRawIntBits(fHeight) & 4294967295L), strokeWidth, 1, null, 480);
     }
