@@ -71,7 +71,7 @@ class AuthViewModel(
             viewModelScope.launch {
                 // Runs in viewModelScope, so the login work is cancelled when this view model is
                 // cleared.
-                LoginCoroutine(viewModel = this@AuthViewModel)
+                LoginCoroutine(viewModel = this@AuthViewModel)(this)
             }
         }
     }
