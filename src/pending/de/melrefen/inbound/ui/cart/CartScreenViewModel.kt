@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cart.CartSyncCoroutine
 import app.cart.CartUiState
-import app.cart.LoadCartSuspendLambda
+import app.cart.loadCart
 import app.cart.PaymentOptionsCoroutine
 import app.cart.SavedItemsCoroutine
 import app.checkout.AuthHolder
@@ -69,13 +69,13 @@ class CartScreenViewModel(
      * The loaders run as separate coroutines in parallel, so their completion order is not fixed.
      */
     init {
-        viewModelScope.launch { LoadCartSuspendLambda(viewModel = this@CartScreenViewModel) }
-        viewModelScope.launch { CartSyncCoroutine(viewModel = this@CartScreenViewModel) }
-        viewModelScope.launch { SavedItemsCoroutine(viewModel = this@CartScreenViewModel) }
+        viewModelScope.launch { loadCart(viewModel = this@CartScreenViewModel) }
+        viewModelScope.launch { CartSyncCoroutine(viewModel = this@CartScreenViewModel)(this) }
+        viewModelScope.launch { SavedItemsCoroutine(viewModel = this@CartScreenViewModel)(this) }
 
         // Payment options are loaded only on the Austria marketplace.
         if (marketplace.isAustria) {
-            viewModelScope.launch { PaymentOptionsCoroutine(viewModel = this@CartScreenViewModel) }
+            viewModelScope.launch { PaymentOptionsCoroutine(viewModel = this@CartScreenViewModel)(this) }
         }
     }
 
