@@ -86,7 +86,7 @@ class CartScreenViewModel(
     fun addToCart(orderType: OrderType) {
         val dispatcherIo = analyticsManager.appCoroutineDispatchers.io
         analyticsManager.externalScope.launch(dispatcherIo) {
-            BeginCheckoutAction(analyticsManager, orderType)
+            BeginCheckoutAction(analyticsManager, orderType).invoke()
         }
     }
 }
