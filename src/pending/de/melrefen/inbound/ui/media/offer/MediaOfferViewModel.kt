@@ -17,6 +17,9 @@ import app.offer.viewmodel.offerFlowCoroutine as OfferFlowCoroutine
 import app.offer.viewmodel.offerHeaderCoroutine as OfferHeaderCoroutine
 import app.offer.viewmodel.offerItemCoroutine as OfferItemCoroutine
 import app.cart.CartData
+import app.cart.CartStateMapper
+import app.models.MediaCart
+import app.offer.state.Success
 import app.pipeline.AppHelper
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -53,7 +56,7 @@ class MediaOfferViewModel(
      */
     val offers: StateFlow<CartData> =
         mediaCartRepository.observeBrands(forced = false).map {
-            CartData()
+            if (it is Success<*>) CartStateMapper.fromMediaCart(it.data as MediaCart) else CartData()
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
