@@ -55,7 +55,7 @@ public final class ShippingOptionsCollector extends SuspendLambda implements Fun
             }
             fetchResult = IdleState.INSTANCE;
         }
-        CheckoutShippingUiState copy = CheckoutShippingUiState.copy(uiState, 0, null, null, 0, 0L, null, null, null, null, false, false, null, null, CoroutineCollector.toResultStatus(fetchResult, null, null, null, 7), false, null, 57327);
+        CheckoutShippingUiState copy = CheckoutShippingUiState.copy(uiState, 0, null, null, 0, 0L, null, null, null, null, false, false, null, null, CoroutineCollector.toResultStatus(fetchResult, null, null, null, 7), false, null, 57343);
         this.viewModel.uiState.setValue(copy);
         return Unit.INSTANCE;
     }
