@@ -45,7 +45,7 @@ abstract class CheckoutViewModel(
     private val settingsStore: SharedPrefsHolder,
     private val paymentMethodStore: UserSessionManager,
     private val addressRepository: CatalogRepository,
-    private val configRepository: MarketplaceRepository,
+    @JvmField val configRepository: MarketplaceRepository,
 ) : ViewModel() {
 
     /**
