@@ -52,7 +52,7 @@ abstract class CheckoutViewModel(
      * Starts with empty statuses and both decision options off; later updates replace it through
      * copy so the screen sees one whole state.
      */
-    private val uiState = mutableStateOf(
+    @JvmField val uiState = mutableStateOf(
         CheckoutSummaryUiState(
         summaryDataStatus = ResultStatus(),
         cartStatus = ResultStatus(),
