@@ -47,7 +47,7 @@ public final class CardsRefresh extends SuspendLambda implements Function2 {
         m0_2.b(obj);
         MediaPaymentReturnDecisionPreference mediaPaymentReturnDecisionPreference = (MediaPaymentReturnDecisionPreference) this.data;
         CheckoutViewModel checkoutViewModel = this.owner;
-        CheckoutSummaryUiState uiState = checkoutViewModel.getUiState();
+        CheckoutSummaryUiState uiState = checkoutViewModel.getState();
         MarketplaceRepository marketplaceRepository = checkoutViewModel.configRepository;
         // currentCustomer() is called twice. A null customer makes the matching flag false.
         MarketplaceConfiguration currentCustomer = marketplaceRepository.currentCustomer();
