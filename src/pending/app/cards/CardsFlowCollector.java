@@ -45,7 +45,7 @@ public final class CardsFlowCollector extends SuspendLambda implements Function2
             CheckoutViewModel checkoutViewModel = this.owner;
             // L5_2.c gets a launch action and an error forwarder, both with variant 2. Mask 31
             // keeps the first five fields of the copy.
-            checkoutViewModel.uiState.setValue(CheckoutSummaryUiState.copy(checkoutViewModel.getUiState(), null, null, null, false, false, L5_2.c(fetchResult, new ViewModelLaunchAction(checkoutViewModel, 2), null, new ErrorForwarder(checkoutViewModel, 2), 2), 31));
+            checkoutViewModel.uiState.setValue(CheckoutSummaryUiState.copy(checkoutViewModel.getState(), null, null, null, false, false, L5_2.c(fetchResult, new ViewModelLaunchAction(checkoutViewModel, 2), null, new ErrorForwarder(checkoutViewModel, 2), 2), 31));
         }
         return Unit.INSTANCE;
     }
