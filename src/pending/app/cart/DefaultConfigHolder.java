@@ -9,7 +9,7 @@ public abstract class DefaultConfigHolder {
     public static final ComposableLambdaImpl Default;
 
     static {
-        ConstantPreviewLambda lambda = ConstantPreviewLambda.INSTANCE;
+        ConstantPreviewLambda lambda = ConstantPreviewLambda.instance;
         Default = new ComposableLambdaImpl(1026383188, false, lambda);
     }
 }
