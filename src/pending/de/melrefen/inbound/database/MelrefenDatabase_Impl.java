@@ -46,7 +46,7 @@ public final class MelrefenDatabase_Impl extends MelrefenDatabase {
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
         // No auto-migrations are declared, so this returns an empty, mutable list.
         return new ArrayList();
     }
