@@ -4,7 +4,10 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.compose.ProfileFlowObserver
+import app.ui.compose.ProfileRefreshJob
 import app.ui.compose.ProfileUiState
+import app.ui.compose.profileFlowCollector
 import app.fashion.ErrorMessageHandler
 import app.fashion.MarketplaceRepository
 import app.fashion.UserSessionManager
@@ -45,15 +48,15 @@ class ProfileViewModel(
      */
     init {
         loadProfile()
-        viewModelScope.launch { ProfileFlowCollector(this@ProfileViewModel) }
+        viewModelScope.launch { profileFlowCollector(this@ProfileViewModel)(this) }
     }
 
     private fun loadProfile() {
         viewModelScope.launch {
-            ProfileRefreshJob(this@ProfileViewModel)
+            ProfileRefreshJob(this@ProfileViewModel)(this)
         }
         viewModelScope.launch {
-            ProfileFlowObserver(this@ProfileViewModel)
+            ProfileFlowObserver(this@ProfileViewModel)(this)
         }
     }
 }
