@@ -11,7 +11,7 @@ fun ReturnDecisionAction(
     // Both branches launch the same job, so origin does not change the outcome.
     when (origin) {
         // The job is tied to viewModelScope and is cancelled when the view model is cleared.
-        0 -> viewModel.viewModelScope.launch { LoadPreferencesJob(viewModel) }
-        else -> viewModel.viewModelScope.launch { LoadPreferencesJob(viewModel) }
+        0 -> viewModel.viewModelScope.launch { LoadPreferencesJob(viewModel)(this) }
+        else -> viewModel.viewModelScope.launch { LoadPreferencesJob(viewModel)(this) }
     }
 }
