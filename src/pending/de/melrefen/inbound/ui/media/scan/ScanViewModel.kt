@@ -10,6 +10,7 @@ import app.fashion.ErrorMessageHandler
 import app.fashion.FashionSearchRepository
 import app.fashion.PreferenceFlags
 import app.fashion.SettingsPreferences
+import app.inbound.manual.ScanStatusCollector
 import app.inbound.manual.ScanUiState
 import app.marketplace.MarketplaceSettings
 import app.session.MultiHandler
@@ -63,7 +64,7 @@ class ScanViewModel(
      */
     init {
         viewModelScope.launch {
-            ScanStatusCollector(this@ScanViewModel)
+            ScanStatusCollector(this@ScanViewModel)(this)
         }
         viewModelScope.launch {
             ScanEventCollector(this@ScanViewModel)
