@@ -24,6 +24,6 @@ enum class HomeSection : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<HomeSection> = ParcelCreatorFactory<HomeSection> { enumValueOf(it.readString()!!) }
+        val CREATOR: Parcelable.Creator<HomeSection> = ParcelCreatorFactory(HomeSection::class.java) { enumValueOf(it.readString()!!) }
     }
 }

@@ -25,6 +25,6 @@ enum class OrderType : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OrderType> = ParcelCreatorFactory<OrderType> { enumValueOf(it.readString()!!) }
+        val CREATOR: Parcelable.Creator<OrderType> = ParcelCreatorFactory(OrderType::class.java) { enumValueOf(it.readString()!!) }
     }
 }

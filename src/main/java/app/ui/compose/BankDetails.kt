@@ -26,7 +26,7 @@ data class BankDetails(
          * The creator reads holder, then iban, in the order writeToParcel writes them.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<BankDetails> = ParcelCreatorFactory<BankDetails> { BankDetails(it.readString()!!, it.readString()!!) }
+        val CREATOR: Parcelable.Creator<BankDetails> = ParcelCreatorFactory(BankDetails::class.java) { BankDetails(it.readString()!!, it.readString()!!) }
     }
     /**
      * Prints the iban in full wherever this string is logged.

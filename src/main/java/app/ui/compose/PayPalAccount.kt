@@ -24,7 +24,7 @@ data class PayPalAccount(
          * The creator reads back the one email string that writeToParcel writes.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<PayPalAccount> = ParcelCreatorFactory<PayPalAccount> { PayPalAccount(it.readString()!!) }
+        val CREATOR: Parcelable.Creator<PayPalAccount> = ParcelCreatorFactory(PayPalAccount::class.java) { PayPalAccount(it.readString()!!) }
     }
     override fun toString(): String {
         return StringBuilder("PayPal(email=").append(email).append(")").toString()
