@@ -21,7 +21,8 @@ class UserStateStore(
     /**
      * Starts null, so collectors see null until a user state is first published.
      */
-    private val userStateFlow = MutableStateFlow<UserState?>(null)
+    @JvmField
+    val userStateFlow = MutableStateFlow<UserState?>(null)
 
     val userState: StateFlow<UserState?> = userStateFlow
 
